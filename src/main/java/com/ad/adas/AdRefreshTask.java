@@ -1,0 +1,19 @@
+package com.ad.adas;
+
+/**
+ * 广告刷新任务
+ */
+final class AdRefreshTask implements Runnable {
+    final MainActivity activity;
+
+    AdRefreshTask(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // The active flag is cleared before refresh is called.
+        activity.weatherView.setActive(Boolean.valueOf(false));
+        activity.weatherView.refresh();
+    }
+}

@@ -1,0 +1,140 @@
+package com.ad.adas.ble;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.ad.adas.ble.protocol.TpmsMessage;
+import com.ad.adas.ble.protocol.TpmsProtocolHelper;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Handles messages for BleActivity on its looper. The weak reference keeps queued or delayed
+ * messages from holding the activity alive. Once the activity is gone, messages reach only the
+ * base handler.
+ */
+final class BleActivityHandler extends Handler {
+    private final WeakReference activityRef;
+
+    public BleActivityHandler(BleActivity activity) {
+        activityRef = new WeakReference(activity);
+    }
+
+    @Override
+    public final void handleMessage(Message message) {
+        BleActivity activity = (BleActivity) activityRef.get();
+        TpmsProtocolHelper helper = TpmsProtocolHelper.getInstance();
+        if (activity != null) {
+            switch (message.what) {
+                // Scan or connect started: arm a 30 s lost-connection timeout. The second
+                // showProgress argument matches the timeout case (1000) below.
+                case 3:
+                    // start progress bar while connecting
+                    postDelayed(activity.lostConnectionTask, 30000L);
+                    activity.showProgress(2131231258, 1000);
+                    break;
+                case 4:
+                    // arg1 must be a BleState ordinal from 0 to 6. Any other value throws
+                    // ArrayIndexOutOfBoundsException.
+                    activity.setState(BleState.values()[message.arg1]);
+                    // connected: cancel the connection timeout
+                    if (activity.state == BleState.CONNECTED) {
+                        removeCallbacks(activity.lostConnectionTask);
+                        activity.hideProgress();
+                    }
+                    break;
+                case 5:
+                    message.getData();
+                    break;
+                case 8:
+                    activity.fragment.onSensorData((TpmsMessage) message.obj);
+                    break;
+                // Handled the same way as case 8.
+                case 11:
+                    activity.fragment.onSensorData((TpmsMessage) message.obj);
+                    break;
+                // Reset-ID confirmed: cancel the 300 s timeout armed by case 16.
+                case 14:
+                    removeCallbacks(activity.timeoutTask);
+                    // dismiss progress bar
+                    activity.hideProgress();
+                    activity.toast(2131231264);
+                    break;
+                case 16:
+                    // start progress bar
+                    postDelayed(activity.timeoutTask, 300000L);
+                    activity.showProgress(2131231262, 1002);
+                    break;
+                case 17:
+                    removeCallbacks(activity.resetTask);
+                    // dismiss progress bar
+                    activity.hideProgress();
+                    activity.toast(2131231268);
+                    break;
+                case 19:
+                    // start progress bar
+                    postDelayed(activity.resetTask, 3000L);
+                    activity.showProgress(2131231266, 1003);
+                    break;
+                // The earlier enableTask is removed before posting again, so repeated 20s restart
+                // one 3 s timer instead of stacking timers.
+                case 20:
+                    removeCallbacks(activity.enableTask);
+                    postDelayed(activity.enableTask, 3000L);
+                    activity.showProgress(2131231270, 1005);
+                    break;
+                case 22:
+                    removeCallbacks(activity.enableTask);
+                    activity.hideProgress();
+                    activity.toast(2131231272);
+                    break;
+                case 23:
+                    // start progress bar
+                    postDelayed(activity.saveTask, 3000L);
+                    activity.showProgress(2131231274, 1004);
+                    break;
+                case 25:
+                    removeCallbacks(activity.saveTask);
+                    // dismiss progress bar
+                    activity.hideProgress();
+                    activity.toast(2131231276);
+                    break;
+
+                // timeouts of the progress steps above
+                case 1000:
+                    removeCallbacks(activity.lostConnectionTask);
+                    activity.handleLostConnection();
+                    activity.toast(2131231259);
+                    break;
+                case 1002:
+                    removeCallbacks(activity.timeoutTask);
+                    helper.clearPendingResetId();
+                    activity.hideProgress();
+                    activity.toast(2131231263);
+                    break;
+                case 1003:
+                    removeCallbacks(activity.resetTask);
+                    activity.hideProgress();
+                    helper.clearPendingResetAll();
+                    activity.toast(2131231267);
+                    break;
+                case 1004:
+                    removeCallbacks(activity.saveTask);
+                    activity.hideProgress();
+                    helper.clearPendingSetId();
+                    activity.toast(2131231275);
+                    break;
+                case 1005:
+                    removeCallbacks(activity.enableTask);
+                    activity.hideProgress();
+                    helper.clearPendingSensorId();
+                    activity.toast(2131231271);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+        super.handleMessage(message);
+    }
+}

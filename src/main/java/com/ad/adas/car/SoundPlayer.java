@@ -1,0 +1,80 @@
+package com.ad.adas.car;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.SoundPool;
+
+import java.util.HashMap;
+
+public final class SoundPlayer {
+	private SoundPool soundPool = null;
+	/**
+	 * Process-wide singleton. The first caller's Context loads the sounds and later Contexts are
+	 * ignored.
+	 */
+	private static SoundPlayer instance = null;
+	private HashMap soundIds = null;
+
+	/**
+	 * 初始化音效池并加载声音
+	 */
+	private SoundPlayer(Context context) {
+		soundPool = new SoundPool(5, AudioManager.STREAM_MUSIC, 0);
+		// SoundPool loads asynchronously, so a play call right after construction may be silent.
+		soundIds = new HashMap();
+		// 加载声音文件
+		soundIds.put(1,
+				soundPool
+						.load(context,
+								2131099651,
+								1));
+		soundIds.put(2,
+				soundPool.load(context, 2131099652, 1));
+		soundIds.put(3,
+				soundPool.load(context,
+						2131099653,
+						1));
+
+		soundIds
+				.put(4,
+						soundPool.load(context, 2131099654,
+								1));
+	}
+
+	public static synchronized SoundPlayer getInstance(Context context) {
+		if (instance == null) {
+			instance = new SoundPlayer(context);
+		}
+		return instance;
+	}
+
+	/**
+	 * 播放警示音
+	 */
+	public final void playWarning() {
+		// playNotice plays the same id 1. Id 2 is loaded but none of these methods plays it.
+		soundPool.play(
+				(Integer) soundIds
+						.get(1),
+				1.0f, 1.0f, 0, 0, 1.0f);
+	}
+
+	public final void playCaution() {
+		soundPool.play((Integer) soundIds
+				.get(3), 1.0f, 1.0f,
+				0, 0, 1.0f);
+	}
+
+	public final void playDanger() {
+		soundPool.play((Integer) soundIds
+				.get(4), 1.0f, 1.0f,
+				0, 0, 1.0f);
+	}
+
+	public final void playNotice() {
+		soundPool.play(
+				(Integer) soundIds
+						.get(1),
+				1.0f, 1.0f, 0, 0, 1.0f);
+	}
+}

@@ -1,0 +1,107 @@
+package com.ad.adas.im;
+
+import android.util.Log;
+
+import com.ad.adas.im.listener.ChatListener;
+import com.ad.adas.im.login.LoginRequest;
+import com.ad.adas.im.login.RegisterRequest;
+import com.ad.adas.im.login.ServerCommandPacket;
+import com.ad.adas.im.packet.ImUser;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Sends login, register and logout requests and passes login, session and account responses to
+ * ChatListeners. The copy-on-write list lets listeners be added or removed while a response is
+ * being delivered.
+ */
+public final class AccountManager extends BaseManager {
+
+    final List accountListeners;
+    private PacketHandler loginHandler;
+    private PacketHandler sessionHandler;
+    private PacketHandler accountHandler;
+
+    public AccountManager(Connection smackConnection) {
+        super(smackConnection);
+        accountListeners = new CopyOnWriteArrayList();
+        loginHandler = new LoginResponseHandler(this);
+        sessionHandler = new SessionResponseHandler(this);
+        accountHandler = new AccountResponseHandler(this);
+        // Each handler is paired with a filter on type 1, 6 or 7 with response flag 1, so each
+        // handler sees only its own kind of response.
+        smackConnection.addPacketListener(loginHandler, new LoginPacketFilter(this));
+        smackConnection.addPacketListener(sessionHandler, new SessionPacketFilter(this));
+        smackConnection.addPacketListener(accountHandler, new AccountPacketFilter(this));
+    }
+
+    /**
+     * Send packet.
+     *
+     * @param packet the packet
+     * @throws InvalidRequestException the invalid request exception
+     * @throws NotConnectedException the not connected exception
+     * @throws IOException if connecting fails
+     */
+    public final void sendPacket(LoginRequest packet)
+      throws InvalidRequestException, NotConnectedException, IOException {
+        // Connects first if needed; a failed connect throws IOException before anything is sent.
+        ensureConnected();
+        getConnection().sendPacket(packet);
+    }
+
+
+    /**
+     * Register.
+     *
+     * @param user the user
+     * @throws NotConnectedException the not connected exception
+     * @throws IOException if connecting fails
+     */
+    public final void register(ImUser user) throws NotConnectedException, IOException {
+        ensureConnected();
+        getConnection().sendPacket(new RegisterRequest(user));
+    }
+
+    /**
+     * Adds the account listener.
+     *
+     * @param listener the listener
+     */
+    public final void addAccountListener(ChatListener listener) {
+        Log.e("AccountManager", "addAcountListener called!");
+        // The contains check keeps a listener from being registered, and then notified, twice.
+        if (!accountListeners.contains(listener)) {
+            Log.e("AccountManager", "AcountListener added!");
+            accountListeners.add(listener);
+        }
+    }
+
+    /**
+     * Unlike register, this skips ensureConnected and relies on an existing connection.
+     */
+    public final void reRegister(ImUser user) throws NotConnectedException {
+        getConnection().sendPacket(new RegisterRequest(user));
+    }
+
+    /**
+     * Removes the account listener.
+     *
+     * @param listener the listener
+     */
+    public final void removeAccountListener(ChatListener listener) {
+        accountListeners.remove(listener);
+    }
+
+    /**
+     * Logout.
+     *
+     * @throws NotConnectedException the not connected exception
+     */
+    public final void logout() throws NotConnectedException {
+        // Also skips ensureConnected, so it relies on an existing connection.
+        getConnection().sendPacket(new ServerCommandPacket());
+    }
+}

@@ -1,0 +1,21 @@
+package com.ad.adas.im;
+
+import com.ad.adas.im.filter.ResponseFilter;
+import com.ad.adas.im.packet.ImResponse;
+
+final class AckReplyFilter implements ResponseFilter {
+    final FriendManager manager;
+
+    private AckReplyFilter(FriendManager manager) {
+        this.manager = manager;
+    }
+
+    AckReplyFilter(FriendManager manager, byte ignored) {
+        this(manager);
+    }
+
+    @Override
+    public final boolean matches(ImResponse packet) {
+        return 86 == packet.getType() && packet.getResponseFlag() == 1;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ad.adas.im;
+
+/**
+ * Listens for events in a connection.
+ *
+ */
+public abstract interface ConnectionListener {
+}

@@ -1,0 +1,23 @@
+package com.ad.adas.im;
+
+import com.ad.adas.im.friends.ResponseHandler;
+import com.ad.adas.im.packet.ImResponse;
+
+import java.util.Iterator;
+
+final class FriendAckListener implements PacketHandler {
+    final FriendManager manager;
+
+    FriendAckListener(FriendManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void handle(ImResponse packet) {
+        ResponseHandler requestHandler = new ResponseHandler(packet);
+        Iterator iterator = manager.listeners.iterator();
+        while (iterator.hasNext()) {
+            iterator.next();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.ad.adas.im;
+
+import com.ad.adas.im.packet.ImResponse;
+import com.ad.adas.im.friends.FriendListHandler;
+
+import java.util.Iterator;
+
+final class FriendInfoListener implements PacketHandler {
+    final FriendManager manager;
+
+    FriendInfoListener(FriendManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void handle(ImResponse packet) {
+        FriendListHandler requestHandler = new FriendListHandler(packet);
+        Iterator iterator = manager.listeners.iterator();
+        while (iterator.hasNext()) {
+            iterator.next();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.ad.adas.im;
+
+import com.ad.adas.im.listener.FriendListener;
+import com.ad.adas.im.friends.FriendListMessage;
+import com.ad.adas.im.friends.FriendPageRequest;
+import com.ad.adas.im.friends.FriendStatusMessage;
+import com.ad.adas.im.packet.RequestCallback;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class FriendManager extends BaseManager {
+    private AtomicInteger requestCounter = new AtomicInteger(0);
+    final List listeners = new CopyOnWriteArrayList();
+    final List friends = new CopyOnWriteArrayList();
+    private PacketHandler friendPageListener = new FriendPageListener(this);
+    private PacketHandler friendInfoListener = new FriendInfoListener(this);
+    private PacketHandler friendAckListener = new FriendAckListener(this);
+    private PacketHandler friendDeleteListener = new FriendDeleteListener(this);
+    private PacketHandler friendNotifyListener = new FriendNotifyListener(this);
+    private PacketHandler friendStatusListener = new FriendStatusListener(this);
+
+    public FriendManager(Connection connection) {
+        super(connection);
+        connection.addPacketListener(friendPageListener, new AckReplyFilter(this, (byte)0));
+        connection.addPacketListener(friendInfoListener, new InfoReplyFilter(this, (byte)0));
+        connection.addPacketListener(friendAckListener, new PageReplyFilter(this, (byte)0));
+        connection.addPacketListener(friendDeleteListener, new StatusReplyFilter(this, (byte)0));
+        connection.addPacketListener(friendNotifyListener, new DeleteReplyFilter(this, (byte)0));
+        connection.addPacketListener(friendStatusListener, new NotifyReplyFilter(this, (byte)0));
+    }
+
+    final void requestFriendPageFrom(int start) throws NotConnectedException {
+        FriendPageRequest request = new FriendPageRequest();
+        request.beginBody();
+        request.setStart(start);
+        request.endBody();
+        getConnection().sendPacket(request);
+    }
+
+    public final void requestFriendPage(int startIndex) throws NotConnectedException {
+        FriendStatusMessage requestMessage = new FriendStatusMessage(startIndex);
+        getConnection().sendPacket(requestMessage);
+    }
+
+    public final void requestFriendPage(int startIndex, RequestCallback callback) throws NotConnectedException {
+        FriendListMessage requestMessage = new FriendListMessage(startIndex);
+        getConnection().sendPacket(requestMessage, callback);
+    }
+
+    public final void addFriendListener(FriendListener listener) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public final void removeFriendListener(FriendListener listener) {
+        listeners.remove(listener);
+    }
+}

@@ -1,0 +1,23 @@
+package com.ad.adas.im;
+
+import com.ad.adas.im.friends.FriendAddHandler;
+import com.ad.adas.im.packet.ImResponse;
+
+import java.util.Iterator;
+
+final class FriendStatusListener implements PacketHandler {
+    final FriendManager manager;
+
+    FriendStatusListener(FriendManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public final void handle(ImResponse packet) {
+        FriendAddHandler requestHandler = new FriendAddHandler(packet);
+        Iterator iterator = manager.listeners.iterator();
+        while (iterator.hasNext()) {
+            iterator.next();
+        }
+    }
+}

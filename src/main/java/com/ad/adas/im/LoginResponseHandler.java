@@ -1,0 +1,36 @@
+package com.ad.adas.im;
+
+import android.util.Log;
+
+import com.ad.adas.im.listener.ChatListener;
+import com.ad.adas.im.login.LoginResponse;
+import com.ad.adas.im.packet.ImResponse;
+
+import java.util.List;
+
+final class LoginResponseHandler implements PacketHandler {
+
+    final AccountManager manager;
+
+    LoginResponseHandler(AccountManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Handle.
+     *
+     * @param packet the packet
+     */
+    @Override
+    public final void handle(ImResponse packet) {
+        // One LoginResponse is built per packet and the same object goes to every listener's
+        // onChatStatus.
+        LoginResponse response = new LoginResponse(packet);
+        for (ChatListener listener : (List<ChatListener>) manager.accountListeners) {
+            //Notify account event
+            Log.e("AccountManager", "listener.onLogined(response) called!");
+            listener.onChatStatus(response);
+        }
+    }
+
+}

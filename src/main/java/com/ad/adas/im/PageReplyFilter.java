@@ -1,0 +1,21 @@
+package com.ad.adas.im;
+
+import com.ad.adas.im.filter.ResponseFilter;
+import com.ad.adas.im.packet.ImResponse;
+
+final class PageReplyFilter implements ResponseFilter {
+    final FriendManager manager;
+
+    private PageReplyFilter(FriendManager manager) {
+        this.manager = manager;
+    }
+
+    PageReplyFilter(FriendManager manager, byte ignored) {
+        this(manager);
+    }
+
+    @Override
+    public final boolean matches(ImResponse response) {
+        return 81 == response.getType() && response.getResponseFlag() == 0;
+    }
+}

@@ -1,0 +1,59 @@
+package com.ad.adas.im;
+
+import android.text.TextUtils;
+
+import com.ad.adas.im.packet.ImResponse;
+
+/**
+ * 响应数据包
+ * 
+ */
+public abstract class ResponseData {
+	
+	/**
+	 * Instantiates a new response data.
+	 */
+	public ResponseData() {		
+	}
+	
+	/**
+	 * Instantiates a new response data.
+	 *
+	 * @param response the response
+	 */
+	public ResponseData(ImResponse response) {		
+		// The code is always copied. parseBody runs only for non-empty data whose parsed element
+		// passes the check below, so subclasses must cope with it never being called.
+		this.code = response.getCode();
+		String data=response.getData();
+		if(!TextUtils.isEmpty(data))
+		{
+			new com.google.b.ab();
+			com.google.b.w element = com.google.b.ab.a(data);
+			if(element!=null&&element.h())
+			{
+				com.google.b.z jsonObj = element.k();
+				parseBody(jsonObj);
+			}			
+		}
+	}
+
+    /**
+     * Parses the response body.
+     *
+     * @param body the body
+     */
+    public abstract void parseBody(com.google.b.z body);
+
+    /** The response code. */
+    protected int code;
+    
+    /**
+     * Gets the code.
+     *
+     * @return the code
+     */    
+    public final int getCode() {
+        return code;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ad.adas.im;
+
+import com.ad.adas.im.filter.ResponseFilter;
+import com.ad.adas.im.packet.ImResponse;
+
+final class StatusReplyFilter implements ResponseFilter {
+    final FriendManager manager;
+
+    private StatusReplyFilter(FriendManager manager) {
+        this.manager = manager;
+    }
+
+    StatusReplyFilter(FriendManager manager, byte ignored) {
+        this(manager);
+    }
+
+    @Override
+    public final boolean matches(ImResponse packet) {
+        return 82 == packet.getType() && packet.getResponseFlag() == 0;
+    }
+}

@@ -1,0 +1,35 @@
+package com.ad.adas.im.account;
+
+import com.ad.adas.util.JsonUtils;
+import com.ad.adas.im.Response;
+import com.ad.adas.model.im.CurrentUser;
+import com.ad.adas.model.im.ImPacket;
+import com.google.b.z;
+
+public final class LoginResponse extends Response {
+
+	private CurrentUser registerInfo;
+
+	public LoginResponse(ImPacket packet) {
+		super(packet);
+	}
+
+	@Override
+	public final void parseBody(z jobj) {
+		if (jobj != null) {
+			// registerInfo stays null when the RegisterInfo key is missing, so callers must
+			// null-check the getter.
+			if (jobj.a("RegisterInfo")) {
+
+				String registerInfoStr = jobj.b("RegisterInfo").toString();
+				registerInfo = JsonUtils
+						.fromJson(registerInfoStr, CurrentUser.class);
+			}
+		}
+	}
+
+	public final CurrentUser getRegisterInfo() {
+		return registerInfo;
+	}
+
+}

@@ -1,0 +1,18 @@
+package com.ad.adas.im.account;
+
+import com.ad.adas.im.Response;
+import com.ad.adas.model.im.ImPacket;
+import com.google.b.z;
+
+public final class RegisterResponse extends Response {
+
+	public RegisterResponse(ImPacket packet) {
+		super(packet);
+	}
+
+	@Override
+	public final void parseBody(z jobj) {
+		// 暂时不需要解析
+	}
+
+}

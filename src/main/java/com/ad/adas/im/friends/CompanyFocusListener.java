@@ -1,0 +1,34 @@
+package com.ad.adas.im.friends;
+
+import android.view.View;
+import android.view.View.OnFocusChangeListener;
+
+final class CompanyFocusListener implements OnFocusChangeListener {
+	final PersonalInfoActivityIphone activity;
+
+	CompanyFocusListener(PersonalInfoActivityIphone activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onFocusChange(View view, boolean hasFocus) {
+		// Acts once the email field loses focus. Empty input restores the stored getPassword()
+		// value or the unbound label. Other input is saved with setPassword.
+		if (!this.activity.emailEdit.hasFocus()) {
+			this.activity.emailText.setVisibility(View.VISIBLE);
+			if (this.activity.emailEdit.getText().toString().length() == 0) {
+				// 用于修改个人资料时的情况
+				if (this.activity.currentUser.getPassword().length() == 0) {
+					this.activity.emailText.setText("未绑定");
+				} else {
+					this.activity.emailText.setText(this.activity.currentUser.getPassword());
+				}
+			} else {
+				this.activity.currentUser.setPassword(this.activity.emailEdit.getText().toString());
+				this.activity.emailText.setText(this.activity.emailEdit.getText().toString());
+			}
+			this.activity.emailEdit.setVisibility(View.GONE);
+		}
+	}
+
+}

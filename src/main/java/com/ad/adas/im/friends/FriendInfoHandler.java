@@ -1,0 +1,37 @@
+package com.ad.adas.im.friends;
+
+import com.ad.adas.im.ImResponse;
+import com.ad.adas.im.json.GsonHelper;
+import com.ad.adas.im.packet.FriendInfo;
+import com.ad.adas.im.packet.ResponsePacket;
+
+/**
+ * getFriendInfo returns null if the body is null, has no FriendInfo entry, or fails to parse.
+ */
+public final class FriendInfoHandler extends ImResponse {
+
+	private FriendInfo friendInfo;
+
+	public FriendInfoHandler(ResponsePacket packet) {
+		super(packet);
+	}
+
+	public final FriendInfo getFriendInfo() {
+		return this.friendInfo;
+	}
+
+	@Override
+	public final void parseBody(com.google.b.z body) {
+		if (body == null)
+			return;
+		if (body.a("FriendInfo")) {
+			String infoText = body.b("FriendInfo").toString();
+			try {
+				friendInfo = ((FriendInfo) GsonHelper.fromJson(infoText,
+						FriendInfo.class));
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package com.ad.adas.im.friends;
+
+import com.ad.adas.im.ImResponse;
+
+/**
+ * Response whose body is ignored; parseBody reads nothing.
+ */
+public final class FriendNotifyHandler extends ImResponse {
+
+    @Override
+	public final void parseBody(com.google.b.z body) {
+
+	}
+}

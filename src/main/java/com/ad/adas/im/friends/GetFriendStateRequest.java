@@ -1,0 +1,26 @@
+package com.ad.adas.im.friends;
+
+import com.ad.adas.model.im.SendPacket;
+import com.google.b.a.a_2;
+import com.google.b.a.c;
+
+/**
+ * "Action": 获取朋友是否在线, "FriendId": "123456", 要获取的朋友id
+ */
+
+public final class GetFriendStateRequest extends SendPacket {
+
+	@a_2
+	@c(a = "FriendId")
+	private int friendId;
+
+	public GetFriendStateRequest(int friendId) {
+		// friendId is the id of the friend whose online state is requested.
+		this.friendId = friendId;
+	}
+
+	@Override
+	public final int getType() {
+		return 88;
+	}
+}

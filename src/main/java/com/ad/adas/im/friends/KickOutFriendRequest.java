@@ -1,0 +1,25 @@
+package com.ad.adas.im.friends;
+
+import com.ad.adas.model.im.SendPacket;
+import com.google.b.a.a_2;
+import com.google.b.a.c;
+
+/**
+ * 踢出好友请求 "Action": 踢出好友请求, "FriendId": "12345", 对方的id
+ */
+public final class KickOutFriendRequest extends SendPacket {
+	@a_2
+	@c(a = "FriendId")
+	private int friendId;
+
+	public KickOutFriendRequest(int friendId) {
+		super();
+		// friendId is the other user's id and is set only here.
+		this.friendId = friendId;
+	}
+
+	@Override
+	public final int getType() {
+		return 82;
+	}
+}

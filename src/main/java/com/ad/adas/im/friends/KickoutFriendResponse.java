@@ -1,0 +1,18 @@
+package com.ad.adas.im.friends;
+
+import com.ad.adas.im.Response;
+import com.ad.adas.model.im.ImPacket;
+import com.google.b.z;
+
+public final class KickoutFriendResponse extends Response {
+
+	public KickoutFriendResponse(ImPacket packet) {
+		super(packet);
+	}
+
+	@Override
+	public final void parseBody(z jobj) {
+
+	}
+
+}

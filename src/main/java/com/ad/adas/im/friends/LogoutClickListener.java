@@ -1,0 +1,33 @@
+package com.ad.adas.im.friends;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.ad.adas.MyApplication;
+import com.ad.adas.R;
+import com.ad.adas.im.ui.UserLoginActivity;
+
+final class LogoutClickListener implements OnClickListener {
+
+	final PersonalInfoActivityIphone activity;
+
+	LogoutClickListener(PersonalInfoActivityIphone activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Only the confirm button logs out. It clears the user on this activity and in
+		// MyApplication, then opens login.
+		if (v.getId() == R.id.comfirm_button) {
+			this.activity.currentUser = null;
+			((MyApplication) (this.activity.getApplication())).setUser(null);
+			this.activity.finish();
+			Intent eventIntent = new Intent(this.activity, UserLoginActivity.class);
+			this.activity.startActivity(eventIntent);
+		}
+		v.getId();
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.ad.adas.im.group;
+
+import com.ad.adas.util.JsonUtils;
+import com.ad.adas.im.Response;
+import com.ad.adas.model.im.GroupInfo;
+import com.google.b.z;
+
+/**
+ * "Action": 接受有关群的详细信息, "GroupInfo": { 群对象 } ,
+ */
+public final class GroupDetailResponse extends Response {
+	private GroupInfo groupInfo;
+
+	@Override
+	public final void parseBody(z jobj) {
+		// groupInfo stays null when the GroupInfo key is missing.
+		if (jobj.a("GroupInfo")) {
+			groupInfo = JsonUtils.fromJson(jobj.b(
+					"GroupInfo").toString(), GroupInfo.class);
+		}
+	}
+
+	protected GroupDetailResponse() {
+		super(null);
+	}
+}

@@ -1,0 +1,33 @@
+package com.ad.adas.im.group;
+
+import android.text.TextUtils;
+
+import com.ad.adas.model.im.SendPacket;
+import com.google.b.a.a_2;
+import com.google.b.a.c;
+
+/**
+ * <pre>
+ * "Action": 获取更新的群列表信息,
+ * "UpdateDateTime": 指定时间
+ * </pre>
+ */
+
+public final class UpdateGroupListRequest extends SendPacket {
+
+	@a_2
+	@c(a = "UpdateDateTime")
+	private String updateDateTime = "0000-00-00 00:00:00";
+
+	public UpdateGroupListRequest(String updateDateTime) {
+		// A null or empty argument keeps the all-zero timestamp default.
+		if (!TextUtils.isEmpty(updateDateTime))
+			this.updateDateTime = updateDateTime;
+
+	}
+
+	@Override
+	public final int getType() {
+		return 103;
+	}
+}

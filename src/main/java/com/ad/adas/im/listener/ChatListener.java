@@ -1,0 +1,36 @@
+package com.ad.adas.im.listener;
+
+import com.ad.adas.im.login.LoginResponseHandler;
+import com.ad.adas.im.login.RegisterInfoResponse;
+import com.ad.adas.im.login.RegisterResponseHandler;
+
+/**
+ * Chat服务对象的侦听接口.
+ */
+public interface ChatListener {
+
+	/**
+	 * 接收到即时消息时激活.
+	 *
+	 * @param chatMessage
+	 *            即时消息对象
+	 */
+	public void onChatMessage(RegisterInfoResponse chatMessage);
+
+	/**
+	 * 接受到Presence信息后激活.
+	 *
+	 * @param chatPresence
+	 *            Presence对象
+	 */
+	public void onChatStatus(LoginResponseHandler chatPresence);
+
+	/**
+	 * 接收到朋友信息后激活.
+	 *
+	 * @param chatBuddy
+	 *            朋友对象
+	 */
+	public void onChatUpdate(RegisterResponseHandler chatBuddy);
+
+}

@@ -1,0 +1,15 @@
+package com.ad.adas.im.login;
+
+import com.ad.adas.im.ParsedResponse;
+import com.ad.adas.im.packet.ImResponse;
+import com.google.b.z;
+
+public final class RegisterResponseHandler extends ParsedResponse {
+    public RegisterResponseHandler(ImResponse response) {
+        super(response);
+    }
+
+    @Override
+    public final void parseBody(z body) {
+    }
+}

@@ -1,0 +1,139 @@
+package com.ad.adas.im.ui;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.ad.adas.R;
+import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.adas.ui.widget.StyledDialogBuilder;
+
+/**
+ * Group screen: a ContactsFragment on top, plus two collapsible panels and two collapsible lists,
+ * all toggled from onClick.
+ */
+public class GroupActivity extends ImBaseActivity implements OnClickListener {
+	private RelativeLayout groupToggle;
+	private RelativeLayout memberToggle;
+	private RelativeLayout groupPanel;
+	private RelativeLayout memberPanel;
+	private ListView groupList;
+	private ListView memberList;
+	private RelativeLayout listToggleA;
+	private RelativeLayout listToggleB;
+	private ImageView backButton;
+	private ContactsFragment listFragment;
+	/**
+	 * Registered on the account manager only between attachListeners and detachListeners.
+	 */
+	ChatListenerAdapter imListener = new GroupActivityListener(this);
+	GroupCallback refreshCallback = new GroupRefreshCallback(this);
+
+	/**
+	 * imClient is null until the service connects, so a call from onStart before binding does
+	 * nothing. ImServiceConnection calls this again once connected.
+	 */
+	@Override
+	protected final void attachListeners() {
+		if (getImClient() != null) {
+			getImClient().addAccountListener(imListener);
+		}
+	}
+
+	@Override
+	protected final void detachListeners() {
+		if (getImClient() != null) {
+			getImClient().removeAccountListener(imListener);
+		}
+	}
+
+	/**
+	 * Each toggle flips its target between VISIBLE and GONE; GONE also gives up the target's
+	 * layout space.
+	 */
+	@Override
+	public void onClick(View paramView) {
+		switch (paramView.getId()) {
+		case R.id.back:
+			finish();
+			break;
+		case R.id.category_line_a_toggle:
+			if (groupList.getVisibility() == ListView.VISIBLE) {
+				groupList.setVisibility(ListView.GONE);
+			} else {
+				groupList.setVisibility(ListView.VISIBLE);
+			}
+			break;
+		case R.id.category_line_b_toggle:
+			if (memberList.getVisibility() == ListView.VISIBLE) {
+				memberList.setVisibility(ListView.GONE);
+			} else {
+				memberList.setVisibility(ListView.VISIBLE);
+			}
+			break;
+		case R.id.category_a_toggle:
+			if (groupPanel.getVisibility() == RelativeLayout.VISIBLE) {
+				groupPanel.setVisibility(RelativeLayout.GONE);
+			} else {
+				groupPanel.setVisibility(RelativeLayout.VISIBLE);
+			}
+			break;
+		case R.id.category_b_toggle:
+			if (this.memberPanel.getVisibility() == RelativeLayout.VISIBLE) {
+				this.memberPanel.setVisibility(RelativeLayout.GONE);
+			} else {
+				this.memberPanel.setVisibility(RelativeLayout.VISIBLE);
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		setContentView(R.layout.activity_group);
+		// The callback is set before the commit, so the refresh button has it as soon as the
+		// fragment's view exists.
+		this.listFragment = new ContactsFragment();
+		this.listFragment.setCallback(this.refreshCallback);
+		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, this.listFragment).commit();
+
+		this.groupToggle = (RelativeLayout) findViewById(R.id.category_a_toggle);
+		this.groupToggle.setOnClickListener(this);
+		this.memberToggle = (RelativeLayout) findViewById(R.id.category_b_toggle);
+		this.memberToggle.setOnClickListener(this);
+		this.groupPanel = (RelativeLayout) findViewById(R.id.category_a_list);
+		this.memberPanel = (RelativeLayout) findViewById(R.id.category_b_list);
+
+		this.groupList = ((ListView) findViewById(R.id.category_line_a_list));
+
+		this.groupList.setAdapter(new GroupListAdapter(this, this));
+
+		this.memberList = ((ListView) findViewById(R.id.category_line_b_list));
+
+		this.listToggleA = ((RelativeLayout) findViewById(R.id.category_line_a_toggle));
+		this.listToggleA.setOnClickListener(this);
+
+		this.listToggleB = ((RelativeLayout) findViewById(R.id.category_line_b_toggle));
+		this.listToggleB.setOnClickListener(this);
+
+		this.backButton = ((ImageView) findViewById(R.id.back));
+		this.backButton.setOnClickListener(this);
+	}
+
+	/**
+	 * Builds the same dialog for any id; the id is ignored.
+	 */
+	@Override
+	public Dialog onCreateDialog(int paramInt) {
+		StyledDialogBuilder localStyledDialogBuilder = new StyledDialogBuilder(this);
+		localStyledDialogBuilder.setMessage("Custom title").setTitle("Custom body");
+		return localStyledDialogBuilder.build();
+	}
+}

@@ -1,0 +1,22 @@
+package com.ad.adas.im.ui;
+
+final class GroupRefreshCallback implements GroupCallback {
+
+	final GroupActivity activity;
+
+	GroupRefreshCallback(GroupActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onAction() {
+		try {
+			// Shows the progress dialog and arms its 50 s timeout before logging out.
+			activity.getHandler().sendEmptyMessage(50101);
+			activity.getImClient().logout();
+		} catch (Exception e) {
+			activity.showError(e);
+			e.printStackTrace();
+		}
+	}
+}

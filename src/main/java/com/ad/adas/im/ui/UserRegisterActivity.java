@@ -1,0 +1,110 @@
+package com.ad.adas.im.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.ad.adas.R;
+import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.util.ToastUtils;
+
+/**
+ * Registration screen. It validates the form, registers on a background thread, and can then log
+ * in through startLogin.
+ */
+public class UserRegisterActivity extends ImBaseActivity implements OnClickListener {
+	private ChatListenerAdapter imListener = new UserRegisterListener(this);
+	EditText phoneInput;
+	EditText passwordInput;
+	private EditText confirmInput;
+	private Button registerButton;
+	private ImageView closeIcon;
+
+	static void logout(UserRegisterActivity activity) {
+		try {
+			if (activity.getImClient() != null) {
+				activity.getImClient().logout();
+			}
+		} catch (Exception e) {
+			activity.showError(e);
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Reads the fields at the moment of the call, so later edits change what is logged in. The
+	 * login runs on its own thread.
+	 */
+	static void startLogin(UserRegisterActivity activity) {
+		String phone = activity.phoneInput.getText().toString();
+		String passwd = activity.passwordInput.getText().toString();
+		new Thread(new RegisterLoginTask(activity, phone, passwd)).start();
+	}
+
+	@Override
+	protected final void attachListeners() {
+		if (getImClient() != null) {
+			getImClient().addAccountListener(imListener);
+		}
+	}
+
+	@Override
+	protected final void detachListeners() {
+		if (getImClient() != null) {
+			getImClient().removeAccountListener(imListener);
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		boolean tag = false;
+		int id = v.getId();
+		if (R.id.action_regist == id) {
+			String phone = this.phoneInput.getText().toString();
+			String passwd = this.passwordInput.getText().toString();
+			String confirm = this.confirmInput.getText().toString();
+
+			// Checks run in order: phone, password, confirm, then match. Only the first failure is
+			// shown, and no task starts.
+			if (TextUtils.isEmpty(phone)) {
+				ToastUtils.showToast(this, R.string.prompt_empty_phone);
+			} else if (TextUtils.isEmpty(passwd)) {
+				ToastUtils.showToast(this, R.string.prompt_empty_passwd);
+			} else if (TextUtils.isEmpty(confirm)) {
+				ToastUtils.showToast(this, R.string.prompt_empty_confirm);
+			} else if (!passwd.equals(confirm)) {
+				ToastUtils.showToast(this, R.string.prompt_pass2_is_different);
+			} else {
+				tag = true;
+			}
+
+			if (tag) {
+				// Registration runs off the main thread.
+				new Thread(new RegisterTask(this, phone, passwd)).start();
+			}
+		}
+		if (R.id.close == id) {
+			finish();
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_user_register);
+		this.phoneInput = ((EditText) findViewById(R.id.account));
+		this.passwordInput = ((EditText) findViewById(R.id.password));
+		this.confirmInput = ((EditText) findViewById(R.id.confirm));
+		this.registerButton = ((Button) findViewById(R.id.action_regist));
+		this.registerButton.setOnClickListener(this);
+		this.phoneInput.setText("13000000002");
+		this.passwordInput.setText("12345678");
+		this.confirmInput.setText("12345678");
+		this.closeIcon = ((ImageView) findViewById(R.id.close));
+		this.closeIcon.setOnClickListener(this);
+	}
+}

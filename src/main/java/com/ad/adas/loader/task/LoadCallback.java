@@ -1,0 +1,10 @@
+package com.ad.adas.loader.task;
+
+/**
+ * load runs on the background thread; deliver runs afterwards on the UI thread.
+ */
+public interface LoadCallback {
+	Object load(Object obj);
+
+	void deliver(Object obj);
+}

@@ -1,0 +1,12 @@
+package com.ad.adas.ui;
+
+/**
+ * The two kinds of record items: videos and pictures.
+ */
+enum MediaType {
+	VIDEO, PICTURE;
+	
+	private MediaType(){
+		
+	}
+}

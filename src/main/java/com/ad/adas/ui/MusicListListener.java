@@ -1,0 +1,8 @@
+package com.ad.adas.ui;
+
+/**
+ * Type of MusicListLayout.touchCallback; it declares no methods.
+ */
+public interface MusicListListener {
+
+}

@@ -1,0 +1,28 @@
+package com.ad.adas.ui.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ad.util.AppConfig;
+
+final class CashReceiver extends BroadcastReceiver {
+	final WifiCameraFragment fragment;
+
+	CashReceiver(WifiCameraFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void onReceive(Context context, Intent intent) {
+		// The crash detection service is stopped before the crash is flagged and auto record is
+		// queued.
+		if (AppConfig.hasAccelerometer(context)) {
+			fragment.stopCashDetectService();
+		}
+
+		fragment.hasCarCrash = true;
+		// 3: auto record message
+		fragment.handler.sendEmptyMessage(3);
+	}
+}

@@ -1,0 +1,28 @@
+package com.ad.adas.ui.fragment;
+
+import android.os.Message;
+
+/**
+ * Polls every 100 ms while logged in. A connect flag of 0 sends message 0 to handler and ends
+ * polling, and userID 0 ends it too.
+ */
+final class ConnectFlagPoller implements Runnable {
+	final WifiCameraFragment fragment;
+
+	ConnectFlagPoller(WifiCameraFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		if (WifiCameraFragment.userID != 0) {
+			if (WifiCameraFragment.getConnectFlag() == 0) {
+				Message msg = fragment.handler.obtainMessage();
+				msg.what = 0;
+				fragment.handler.sendMessage(msg);
+			} else {
+				fragment.handler2.postDelayed(fragment.notifyThread, 100);
+			}
+		}
+	}
+}

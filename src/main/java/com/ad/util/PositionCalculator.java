@@ -1,0 +1,20 @@
+package com.ad.util;
+
+import com.ad.adas.car.Point;
+
+public final class PositionCalculator {
+
+    /**
+     * Maps a grid index to centre-origin coordinates; index 0 with width 100 gives -50 +
+     * lineWidth/2.
+     */
+    public static float computeX(int col, Point point, int width, float lineWidth) {
+        float x = (float) col * width / point.col - width / 2f + lineWidth / 2;
+        return x;
+    }
+
+    public static float computeY(int col, Point point, int height, float lineWidth) {
+        float y = (float) col * height / point.row - height / 2f + lineWidth / 2;
+        return y;
+    }
+}
