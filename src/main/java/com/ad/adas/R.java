@@ -715,5 +715,1613 @@ public final class R {
 		public static final int wificamera_guide_start = 0x7f08027b;
 		public static final int wificamera_guide_tosetting = 0x7f080278;
 		public static final int yes = 0x7f0800b7;
+		public static final int about_version_text = 0x7f0802c9;
 	}
+
+    public static final class anim {
+        public static final int abc_fade_in = 2130968576;
+        public static final int abc_fade_out = 2130968577;
+        public static final int abc_slide_in_bottom = 2130968578;
+        public static final int abc_slide_in_top = 2130968579;
+        public static final int abc_slide_out_bottom = 2130968580;
+        public static final int abc_slide_out_top = 2130968581;
+        public static final int activity_close = 2130968582;
+        public static final int activity_open = 2130968583;
+        public static final int fading_in = 2130968584;
+        public static final int fading_out = 2130968585;
+        public static final int hyperspace_out = 2130968586;
+        public static final int left_in = 2130968587;
+        public static final int left_out = 2130968588;
+        public static final int player_out = 2130968589;
+        public static final int push_bottom_in = 2130968590;
+        public static final int push_bottom_out = 2130968591;
+        public static final int push_left_in = 2130968592;
+        public static final int push_left_out = 2130968593;
+        public static final int push_right_in = 2130968594;
+        public static final int push_right_out = 2130968595;
+        public static final int right_in = 2130968596;
+        public static final int right_out = 2130968597;
+        public static final int top_in = 2130968598;
+        public static final int top_out = 2130968599;
+        public static final int umeng_fb_slide_in_from_left = 2130968600;
+        public static final int umeng_fb_slide_in_from_right = 2130968601;
+        public static final int umeng_fb_slide_out_from_left = 2130968602;
+        public static final int umeng_fb_slide_out_from_right = 2130968603;
+    }
+
+    public static final class array {
+        public static final int prefEntries_alert_spacing = 2131689480;
+        public static final int prefEntries_cameraSettings = 2131689472;
+        public static final int prefEntries_car_type = 2131689484;
+        public static final int prefEntries_detect_minspeed = 2131689478;
+        public static final int prefEntries_record_resolution = 2131689474;
+        public static final int prefEntries_record_size = 2131689476;
+        public static final int prefEntries_record_storage_space = 2131689482;
+        public static final int prefValues_alert_spacing = 2131689481;
+        public static final int prefValues_cameraSettings = 2131689473;
+        public static final int prefValues_car_type = 2131689485;
+        public static final int prefValues_detect_minspeed = 2131689479;
+        public static final int prefValues_record_resolution = 2131689475;
+        public static final int prefValues_record_size = 2131689477;
+        public static final int prefValues_record_storage_space = 2131689483;
+    }
+
+    public static final class attr {
+        public static final int actionBarDivider = 2130772011;
+        public static final int actionBarItemBackground = 2130772012;
+        public static final int actionBarSize = 2130772010;
+        public static final int actionBarSplitStyle = 2130772008;
+        public static final int actionBarStyle = 2130772007;
+        public static final int actionBarTabBarStyle = 2130772004;
+        public static final int actionBarTabStyle = 2130772003;
+        public static final int actionBarTabTextStyle = 2130772005;
+        public static final int actionBarWidgetTheme = 2130772009;
+        public static final int actionButtonStyle = 2130772018;
+        public static final int actionDistance = 2130772139;
+        public static final int actionDropDownStyle = 2130772067;
+        public static final int actionLayout = 2130772074;
+        public static final int actionMenuTextAppearance = 2130772013;
+        public static final int actionMenuTextColor = 2130772014;
+        public static final int actionModeBackground = 2130772056;
+        public static final int actionModeCloseButtonStyle = 2130772055;
+        public static final int actionModeCloseDrawable = 2130772058;
+        public static final int actionModeCopyDrawable = 2130772060;
+        public static final int actionModeCutDrawable = 2130772059;
+        public static final int actionModeFindDrawable = 2130772064;
+        public static final int actionModePasteDrawable = 2130772061;
+        public static final int actionModePopupWindowStyle = 2130772066;
+        public static final int actionModeSelectAllDrawable = 2130772062;
+        public static final int actionModeShareDrawable = 2130772063;
+        public static final int actionModeSplitBackground = 2130772057;
+        public static final int actionModeStyle = 2130772054;
+        public static final int actionModeWebSearchDrawable = 2130772065;
+        public static final int actionOverflowButtonStyle = 2130772006;
+        public static final int actionProviderClass = 2130772076;
+        public static final int actionViewClass = 2130772075;
+        public static final int activityChooserViewStyle = 2130772104;
+        public static final int adSize = 2130771968;
+        public static final int adSizes = 2130771969;
+        public static final int adUnitId = 2130771970;
+        public static final int allowSingleTap = 2130772121;
+        public static final int animateOnClick = 2130772122;
+        public static final int appTheme = 2130771985;
+        public static final int background = 2130772043;
+        public static final int backgroundSplit = 2130772045;
+        public static final int backgroundStacked = 2130772044;
+        public static final int border_color = 2130772141;
+        public static final int border_width = 2130772140;
+        public static final int bottomOffset = 2130772119;
+        public static final int buttonBarButtonStyle = 2130772020;
+        public static final int buttonBarStyle = 2130772019;
+        public static final int buyButtonAppearance = 2130771992;
+        public static final int buyButtonHeight = 2130771989;
+        public static final int buyButtonText = 2130771991;
+        public static final int buyButtonWidth = 2130771990;
+        public static final int cameraBearing = 2130771972;
+        public static final int cameraTargetLat = 2130771973;
+        public static final int cameraTargetLng = 2130771974;
+        public static final int cameraTilt = 2130771975;
+        public static final int cameraZoom = 2130771976;
+        public static final int camera_id = 2130772107;
+        public static final int changeNumButtonText = 2130772110;
+        public static final int confirmMode = 2130772111;
+        public static final int content = 2130772118;
+        public static final int customNavigationLayout = 2130772046;
+        public static final int direction = 2130772116;
+        public static final int disableButtonText = 2130772109;
+        public static final int disableChildrenWhenDisabled = 2130772080;
+        public static final int displayOptions = 2130772036;
+        public static final int divider = 2130772042;
+        public static final int dividerHorizontal = 2130772023;
+        public static final int dividerPadding = 2130772082;
+        public static final int dividerVertical = 2130772022;
+        public static final int dropDownListViewStyle = 2130772029;
+        public static final int dropdownListPreferredItemHeight = 2130772068;
+        public static final int enableButtonText = 2130772108;
+        public static final int environment = 2130771986;
+        public static final int expandActivityOverflowButtonDrawable = 2130772103;
+        public static final int fragmentMode = 2130771988;
+        public static final int fragmentStyle = 2130771987;
+        public static final int handle = 2130772117;
+        public static final int height = 2130772034;
+        public static final int homeAsUpIndicator = 2130772015;
+        public static final int homeLayout = 2130772047;
+        public static final int icon = 2130772040;
+        public static final int iconifiedByDefault = 2130772086;
+        public static final int image = 2130772123;
+        public static final int indeterminateProgressStyle = 2130772049;
+        public static final int initialActivityCount = 2130772102;
+        public static final int isLightTheme = 2130772085;
+        public static final int itemPadding = 2130772051;
+        public static final int listChoiceBackgroundIndicator = 2130772072;
+        public static final int listPopupWindowStyle = 2130772030;
+        public static final int listPreferredItemHeight = 2130772024;
+        public static final int listPreferredItemHeightLarge = 2130772026;
+        public static final int listPreferredItemHeightSmall = 2130772025;
+        public static final int listPreferredItemPaddingLeft = 2130772027;
+        public static final int listPreferredItemPaddingRight = 2130772028;
+        public static final int logo = 2130772041;
+        public static final int mapType = 2130771971;
+        public static final int maskedWalletDetailsBackground = 2130771995;
+        public static final int maskedWalletDetailsButtonBackground = 2130771997;
+        public static final int maskedWalletDetailsButtonTextAppearance = 2130771996;
+        public static final int maskedWalletDetailsHeaderTextAppearance = 2130771994;
+        public static final int maskedWalletDetailsLogoImageType = 2130771999;
+        public static final int maskedWalletDetailsLogoTextColor = 2130771998;
+        public static final int maskedWalletDetailsTextAppearance = 2130771993;
+        public static final int max = 2130772129;
+        public static final int maxRotation = 2130772137;
+        public static final int navigationMode = 2130772035;
+        public static final int paddingEnd = 2130772053;
+        public static final int paddingStart = 2130772052;
+        public static final int panelMenuListTheme = 2130772071;
+        public static final int panelMenuListWidth = 2130772070;
+        public static final int popupMenuStyle = 2130772069;
+        public static final int popupPromptView = 2130772079;
+        public static final int progressBarPadding = 2130772050;
+        public static final int progressBarStyle = 2130772048;
+        public static final int prompt = 2130772077;
+        public static final int queryHint = 2130772087;
+        public static final int roundColor = 2130772124;
+        public static final int roundProgressColor = 2130772125;
+        public static final int roundWidth = 2130772126;
+        public static final int scaleDownGravity = 2130772138;
+        public static final int searchDropdownBackground = 2130772088;
+        public static final int searchResultListItemHeight = 2130772097;
+        public static final int searchViewAutoCompleteTextView = 2130772101;
+        public static final int searchViewCloseIcon = 2130772089;
+        public static final int searchViewEditQuery = 2130772093;
+        public static final int searchViewEditQueryBackground = 2130772094;
+        public static final int searchViewGoIcon = 2130772090;
+        public static final int searchViewSearchIcon = 2130772091;
+        public static final int searchViewTextField = 2130772095;
+        public static final int searchViewTextFieldRight = 2130772096;
+        public static final int searchViewVoiceIcon = 2130772092;
+        public static final int selectableItemBackground = 2130772021;
+        public static final int showAsAction = 2130772073;
+        public static final int showDividers = 2130772081;
+        public static final int show_fps = 2130772106;
+        public static final int slip_btn_down = 2130772113;
+        public static final int slip_btn_thumb = 2130772114;
+        public static final int slip_btn_up = 2130772115;
+        public static final int spinnerDropDownItemStyle = 2130772084;
+        public static final int spinnerMode = 2130772078;
+        public static final int spinnerStyle = 2130772083;
+        public static final int src = 2130772133;
+        public static final int state_active = 2130772112;
+        public static final int style = 2130772131;
+        public static final int subtitle = 2130772037;
+        public static final int subtitleTextStyle = 2130772039;
+        public static final int text = 2130772132;
+        public static final int textAllCaps = 2130772105;
+        public static final int textAppearanceLargePopupMenu = 2130772016;
+        public static final int textAppearanceListItem = 2130772031;
+        public static final int textAppearanceListItemSmall = 2130772032;
+        public static final int textAppearanceSearchResultSubtitle = 2130772099;
+        public static final int textAppearanceSearchResultTitle = 2130772098;
+        public static final int textAppearanceSmallPopupMenu = 2130772017;
+        public static final int textColor = 2130772127;
+        public static final int textColorSearchUrl = 2130772100;
+        public static final int textIsDisplayable = 2130772130;
+        public static final int textSize = 2130772128;
+        public static final int title = 2130772033;
+        public static final int titleTextStyle = 2130772038;
+        public static final int topOffset = 2130772120;
+        public static final int uiCompass = 2130771977;
+        public static final int uiRotateGestures = 2130771978;
+        public static final int uiScrollGestures = 2130771979;
+        public static final int uiTiltGestures = 2130771980;
+        public static final int uiZoomControls = 2130771981;
+        public static final int uiZoomGestures = 2130771982;
+        public static final int unselectedAlpha = 2130772134;
+        public static final int unselectedSaturation = 2130772135;
+        public static final int unselectedScale = 2130772136;
+        public static final int useViewLifecycle = 2130771983;
+        public static final int windowActionBar = 2130772000;
+        public static final int windowActionBarOverlay = 2130772001;
+        public static final int windowSplitActionBar = 2130772002;
+        public static final int zOrderOnTop = 2130771984;
+    }
+
+    public static final class bool {
+        public static final int abc_action_bar_embed_tabs_pre_jb = 2131492864;
+        public static final int abc_action_bar_expanded_action_views_exclusive = 2131492865;
+        public static final int abc_config_actionMenuItemAllCaps = 2131492869;
+        public static final int abc_config_allowActionMenuItemTextWithIcon = 2131492868;
+        public static final int abc_config_showMenuShortcutsWhenKeyboardPresent = 2131492867;
+        public static final int abc_split_action_bar_is_narrow = 2131492866;
+        public static final int picker_is_dialog = 2131492871;
+        public static final int show_action_bar_title = 2131492870;
+    }
+
+    public static final class color {
+        public static final int Calendar_DayBgColor = 2131296337;
+        public static final int Calendar_WeekBgColor = 2131296335;
+        public static final int Calendar_WeekFontColor = 2131296336;
+        public static final int Orange = 2131296303;
+        public static final int abc_search_url_text_holo = 2131296403;
+        public static final int abc_search_url_text_normal = 2131296279;
+        public static final int abc_search_url_text_pressed = 2131296281;
+        public static final int abc_search_url_text_selected = 2131296280;
+        public static final int about_content = 2131296389;
+        public static final int about_title = 2131296390;
+        public static final int almostBlack = 2131296294;
+        public static final int application_backcolor = 2131296317;
+        public static final int autumn = 2131296305;
+        public static final int azure_bg = 2131296357;
+        public static final int background = 2131296348;
+        public static final int base_end_color_default = 2131296393;
+        public static final int base_end_color_pressed = 2131296395;
+        public static final int base_start_color_default = 2131296392;
+        public static final int base_start_color_pressed = 2131296394;
+        public static final int bgcolor = 2131296333;
+        public static final int black = 2131296292;
+        public static final int black_shadow = 2131296355;
+        public static final int blue = 2131296293;
+        public static final int border_color = 2131296321;
+        public static final int bright_shadow = 2131296368;
+        public static final int cacheColorHint = 2131296346;
+        public static final int calendar_background = 2131296319;
+        public static final int chat_title_name = 2131296288;
+        public static final int childsel = 2131296301;
+        public static final int cl_blue = 2131296372;
+        public static final int cl_dark_gray = 2131296371;
+        public static final int cl_light_gray = 2131296370;
+        public static final int commonReminder = 2131296343;
+        public static final int common_action_bar_splitter = 2131296265;
+        public static final int common_backgrounGray = 2131296302;
+        public static final int common_signin_btn_dark_text_default = 2131296256;
+        public static final int common_signin_btn_dark_text_disabled = 2131296258;
+        public static final int common_signin_btn_dark_text_focused = 2131296259;
+        public static final int common_signin_btn_dark_text_pressed = 2131296257;
+        public static final int common_signin_btn_default_background = 2131296264;
+        public static final int common_signin_btn_light_text_default = 2131296260;
+        public static final int common_signin_btn_light_text_disabled = 2131296262;
+        public static final int common_signin_btn_light_text_focused = 2131296263;
+        public static final int common_signin_btn_light_text_pressed = 2131296261;
+        public static final int common_signin_btn_text_dark = 2131296404;
+        public static final int common_signin_btn_text_light = 2131296405;
+        public static final int current_day_color = 2131296328;
+        public static final int custom_blue = 2131296398;
+        public static final int custom_gray = 2131296399;
+        public static final int dark = 2131296282;
+        public static final int darkGray = 2131296283;
+        public static final int dark_bg = 2131296360;
+        public static final int dark_shadow = 2131296369;
+        public static final int darker_transparent = 2131296351;
+        public static final int darkgoldenrod = 2131296313;
+        public static final int dash_gray = 2131296353;
+        public static final int day_color = 2131296323;
+        public static final int default_screen_bg = 2131296380;
+        public static final int dialog_gray = 2131296365;
+        public static final int dialog_green = 2131296366;
+        public static final int dialog_red = 2131296367;
+        public static final int dimgrey = 2131296391;
+        public static final int dlg_gray = 2131296356;
+        public static final int gold = 2131296311;
+        public static final int gray = 2131296295;
+        public static final int gray2 = 2131296345;
+        public static final int gray_shadow = 2131296362;
+        public static final int green = 2131296298;
+        public static final int grey21 = 2131296379;
+        public static final int groupclick = 2131296299;
+        public static final int groupnormal = 2131296300;
+        public static final int half_tra = 2131296349;
+        public static final int holo_bg_dark = 2131296378;
+        public static final int holo_bg_light = 2131296377;
+        public static final int holo_blue_light = 2131296376;
+        public static final int holo_geen = 2131296375;
+        public static final int holo_red = 2131296374;
+        public static final int imageviewer_actionbar_bg = 2131296385;
+        public static final int inner_grid_color = 2131296324;
+        public static final int intro_gray = 2131296363;
+        public static final int isHoliday_BgColor = 2131296338;
+        public static final int isPresentMonth_FontColor = 2131296340;
+        public static final int isToday_BgColor = 2131296341;
+        public static final int light_gray = 2131296359;
+        public static final int light_gray_header_color = 2131296383;
+        public static final int lightgoldenrodyellow = 2131296312;
+        public static final int linest_top_bg = 2131296304;
+        public static final int listDivider = 2131296347;
+        public static final int login_font = 2131296318;
+        public static final int main_bar_bg = 2131296384;
+        public static final int media_controller_text_color = 2131296285;
+        public static final int mid_gray = 2131296361;
+        public static final int music_lable_info = 2131296388;
+        public static final int music_lable_title = 2131296387;
+        public static final int music_title = 2131296386;
+        public static final int poilistdef = 2131296310;
+        public static final int poilistpress = 2131296309;
+        public static final int prev_next_month_day_color = 2131296325;
+        public static final int radiobg_normal = 2131296308;
+        public static final int radiobg_press = 2131296307;
+        public static final int recordremind_background = 2131296320;
+        public static final int recordremindtext_color = 2131296327;
+        public static final int red = 2131296297;
+        public static final int rounded_container_bg = 2131296381;
+        public static final int rounded_container_border = 2131296382;
+        public static final int snow = 2131296314;
+        public static final int social_titlebar_bg = 2131296400;
+        public static final int specialReminder = 2131296342;
+        public static final int start_listitem_divide = 2131296306;
+        public static final int sunday_saturday_color = 2131296331;
+        public static final int sunday_saturday_prev_next_month_day_color = 2131296332;
+        public static final int test_gray = 2131296364;
+        public static final int text_color = 2131296326;
+        public static final int text_color_default = 2131296396;
+        public static final int text_color_pressed = 2131296397;
+        public static final int text_minor = 2131296316;
+        public static final int theme_color_0_default = 2131296350;
+        public static final int title_icon = 2131296315;
+        public static final int titlecolor = 2131296284;
+        public static final int today_background_color = 2131296329;
+        public static final int today_color = 2131296330;
+        public static final int traffic_bg = 2131296289;
+        public static final int traffic_data = 2131296291;
+        public static final int traffic_txt = 2131296290;
+        public static final int translucent_dark = 2131296344;
+        public static final int transparent = 2131296287;
+        public static final int transparent_background = 2131296373;
+        public static final int txtcolor = 2131296334;
+        public static final int umeng_fb_color_btn_normal = 2131296402;
+        public static final int umeng_fb_color_btn_pressed = 2131296401;
+        public static final int unPresentMonth_FontColor = 2131296339;
+        public static final int wallet_bright_foreground_disabled_holo_light = 2131296271;
+        public static final int wallet_bright_foreground_holo_dark = 2131296266;
+        public static final int wallet_bright_foreground_holo_light = 2131296272;
+        public static final int wallet_dim_foreground_disabled_holo_dark = 2131296268;
+        public static final int wallet_dim_foreground_holo_dark = 2131296267;
+        public static final int wallet_dim_foreground_inverse_disabled_holo_dark = 2131296270;
+        public static final int wallet_dim_foreground_inverse_holo_dark = 2131296269;
+        public static final int wallet_highlighted_text_holo_dark = 2131296276;
+        public static final int wallet_highlighted_text_holo_light = 2131296275;
+        public static final int wallet_hint_foreground_holo_dark = 2131296274;
+        public static final int wallet_hint_foreground_holo_light = 2131296273;
+        public static final int wallet_holo_blue_light = 2131296277;
+        public static final int wallet_link_text_light = 2131296278;
+        public static final int wallet_primary_text_holo_light = 2131296406;
+        public static final int wallet_secondary_text_holo_dark = 2131296407;
+        public static final int weekname_color = 2131296322;
+        public static final int white = 2131296296;
+        public static final int white_shadow = 2131296354;
+        public static final int window_bg = 2131296286;
+        public static final int yellow = 2131296352;
+        public static final int yellow_bg = 2131296358;
+    }
+
+    public static final class dimen {
+        public static final int abc_action_bar_default_height = 2131558402;
+        public static final int abc_action_bar_icon_vertical_padding = 2131558403;
+        public static final int abc_action_bar_progress_bar_size = 2131558410;
+        public static final int abc_action_bar_stacked_max_height = 2131558409;
+        public static final int abc_action_bar_stacked_tab_max_width = 2131558401;
+        public static final int abc_action_bar_subtitle_bottom_margin = 2131558407;
+        public static final int abc_action_bar_subtitle_text_size = 2131558405;
+        public static final int abc_action_bar_subtitle_top_margin = 2131558406;
+        public static final int abc_action_bar_title_text_size = 2131558404;
+        public static final int abc_action_button_min_width = 2131558408;
+        public static final int abc_config_prefDialogWidth = 2131558400;
+        public static final int abc_dropdownitem_icon_width = 2131558416;
+        public static final int abc_dropdownitem_text_padding_left = 2131558414;
+        public static final int abc_dropdownitem_text_padding_right = 2131558415;
+        public static final int abc_panel_menu_list_width = 2131558411;
+        public static final int abc_search_view_preferred_width = 2131558413;
+        public static final int abc_search_view_text_min_width = 2131558412;
+        public static final int activity_horizontal_margin = 2131558417;
+        public static final int activity_vertical_margin = 2131558418;
+        public static final int album_slot_gap = 2131558431;
+        public static final int albumset_count_font_size = 2131558428;
+        public static final int albumset_count_offset = 2131558426;
+        public static final int albumset_icon_size = 2131558430;
+        public static final int albumset_label_background_height = 2131558424;
+        public static final int albumset_left_margin = 2131558429;
+        public static final int albumset_slot_gap = 2131558423;
+        public static final int albumset_title_font_size = 2131558427;
+        public static final int albumset_title_offset = 2131558425;
+        public static final int appwidget_height = 2131558420;
+        public static final int appwidget_width = 2131558419;
+        public static final int cache_pin_margin = 2131558433;
+        public static final int cache_pin_size = 2131558432;
+        public static final int filmstrip_bar_size = 2131558440;
+        public static final int filmstrip_bottom_margin = 2131558436;
+        public static final int filmstrip_content_size = 2131558438;
+        public static final int filmstrip_grip_size = 2131558439;
+        public static final int filmstrip_grip_width = 2131558441;
+        public static final int filmstrip_mid_margin = 2131558435;
+        public static final int filmstrip_thumb_size = 2131558437;
+        public static final int filmstrip_top_margin = 2131558434;
+        public static final int manage_cache_bottom_height = 2131558442;
+        public static final int music_back = 2131558449;
+        public static final int music_next = 2131558453;
+        public static final int music_play = 2131558451;
+        public static final int music_playlist = 2131558450;
+        public static final int music_pre = 2131558452;
+        public static final int music_volume = 2131558454;
+        public static final int record_file_btn_height = 2131558446;
+        public static final int record_file_btn_width = 2131558445;
+        public static final int social_titlebar_minheight = 2131558455;
+        public static final int stack_photo_height = 2131558422;
+        public static final int stack_photo_width = 2131558421;
+        public static final int tpms_study_delete_bar_height = 2131558444;
+        public static final int tpms_study_delete_bar_width = 2131558443;
+        public static final int weather_city = 2131558448;
+        public static final int weather_temp = 2131558447;
+    }
+
+    public static final class integer {
+        public static final int abc_max_action_buttons = 2131427329;
+        public static final int activity_anim_duration = 2131427334;
+        public static final int album_rows_land = 2131427332;
+        public static final int album_rows_port = 2131427333;
+        public static final int albumset_rows_land = 2131427330;
+        public static final int albumset_rows_port = 2131427331;
+        public static final int google_play_services_version = 2131427328;
+    }
+
+    /**
+     * Each field maps a view or menu item name to the integer the packaged resource table assigns it.
+     * The value is what methods such as findViewById and MenuItem.getItemId work with, so a number
+     * here must match the one in the built resource table. These are standard Android resource ids in
+     * the 0xPPTTEEEE layout: package byte, type byte, then a 16-bit entry index. All 616 fields share
+     * the same package and type bytes, so they differ only in the entry index. The values run from
+     * 2131361792 to 2131362407, a span of exactly 616 numbers for 616 fields. Editing one value by
+     * hand breaks the link to the resource table, and any lookup then refers to a different entry or
+     * to none.
+     */
+    public static final class id {
+        /**
+         * The fields are static final with constant initializers, so they are compile-time constants.
+         * javac copies each value into every class that names it, and the field may serve as a switch
+         * case label. A changed value takes effect in another class only after that class is
+         * recompiled. Field order in this file carries no meaning: FILL (2131361847) comes before
+         * STROKE (2131361846) although its value is higher.
+         */
+        public static final int FILL = 2131361847;
+        public static final int STROKE = 2131361846;
+        /**
+         * Java names are case-sensitive, so upper-case names such as AddContacts, FILL and
+         * LinearLayout1 are separate fields, not aliases of any lower-case spelling.
+         */
+        public static final int AddContacts = 2131361898;
+        public static final int LinearLayout02 = 2131362151;
+        /**
+         * LinearLayout1 (2131362073) and linearLayout1 (2131361891) differ only in the case of the
+         * first letter but hold different ids. A reference with the wrong case compiles against the
+         * other field and silently targets the other view.
+         */
+        public static final int LinearLayout1 = 2131362073;
+        public static final int TogetherTV = 2131362084;
+        public static final int about_appname = 2131361887;
+        public static final int about_btnback = 2131361885;
+        public static final int about_icon = 2131361886;
+        public static final int about_version = 2131361888;
+        public static final int action_bar = 2131361851;
+        public static final int action_bar_activity_content = 2131361831;
+        public static final int action_bar_container = 2131361850;
+        public static final int action_bar_overlay_layout = 2131361854;
+        public static final int action_bar_root = 2131361849;
+        public static final int action_bar_subtitle = 2131361858;
+        public static final int action_bar_title = 2131361857;
+        public static final int action_camera = 2131362380;
+        public static final int action_cancel = 2131362405;
+        public static final int action_cancel_delete = 2131362397;
+        public static final int action_cluster_album = 2131362387;
+        public static final int action_cluster_faces = 2131362392;
+        public static final int action_cluster_location = 2131362389;
+        public static final int action_cluster_size = 2131362391;
+        public static final int action_cluster_tags = 2131362390;
+        public static final int action_cluster_time = 2131362388;
+        public static final int action_confirm_delete = 2131362396;
+        public static final int action_context_bar = 2131361852;
+        public static final int action_crop = 2131362401;
+        public static final int action_delete = 2131362395;
+        public static final int action_details = 2131362403;
+        public static final int action_edit = 2131362398;
+        public static final int action_filter_all = 2131362384;
+        public static final int action_filter_image = 2131362385;
+        public static final int action_filter_video = 2131362386;
+        public static final int action_group_by = 2131362379;
+        public static final int action_import = 2131362394;
+        public static final int action_manage_offline = 2131362381;
+        public static final int action_menu_divider = 2131361832;
+        public static final int action_menu_presenter = 2131361833;
+        public static final int action_mode_close_button = 2131361859;
+        public static final int action_rotate_ccw = 2131362399;
+        public static final int action_rotate_cw = 2131362400;
+        public static final int action_select = 2131362378;
+        public static final int action_select_all = 2131362406;
+        public static final int action_setas = 2131362402;
+        public static final int action_share = 2131362393;
+        public static final int action_show_on_map = 2131362404;
+        public static final int action_slideshow = 2131362377;
+        public static final int action_sync_picasa_albums = 2131362382;
+        public static final int action_toggle_full_caching = 2131361845;
+        public static final int activation = 2131361840;
+        public static final int activeAddMemberIV = 2131362174;
+        public static final int activeLaunchRL = 2131362159;
+        public static final int activeSearchBtn = 2131362164;
+        public static final int activity_chooser_view_content = 2131361860;
+        /**
+         * add_account holds the highest value in the class, 2131362407 = 0x7F0A0267. That is entry
+         * 615, the last of the 616 entries numbered 0 to 615.
+         */
+        public static final int add_account = 2131362407;
+        public static final int address = 2131362145;
+        public static final int album = 2131362053;
+        public static final int albumImage = 2131362051;
+        public static final int always = 2131361822;
+        public static final int any = 2131361836;
+        public static final int app_exit_main_ll = 2131362178;
+        public static final int artist = 2131362052;
+        public static final int auto = 2131361848;
+        public static final int bSearch = 2131362046;
+        public static final int back = 2131361837;
+        public static final int battery = 2131362032;
+        public static final int batteryChargeImage = 2131362034;
+        public static final int batteryImage = 2131362033;
+        public static final int batteryLayout = 2131362031;
+        public static final int bb_page_img = 2131361958;
+        public static final int bb_page_intro = 2131361959;
+        public static final int bb_page_item_3 = 2131361960;
+        public static final int bb_page_item_btn_3 = 2131361961;
+        public static final int bb_page_item_intro_3 = 2131361962;
+        public static final int bb_page_item_4 = 2131361963;
+        public static final int bb_page_item_btn_4 = 2131361964;
+        public static final int bb_page_item_intro_4 = 2131361965;
+        public static final int bb_page_item_5 = 2131361966;
+        public static final int bb_page_item_btn_5 = 2131361967;
+        public static final int bb_page_item_intro_5 = 2131361968;
+        public static final int bb_page_item_6 = 2131361969;
+        public static final int bb_page_item_btn_6 = 2131361970;
+        public static final int bb_page_item_intro_6 = 2131361971;
+        public static final int bb_page_item_7 = 2131361972;
+        public static final int bb_page_item_btn_7 = 2131361973;
+        public static final int bb_page_item_intro_7 = 2131361974;
+        public static final int bb_page_item_8 = 2131361975;
+        public static final int bb_page_item_btn_8 = 2131361976;
+        public static final int bb_page_item_intro_8 = 2131361977;
+        public static final int beginning = 2131361827;
+        public static final int bmapView = 2131362065;
+        public static final int book_now = 2131361808;
+        public static final int bottom = 2131361899;
+        public static final int bottomBar = 2131362124;
+        public static final int bottomToTop = 2131361842;
+        public static final int btnFollowCar = 2131362081;
+        public static final int btnSharePosition = 2131362077;
+        public static final int btnTogether = 2131362085;
+        /**
+         * The btn0 to btn9 values do not rise in digit order: btn4 to btn6 (2131362102 to 2131362104)
+         * sit below btn0 (2131362105). Code that derives a digit from an id must therefore not use
+         * arithmetic such as id - btn0. It needs an explicit mapping per field.
+         */
+        public static final int btn0 = 2131362105;
+        public static final int btn1 = 2131362098;
+        public static final int btn2 = 2131362099;
+        public static final int btn3 = 2131362100;
+        public static final int btn4 = 2131362102;
+        public static final int btn5 = 2131362103;
+        public static final int btn6 = 2131362104;
+        public static final int btn7 = 2131362106;
+        public static final int btn8 = 2131362107;
+        public static final int btn9 = 2131362108;
+        public static final int btn_add = 2131361900;
+        public static final int btn_asterisk = 2131362109;
+        public static final int btn_back = 2131361901;
+        public static final int btn_call = 2131362094;
+        public static final int btn_contact = 2131362095;
+        public static final int btn_del = 2131362096;
+        public static final int btn_pound = 2131362101;
+        public static final int btn_reset = 2131362215;
+        public static final int btn_set_back = 2131362214;
+        public static final int btn_set_front = 2131362212;
+        public static final int button1 = 2131362209;
+        public static final int button2 = 2131362225;
+        public static final int button3 = 2131362226;
+        public static final int buyButton = 2131361802;
+        public static final int buy_now = 2131361807;
+        public static final int buy_with_google = 2131361806;
+        public static final int camera = 2131362267;
+        public static final int cameraPreView = 2131362015;
+        public static final int camera_view = 2131362122;
+        public static final int cancel = 2131361911;
+        public static final int car_alert = 2131362091;
+        public static final int car_distance = 2131362149;
+        public static final int check_position_LL = 2131362204;
+        public static final int checkbox = 2131361868;
+        public static final int classic = 2131361809;
+        public static final int collapseActionView = 2131361824;
+        public static final int confirm = 2131361839;
+        public static final int contactName = 2131362146;
+        public static final int contactTel = 2131362147;
+        public static final int contentFL = 2131361934;
+        public static final int count = 2131362113;
+        public static final int currentTime = 2131362054;
+        public static final int default_activity_button = 2131361863;
+        public static final int delete = 2131362120;
+        public static final int delete_all = 2131362045;
+        public static final int desTV = 2131362163;
+        public static final int des_edt = 2131362165;
+        public static final int dialog = 2131361825;
+        public static final int dialogMainIcon = 2131362156;
+        public static final int dialogRoot = 2131362155;
+        public static final int dialogText = 2131362157;
+        public static final int directorySelectionList = 2131361910;
+        public static final int disableHome = 2131361819;
+        public static final int distance_unit = 2131362150;
+        public static final int distancecon = 2131362090;
+        public static final int dividerFill = 2131362184;
+        public static final int done = 2131362262;
+        public static final int download = 2131362121;
+        public static final int download2pc_back = 2131361913;
+        public static final int dropdown = 2131361826;
+        public static final int duration = 2131362144;
+        public static final int edit = 2131361897;
+        public static final int edit_query = 2131361871;
+        public static final int edittext_user_pwd = 2131362137;
+        public static final int edittext_user_pwd_confirm = 2131362142;
+        public static final int edittext_user_username = 2131362136;
+        public static final int edtIPAddr = 2131362367;
+        public static final int edtPassword = 2131362370;
+        public static final int edtPort = 2131362368;
+        public static final int edtUserName = 2131362369;
+        public static final int edt_set_back = 2131362213;
+        public static final int edt_set_front = 2131362211;
+        public static final int empty = 2131361902;
+        public static final int emptyImage = 2131362242;
+        public static final int emptyName = 2131362243;
+        public static final int end = 2131361829;
+        public static final int endTime = 2131362056;
+        public static final int etPlaces = 2131362043;
+        public static final int et_searchtext_search = 2131362311;
+        public static final int expand_activities_button = 2131361861;
+        public static final int expandchildimage = 2131362186;
+        public static final int expanded_menu = 2131361867;
+        public static final int expandgroup1 = 2131362187;
+        public static final int expandgroup1image = 2131362188;
+        public static final int expandgroup2 = 2131362189;
+        public static final int expandgroup2image = 2131362190;
+        public static final int expanditem = 2131362185;
+        public static final int feedback_content = 2131361905;
+        public static final int feedback_submit = 2131361906;
+        public static final int feedback_title = 2131361904;
+        public static final int file = 2131362263;
+        public static final int fileSelectionContainer = 2131361907;
+        public static final int fillTV1 = 2131362160;
+        public static final int fillTV2 = 2131362167;
+        public static final int fillTV3 = 2131362172;
+        public static final int fillTV4 = 2131362175;
+        public static final int fillview = 2131362217;
+        public static final int folderpath = 2131361909;
+        public static final int followCarRL = 2131362079;
+        public static final int followCarRRL = 2131362078;
+        public static final int followCarTV = 2131362080;
+        public static final int friend_delete = 2131362323;
+        public static final int friend_delete_holder = 2131362322;
+        public static final int friend_name = 2131362228;
+        public static final int friend_photo = 2131362227;
+        public static final int friend_status = 2131362230;
+        public static final int friend_status_txt = 2131362231;
+        public static final int friendsListFillView = 2131362232;
+        public static final int friendsListStatusLL = 2131362229;
+        public static final int friendsTabContentTV = 2131362240;
+        public static final int friendsTabIndicatorIV = 2131362241;
+        public static final int friendsTabItemIV = 2131362239;
+        public static final int friendsTabMainRL = 2131362238;
+        public static final int friends_activity_main = 2131362233;
+        public static final int friends_add_friend_img = 2131362200;
+        public static final int friends_delete = 2131362222;
+        public static final int friends_list_view = 2131362197;
+        public static final int friends_main_return_iv = 2131362234;
+        public static final int friends_tab_list_view = 2131362237;
+        public static final int friends_usr_icon_img = 2131362235;
+        public static final int friends_usr_nick_tv = 2131362236;
+        public static final int front = 2131361838;
+        public static final int ftp_iphone_side = 2131361918;
+        public static final int ftp_ip_notice = 2131361919;
+        public static final int ftp_pc_side = 2131361916;
+        public static final int ftp_signal_side = 2131361917;
+        public static final int ftp_title = 2131361914;
+        public static final int func_panel = 2131362224;
+        public static final int galleryLayou = 2131362114;
+        public static final int gl_root_view = 2131362154;
+        public static final int gl_viewFL = 2131362216;
+        public static final int grayscale = 2131361810;
+        public static final int groupAddMemberIV = 2131362206;
+        public static final int groupDesTV = 2131361939;
+        public static final int groupListRL = 2131361935;
+        public static final int groupMainFL = 2131361941;
+        public static final int groupMainIcon = 2131361937;
+        public static final int groupMainInfoRL = 2131361936;
+        public static final int groupMainLV = 2131361940;
+        public static final int groupMianMemberIV = 2131362245;
+        public static final int groupNameTV = 2131361938;
+        public static final int groupReturnIV = 2131361933;
+        public static final int groupVoiceIV = 2131362205;
+        public static final int group_active_btn_bg = 2131362166;
+        public static final int group_headRL = 2131362158;
+        public static final int groupcreateRL = 2131361922;
+        public static final int groupjoinRL = 2131361924;
+        public static final int guide_img = 2131362248;
+        public static final int guide_img2 = 2131362375;
+        public static final int guide_text1 = 2131362372;
+        public static final int guide_text2 = 2131362373;
+        public static final int hardware = 2131362266;
+        public static final int holo_dark = 2131361797;
+        public static final int holo_light = 2131361798;
+        public static final int home = 2131361830;
+        public static final int homeAsUp = 2131361816;
+        public static final int home_page_img = 2131361942;
+        public static final int home_page_intro = 2131361943;
+        public static final int home_page_item_2 = 2131361944;
+        public static final int home_page_item_btn_2 = 2131361945;
+        public static final int home_page_item_intro_2 = 2131361946;
+        public static final int home_page_item_menu = 2131361947;
+        public static final int home_page_item_4 = 2131361948;
+        public static final int home_page_item_btn_4 = 2131361949;
+        public static final int home_page_item_intro_4 = 2131361950;
+        public static final int home_page_item_5 = 2131361951;
+        public static final int home_page_item_btn_5 = 2131361952;
+        public static final int home_page_item_intro_5 = 2131361953;
+        public static final int httpserver = 2131362119;
+        public static final int hybrid = 2131361796;
+        public static final int ib_searchtext_delete = 2131362312;
+        public static final int ic_back = 2131362110;
+        public static final int ic_user = 2131362072;
+        public static final int icon = 2131361865;
+        public static final int ifRoom = 2131361821;
+        public static final int image = 2131361862;
+        public static final int imageName = 2131362254;
+        public static final int imageThumb = 2131362251;
+        public static final int imageView = 2131362358;
+        public static final int imageView1 = 2131362256;
+        public static final int img = 2131362258;
+        /**
+         * imgview1 and imgview3 use the ASCII digits 1 and 3. The next field does not.
+         */
+        public static final int imgview1 = 2131362299;
+        /**
+         * The last character of this name is the full-width digit ２ (U+FF12), not ASCII 2. Java
+         * accepts any Unicode digit in an identifier. Code must use this exact character, because
+         * imgview2 spelled with ASCII 2 names no field here. Its value (2131362302) is also higher
+         * than imgview3's (2131362301).
+         */
+        public static final int imgview２ = 2131362302;
+        public static final int imgview3 = 2131362301;
+        public static final int info = 2131362143;
+        public static final int info_finish_btn = 2131362283;
+        public static final int info_head_icon = 2131362285;
+        public static final int info_logout_btn = 2131362297;
+        public static final int info_return_iv = 2131362282;
+        public static final int ip_address = 2131361915;
+        public static final int joingroupRL = 2131361929;
+        public static final int joingroupcreateredt = 2131361932;
+        public static final int joingroupnameedt = 2131361931;
+        public static final int joinroupcontentRL = 2131361930;
+        public static final int know = 2131362089;
+        public static final int launchActiveBtn = 2131362201;
+        public static final int leftBar = 2131362019;
+        public static final int leftToRight = 2131361843;
+        /**
+         * This lower-case field is distinct from LinearLayout1 above. The two ids differ by 182
+         * (2131362073 - 2131361891).
+         */
+        public static final int linearLayout1 = 2131361891;
+        public static final int list = 2131361903;
+        public static final int listLL = 2131361921;
+        public static final int listLayout = 2131362063;
+        public static final int listMode = 2131361812;
+        public static final int listRL = 2131361920;
+        public static final int list_item = 2131361864;
+        public static final int llSearchBar = 2131362042;
+        public static final int location = 2131362047;
+        public static final int lock = 2131362118;
+        public static final int locked = 2131362253;
+        public static final int loginBtn = 2131362138;
+        public static final int login_left_bar = 2131362133;
+        public static final int login_return_iv = 2131362134;
+        public static final int login_view = 2131362135;
+        public static final int lrc_seekbar_music = 2131362127;
+        public static final int main_content = 2131361895;
+        public static final int map = 2131362041;
+        public static final int match_parent = 2131361804;
+        public static final int mb_back = 2131362048;
+        public static final int mb_front_music = 2131362059;
+        public static final int mb_next_music = 2131362061;
+        public static final int mb_play_music = 2131362060;
+        public static final int mb_seekBar_playprogress = 2131362055;
+        public static final int memberGL = 2131362203;
+        public static final int memberIV = 2131362244;
+        public static final int memberRL = 2131362202;
+        public static final int memberTV = 2131362173;
+        public static final int menu = 2131362039;
+        public static final int menuLayout = 2131362038;
+        public static final int menuView = 2131362040;
+        public static final int message = 2131362223;
+        public static final int messagelist = 2131362210;
+        public static final int middle = 2131361828;
+        public static final int mname = 2131362152;
+        public static final int monochrome = 2131361811;
+        public static final int msisdn = 2131362153;
+        public static final int music = 2131362264;
+        public static final int myCreatedLV = 2131361923;
+        public static final int myJoinedLV = 2131361925;
+        public static final int myRadioButton1 = 2131362170;
+        public static final int myRadioButton2 = 2131362171;
+        public static final int myRadioGroup = 2131362169;
+        public static final int name = 2131362219;
+        public static final int nameTV = 2131362161;
+        public static final int name_edt = 2131362162;
+        public static final int navBack = 2131362068;
+        public static final int navDistanceTV = 2131362069;
+        public static final int navDurationTV = 2131362070;
+        public static final int navLocation = 2131362071;
+        public static final int nav_page_img = 2131361954;
+        public static final int nav_page_intro = 2131361955;
+        public static final int nav_page_img2 = 2131361956;
+        public static final int nav_page_intro2 = 2131361957;
+        public static final int navigation_bar = 2131361883;
+        public static final int navigator = 2131362037;
+        public static final int navigatorLayout = 2131362036;
+        public static final int negativeButton = 2131362180;
+        public static final int never = 2131361820;
+        public static final int newfolder = 2131361908;
+        public static final int newgroupRL = 2131361926;
+        public static final int newgroupcontentRL = 2131361927;
+        public static final int newgroupedt = 2131361928;
+        /**
+         * none holds the lowest value, 2131361792 = 0x7F0A0000, which is entry index 0. Every other id
+         * is this base plus its entry index. For example, normal = 2131361793 = entry 1.
+         */
+        public static final int none = 2131361792;
+        public static final int normal = 2131361793;
+        public static final int notice = 2131362087;
+        public static final int notice_icon = 2131362086;
+        public static final int notice_title = 2131362088;
+        public static final int ok = 2131361912;
+        public static final int operationBar = 2131362018;
+        public static final int pageIndicator = 2131362131;
+        public static final int pernal_photo_mangeage_txt = 2131362304;
+        public static final int person_choose_photo_rl = 2131362284;
+        public static final int person_photo_source_camera = 2131362182;
+        public static final int person_photo_source_galaxy = 2131362183;
+        public static final int personal_data = 2131362257;
+        public static final int personal_exit_cancel = 2131362176;
+        public static final int personal_exit_confirm = 2131362177;
+        public static final int personal_photo_cancel = 2131362181;
+        public static final int personal_photo_choose_source = 2131362298;
+        public static final int personal_photo_managent_main = 2131362281;
+        public static final int phone = 2131362265;
+        public static final int phoneNumber = 2131362093;
+        public static final int photo = 2131362218;
+        public static final int photoInfo = 2131362250;
+        public static final int photoInfoLayout = 2131362249;
+        public static final int pictureGallery = 2131362116;
+        public static final int pictureType = 2131362112;
+        public static final int placeSearchingPB = 2131362044;
+        public static final int play = 2131362125;
+        public static final int playMode = 2131362062;
+        public static final int playTime = 2131362126;
+        public static final int playicon = 2131362252;
+        public static final int playlist = 2131362064;
+        public static final int playlistbtn = 2131362049;
+        public static final int popview = 2131362148;
+        public static final int pos_label = 2131362314;
+        public static final int positiveButton = 2131362179;
+        public static final int pressure_label = 2131362315;
+        public static final int production = 2131361799;
+        public static final int progress = 2131362261;
+        public static final int progressBar = 2131362359;
+        public static final int progressLayout = 2131362050;
+        public static final int progress_circular = 2131361834;
+        public static final int progress_horizontal = 2131361835;
+        public static final int pw_back = 2131362092;
+        public static final int radio = 2131361870;
+        public static final int recordVideo = 2131362025;
+        public static final int recordVideoLayout = 2131362024;
+        public static final int recorderfile_page_img = 2131361978;
+        public static final int recorderfile_page_intro = 2131361979;
+        public static final int recorderfile_page_item_1 = 2131361980;
+        public static final int recorderfile_page_item_btn_1 = 2131361981;
+        public static final int recorderfile_page_item_intro_1 = 2131361982;
+        public static final int recorderfile_page_item_2 = 2131361983;
+        public static final int recorderfile_page_item_btn_2 = 2131361984;
+        public static final int recorderfile_page_item_intro_2 = 2131361985;
+        public static final int recorderfile_page_item_3 = 2131361986;
+        public static final int recorderfile_page_item_btn_3 = 2131361987;
+        public static final int recorderfile_page_item_intro_3 = 2131361988;
+        public static final int recorderfile_page_item_4 = 2131361989;
+        public static final int recorderfile_page_item_btn_4 = 2131361990;
+        public static final int recorderfile_page_item_intro_4 = 2131361991;
+        public static final int registerBtn = 2131362139;
+        public static final int register_left_bar = 2131362140;
+        public static final int register_return_iv = 2131362141;
+        public static final int remember_password = 2131362371;
+        public static final int result_list_view = 2131362198;
+        public static final int rightBar = 2131362027;
+        public static final int rightToLeft = 2131361841;
+        public static final int root = 2131362269;
+        public static final int roundProgressBar = 2131362026;
+        public static final int sandbox = 2131361800;
+        public static final int satellite = 2131361794;
+        public static final int save = 2131362383;
+        public static final int search_badge = 2131361873;
+        public static final int search_bar = 2131361872;
+        public static final int search_button = 2131361874;
+        public static final int search_close_btn = 2131361879;
+        public static final int search_edit_frame = 2131361875;
+        public static final int search_friends_button = 2131362313;
+        public static final int search_go_btn = 2131361881;
+        public static final int search_mag_icon = 2131361876;
+        public static final int search_plate = 2131361877;
+        public static final int search_result_add = 2131362310;
+        public static final int search_result_name = 2131362307;
+        public static final int search_result_photo = 2131362306;
+        public static final int search_result_status = 2131362308;
+        public static final int search_result_status_txt = 2131362309;
+        public static final int search_src_text = 2131361878;
+        public static final int search_voice_btn = 2131361882;
+        public static final int searchkey = 2131362066;
+        public static final int select = 2131362117;
+        public static final int selectionDetails = 2131361803;
+        public static final int selection_menu = 2131361884;
+        public static final int sensorState_label = 2131362318;
+        public static final int serarchbox = 2131362196;
+        public static final int server_status = 2131362319;
+        public static final int setting = 2131362268;
+        public static final int settings_page_img = 2131361992;
+        public static final int settings_page_intro = 2131361993;
+        public static final int settings_page_item_7 = 2131361994;
+        public static final int settings_page_item_btn_7 = 2131361995;
+        public static final int settings_page_item_intro_7 = 2131361996;
+        public static final int settings_page_item_1 = 2131361997;
+        public static final int settings_page_item_btn_1 = 2131361998;
+        public static final int settings_page_item_intro_1 = 2131361999;
+        public static final int settings_page_item_2 = 2131362000;
+        public static final int settings_page_item_btn_2 = 2131362001;
+        public static final int settings_page_item_intro_2 = 2131362002;
+        public static final int settings_page_item_3 = 2131362003;
+        public static final int settings_page_item_btn_3 = 2131362004;
+        public static final int settings_page_item_intro_3 = 2131362005;
+        public static final int settings_page_item_4 = 2131362006;
+        public static final int settings_page_item_btn_4 = 2131362007;
+        public static final int settings_page_item_intro_4 = 2131362008;
+        public static final int settings_page_item_5 = 2131362009;
+        public static final int settings_page_item_btn_5 = 2131362010;
+        public static final int settings_page_item_intro_5 = 2131362011;
+        public static final int settings_page_item_6 = 2131362012;
+        public static final int settings_page_item_btn_6 = 2131362013;
+        public static final int settings_page_item_intro_6 = 2131362014;
+        public static final int shortcut = 2131361869;
+        public static final int showCustom = 2131361818;
+        public static final int showFrontCar = 2131362016;
+        public static final int showHome = 2131361815;
+        public static final int showTitle = 2131361817;
+        public static final int sharePositionRL = 2131362075;
+        public static final int sharePositionRRL = 2131362074;
+        public static final int sharePositionTV = 2131362076;
+        public static final int speedLayout = 2131362028;
+        public static final int speedText = 2131362029;
+        public static final int speedunit = 2131362030;
+        public static final int split_action_bar = 2131361853;
+        public static final int start = 2131362132;
+        public static final int status = 2131362220;
+        public static final int status_txt = 2131362221;
+        public static final int strict_sandbox = 2131361801;
+        public static final int study = 2131362324;
+        public static final int study_delete_bar = 2131362195;
+        public static final int submit_area = 2131361880;
+        public static final int surface_view = 2131362270;
+        public static final int switch_btn = 2131362374;
+        public static final int tab1 = 2131361892;
+        public static final int tab2 = 2131361893;
+        public static final int tab3 = 2131361894;
+        public static final int tabMode = 2131361813;
+        public static final int tabhost = 2131361890;
+        public static final int tableRow1 = 2131362272;
+        public static final int tablelayout = 2131362097;
+        public static final int tackPicture = 2131362023;
+        public static final int takepictureLayout = 2131362022;
+        public static final int temperature_label = 2131362316;
+        public static final int terrain = 2131361795;
+        /**
+         * textView1 (2131362199) and textview1 (2131362300) differ only in the case of the V. They are
+         * separate ids, so the case must match the view the code means to find.
+         */
+        public static final int textView1 = 2131362199;
+        public static final int textView2 = 2131362207;
+        public static final int textView3 = 2131362208;
+        /**
+         * Lower-case v here, unlike textView1 above. The same applies to the following field.
+         */
+        public static final int textview1 = 2131362300;
+        /**
+         * The final character is the full-width digit ２ (U+FF12), as in imgview２. textview2 written
+         * with ASCII 2 does not resolve to this field.
+         */
+        public static final int textview２ = 2131362303;
+        public static final int time = 2131361889;
+        public static final int timeLayout = 2131362035;
+        public static final int tip_correction = 2131362260;
+        public static final int tireState_label = 2131362317;
+        public static final int tire_lf = 2131362191;
+        public static final int tire_lr = 2131362193;
+        public static final int tire_rf = 2131362192;
+        public static final int tire_rr = 2131362194;
+        public static final int title = 2131361866;
+        public static final int toNaviBtn = 2131362067;
+        public static final int toSetBtn = 2131362376;
+        public static final int togetherRL = 2131362083;
+        public static final int togetherRRL = 2131362082;
+        public static final int top = 2131361896;
+        public static final int topBar = 2131362123;
+        public static final int topToBottom = 2131361844;
+        public static final int top_action_bar = 2131361855;
+        public static final int totalTime = 2131362128;
+        public static final int tvLoad = 2131362305;
+        public static final int tv_item = 2131362255;
+        public static final int txt = 2131362259;
+        public static final int typeTV = 2131362168;
+        /**
+         * The umeng_ prefixed ids take entry indexes from the same sequence as every other name here,
+         * 2131362325 to 2131362354. They can be referenced like any other field and must not be
+         * assumed to start at a separate base.
+         */
+        public static final int umeng_common_icon_view = 2131362325;
+        public static final int umeng_common_notification = 2131362329;
+        public static final int umeng_common_notification_controller = 2131362326;
+        public static final int umeng_common_progress_bar = 2131362332;
+        public static final int umeng_common_progress_text = 2131362331;
+        public static final int umeng_common_rich_notification_cancel = 2131362328;
+        public static final int umeng_common_rich_notification_continue = 2131362327;
+        public static final int umeng_common_title = 2131362330;
+        public static final int umeng_fb_back = 2131362334;
+        public static final int umeng_fb_contact_header = 2131362333;
+        public static final int umeng_fb_contact_info = 2131362336;
+        public static final int umeng_fb_contact_update_at = 2131362337;
+        public static final int umeng_fb_conversation_contact_entry = 2131362339;
+        public static final int umeng_fb_conversation_header = 2131362338;
+        public static final int umeng_fb_conversation_list_wrapper = 2131362340;
+        public static final int umeng_fb_conversation_umeng_logo = 2131362345;
+        public static final int umeng_fb_list_reply_header = 2131362346;
+        public static final int umeng_fb_reply_content = 2131362344;
+        public static final int umeng_fb_reply_content_wrapper = 2131362342;
+        public static final int umeng_fb_reply_date = 2131362347;
+        public static final int umeng_fb_reply_list = 2131362341;
+        public static final int umeng_fb_save = 2131362335;
+        public static final int umeng_fb_send = 2131362343;
+        public static final int umeng_update_content = 2131362350;
+        public static final int umeng_update_id_cancel = 2131362353;
+        public static final int umeng_update_id_check = 2131362351;
+        public static final int umeng_update_id_close = 2131362349;
+        public static final int umeng_update_id_ignore = 2131362354;
+        public static final int umeng_update_id_ok = 2131362352;
+        public static final int umeng_update_wifi_indicator = 2131362348;
+        public static final int up = 2131361856;
+        public static final int useLogo = 2131361814;
+        public static final int userIDRL = 2131362295;
+        public static final int userIDTV = 2131362296;
+        public static final int userMailEdt = 2131362294;
+        public static final int userMailRL = 2131362292;
+        public static final int userMailTV = 2131362293;
+        public static final int userNameEdt = 2131362288;
+        public static final int userNameRL = 2131362286;
+        public static final int userNameTV = 2131362287;
+        public static final int userPhoneEdt = 2131362291;
+        public static final int userPhoneRL = 2131362289;
+        public static final int userPhoneTV = 2131362290;
+        public static final int usr_company = 2131362279;
+        public static final int usr_edit = 2131362280;
+        public static final int usr_email = 2131362278;
+        public static final int usr_name = 2131362271;
+        public static final int usr_pwd = 2131362273;
+        public static final int usr_qq = 2131362276;
+        public static final int usr_sex_female = 2131362275;
+        public static final int usr_sex_male = 2131362274;
+        public static final int usr_weixin = 2131362277;
+        public static final int vel1TV = 2131362246;
+        public static final int vel2TV = 2131362247;
+        public static final int videoGallery = 2131362115;
+        public static final int videoName = 2131362357;
+        public static final int videoThumb = 2131362355;
+        public static final int videoType = 2131362111;
+        public static final int view_content = 2131362321;
+        public static final int viewpager = 2131362130;
+        public static final int voice = 2131362129;
+        public static final int volume = 2131362057;
+        public static final int volumeSeekBar = 2131362058;
+        public static final int weatherLayout = 2131362020;
+        public static final int weatherView = 2131362021;
+        public static final int weather_city = 2131362364;
+        public static final int weather_error = 2131362362;
+        public static final int weather_error_line2 = 2131362365;
+        public static final int weather_icon = 2131362361;
+        public static final int weather_load = 2131362366;
+        public static final int weather_root_view = 2131362360;
+        public static final int weather_temp = 2131362363;
+        public static final int wifiFailedView = 2131362017;
+        public static final int wifiFlag = 2131362356;
+        public static final int wifi_status = 2131362320;
+        public static final int withText = 2131361823;
+        public static final int wrap_content = 2131361805;
+        public static final int closeBt = 2131362408;
+        public static final int versionText = 2131362409;
+    }
+
+    /**
+     * One int per layout resource, passed to setContentView or LayoutInflater.inflate. Each value must
+     * equal the ID the app's resource table gives the same name. A mismatched value inflates some
+     * other layout or throws Resources.NotFoundException. Field names must match the resource names
+     * exactly, spelling included.
+     */
+    public static final class layout {
+
+        /**
+         * Values pack package, type and entry as 0xPPTTEEEE. For example, 2130903040 is 0x7F030000:
+         * package 0x7F, type 0x03, entry 0. Every layout here shares the 0x7F03 prefix, which keeps
+         * layout IDs apart from menu, raw and style IDs.
+         */
+        public static final int abc_action_bar_decor = 2130903040;
+        /**
+         * Each field is a static final int set from a literal, so javac copies the number into every
+         * class that reads it. A changed value reaches only classes compiled again afterwards. The
+         * same fact lets these fields serve as switch case labels.
+         */
+        public static final int abc_action_bar_decor_include = 2130903041;
+        public static final int abc_action_bar_decor_overlay = 2130903042;
+        public static final int abc_action_bar_home = 2130903043;
+        public static final int abc_action_bar_tab = 2130903044;
+        public static final int abc_action_bar_tabbar = 2130903045;
+        public static final int abc_action_bar_title_item = 2130903046;
+        public static final int abc_action_bar_view_list_nav_layout = 2130903047;
+        public static final int abc_action_menu_item_layout = 2130903048;
+        public static final int abc_action_menu_layout = 2130903049;
+        public static final int abc_action_mode_bar = 2130903050;
+        public static final int abc_action_mode_close_item = 2130903051;
+        public static final int abc_activity_chooser_view = 2130903052;
+        public static final int abc_activity_chooser_view_include = 2130903053;
+        public static final int abc_activity_chooser_view_list_item = 2130903054;
+        public static final int abc_expanded_menu_layout = 2130903055;
+        public static final int abc_list_menu_item_checkbox = 2130903056;
+        public static final int abc_list_menu_item_icon = 2130903057;
+        public static final int abc_list_menu_item_layout = 2130903058;
+        public static final int abc_list_menu_item_radio = 2130903059;
+        public static final int abc_popup_menu_item_layout = 2130903060;
+        public static final int abc_search_dropdown_item_icons_2line = 2130903061;
+        public static final int abc_search_view = 2130903062;
+        public static final int action_bar_text = 2130903063;
+        public static final int action_mode = 2130903064;
+        public static final int activity_about = 2130903065;
+        public static final int activity_ble = 2130903066;
+        public static final int activity_contact_call = 2130903067;
+        public static final int activity_feedback = 2130903068;
+        public static final int activity_file_selection = 2130903069;
+        public static final int activity_ftp_home = 2130903070;
+        public static final int activity_group = 2130903071;
+        public static final int activity_group_main = 2130903072;
+        public static final int activity_help = 2130903073;
+        public static final int activity_main = 2130903074;
+        public static final int activity_map_en = 2130903075;
+        public static final int activity_musicboard = 2130903076;
+        public static final int activity_navigator = 2130903077;
+        public static final int activity_navigator_en = 2130903078;
+        public static final int activity_navigator_main = 2130903079;
+        public static final int activity_newgroupstepone = 2130903080;
+        public static final int activity_notice = 2130903081;
+        public static final int activity_ped = 2130903082;
+        public static final int activity_phoneboard = 2130903083;
+        public static final int activity_recordfile = 2130903084;
+        public static final int activity_shop = 2130903085;
+        public static final int activity_startplayback = 2130903086;
+        public static final int activity_userguide = 2130903087;
+        public static final int activity_userlogin = 2130903088;
+        public static final int activity_userregister = 2130903089;
+        public static final int adapter_music = 2130903090;
+        public static final int adapter_navisearch = 2130903091;
+        public static final int addcontactlayout = 2130903092;
+        public static final int carpopview = 2130903093;
+        public static final int contact_list = 2130903094;
+        public static final int cropimage = 2130903095;
+        public static final int custom_progress_dialog = 2130903096;
+        public static final int details = 2130903097;
+        public static final int details_list = 2130903098;
+        public static final int dialog_active = 2130903099;
+        public static final int dialog_exit = 2130903100;
+        public static final int dialog_exit_app = 2130903101;
+        public static final int dialog_person_choose_photo = 2130903102;
+        public static final int dialog_picker = 2130903103;
+        public static final int expandablelist_child = 2130903104;
+        public static final int expandablelist_group1 = 2130903105;
+        public static final int expandablelist_group2 = 2130903106;
+        public static final int fragment_device_list = 2130903107;
+        public static final int fragment_display = 2130903108;
+        public static final int fragment_friends_list = 2130903109;
+        public static final int fragment_friends_list_iphone = 2130903110;
+        public static final int fragment_friends_search = 2130903111;
+        public static final int fragment_groupitem = 2130903112;
+        public static final int fragment_groupmain = 2130903113;
+        public static final int fragment_help = 2130903114;
+        public static final int fragment_localcamara = 2130903115;
+        public static final int fragment_message = 2130903116;
+        public static final int fragment_settings = 2130903117;
+        public static final int fragment_wificamara = 2130903118;
+        public static final int fragment_wificamaraconnect = 2130903119;
+        public static final int friends_list_item = 2130903120;
+        public static final int friends_list_item_child = 2130903121;
+        public static final int friends_list_slide_item = 2130903122;
+        public static final int friends_main = 2130903123;
+        public static final int friends_main_tab_item = 2130903124;
+        public static final int gallery_empty = 2130903125;
+        public static final int group_list_member_item = 2130903126;
+        public static final int group_main_list_member_item = 2130903127;
+        public static final int guide_item = 2130903128;
+        public static final int holo_blue_separator = 2130903129;
+        public static final int image_viewer = 2130903130;
+        public static final int imageadapter_item = 2130903131;
+        public static final int imageviewer_actionbar = 2130903132;
+        public static final int item = 2130903133;
+        /**
+         * The same name exists in R$style with a different value, 2131165352. Passing that one where a
+         * layout is expected does not load this layout and makes the lookup fail.
+         */
+        public static final int list_item_bottom = 2130903134;
+        public static final int list_item_hole = 2130903135;
+        /**
+         * Also shared by name with R$style.list_item_top (2131165351); only this value names the
+         * layout.
+         */
+        public static final int list_item_top = 2130903136;
+        public static final int list_single_only = 2130903137;
+        public static final int main_line = 2130903138;
+        public static final int main_tip = 2130903139;
+        public static final int manage_offline_bar = 2130903140;
+        public static final int menu_item = 2130903141;
+        public static final int menu_view = 2130903142;
+        public static final int movie_actionbar = 2130903143;
+        public static final int movie_view = 2130903144;
+        public static final int newfolder = 2130903145;
+        public static final int personal_info = 2130903146;
+        public static final int personal_info_iphone = 2130903147;
+        public static final int personal_photo_manage = 2130903148;
+        public static final int progress_dialog_layout = 2130903149;
+        public static final int search_result_list_item = 2130903150;
+        public static final int searchtext = 2130903151;
+        public static final int sensor_info_view = 2130903152;
+        public static final int server_control_activity = 2130903153;
+        public static final int slide_view_merge = 2130903154;
+        public static final int study_delete_bar = 2130903155;
+        public static final int summary_item = 2130903156;
+        public static final int support_simple_spinner_dropdown_item = 2130903157;
+        public static final int surface_invisible = 2130903158;
+        public static final int umeng_common_download_notification = 2130903159;
+        public static final int umeng_fb_activity_contact = 2130903160;
+        public static final int umeng_fb_activity_conversation = 2130903161;
+        public static final int umeng_fb_list_header = 2130903162;
+        public static final int umeng_fb_list_item = 2130903163;
+        public static final int umeng_fb_new_reply_alert_dialog = 2130903164;
+        public static final int umeng_update_dialog = 2130903165;
+        public static final int videoadapter_item = 2130903166;
+        public static final int viewpager_item = 2130903167;
+        public static final int weather_view = 2130903168;
+        public static final int welcome = 2130903169;
+        public static final int wificamera_dialog = 2130903170;
+        public static final int wificamera_guide_item1 = 2130903171;
+        public static final int wificamera_guide_item2 = 2130903172;
+        public static final int wificamera_guide_item3 = 2130903173;
+        /**
+         * IDs run without gaps in declared order. This last one is 2130903174, entry 0x86 = 134, so
+         * the type holds 135 layouts counted from entry 0.
+         */
+        public static final int wificamera_guide_item4 = 2130903174;
+
+        /**
+         * Only static fields live here, so an instance carries no state and callers read the IDs
+         * through the class name.
+         */
+        public static final int about = 2130903175;
+    }
+
+    public static final class menu {
+        /**
+         * For MenuInflater.inflate. The type byte is 0x10: 2131755008 is 0x7F100000, entry 0, and the
+         * rest follow one apart.
+         */
+        public static final int album = 2131755008;
+        public static final int albumset = 2131755009;
+        public static final int crop = 2131755010;
+        public static final int filterby = 2131755011;
+        public static final int groupby = 2131755012;
+        public static final int main = 2131755013;
+        public static final int movie = 2131755014;
+        public static final int operation = 2131755015;
+        public static final int photo = 2131755016;
+        public static final int pickup = 2131755017;
+        public static final int selection = 2131755018;
+        public static final int settings = 2131755019;
+    }
+
+    public static final class plurals {
+        /**
+         * For getQuantityString. Entry order differs from declared order; this one is entry 3.
+         */
+        public static final int make_albums_available_offline = 2131623939;
+        public static final int number_of_albums_selected = 2131623937;
+        public static final int number_of_groups_selected = 2131623938;
+        public static final int number_of_items_selected = 2131623936;
+    }
+
+    public static final class raw {
+        /**
+         * For openRawResource. 2131099648 is 0x7F060000, so raw resources use type byte 0x06.
+         */
+        public static final int cascade_hog = 2131099648;
+        public static final int cascade_lbp = 2131099649;
+        public static final int cascade_night = 2131099650;
+        public static final int ldw = 2131099651;
+        public static final int warning = 2131099652;
+        public static final int warning_cardistant1 = 2131099653;
+        public static final int warning_cardistant2 = 2131099654;
+    }
+
+    /**
+     * Style and theme IDs, all with type byte 0x07. Entries 0 through 176 are each used once, but not
+     * in declared order. Fields are listed with uppercase names first, then by name, while the IDs
+     * follow the resource table. Look a value up by name, never by position.
+     */
+    public static final class style {
+        /**
+         * Each value must equal the ID the resource table gives the same style name. Because entries
+         * are contiguous, a value off by one applies the neighbouring style with no error.
+         */
+        public static final int AddButton = 2131165333;
+        /**
+         * These are compile-time constants, so javac copies each number into every class reading it.
+         * Changing one here affects only classes compiled again.
+         */
+        public static final int AnimBottom = 2131165356;
+        public static final int AppActionBar = 2131165324;
+        public static final int AppBaseTheme = 2131165320;
+        public static final int AppTheme = 2131165321;
+        public static final int ConfigurationHeader = 2131165330;
+        public static final int DaoJianLinearLayoutStyle = 2131165336;
+        /**
+         * Passing one of these as the theme of new Dialog(context, theme) replaces the dialog's
+         * default theme. A theme argument of 0 would keep the default, and no value here is 0.
+         */
+        public static final int Dialog = 2131165358;
+        public static final int DialogStyle = 2131165350;
+        /**
+         * A Java field name cannot hold '.', so a dotted style name appears with '_', as in
+         * Dialog_Anim. Two style names differing only by '.' versus '_' would therefore map to one
+         * field.
+         */
+        public static final int Dialog_Anim = 2131165339;
+        public static final int Dialog_Fullscreen = 2131165338;
+        public static final int GeneralStyle1 = 2131165334;
+        public static final int GeneralStyle2 = 2131165335;
+        /**
+         * Highest entry, 176: 2131165360 is 0x7F0700B0.
+         */
+        public static final int MyDialogStyleBottom = 2131165360;
+        public static final int PersonalPhotoPopupAnimation = 2131165357;
+        public static final int PersonalPhtotoAppTheme = 2131165355;
+        /**
+         * TextAppearance_ IDs go to TextView.setTextAppearance(context, id). That call sets only text
+         * attributes such as size and color and leaves the view's layout attributes untouched.
+         */
+        public static final int TextAppearance_AppCompat_Base_CompactMenu_Dialog = 2131165288;
+        public static final int TextAppearance_AppCompat_Base_SearchResult = 2131165298;
+        public static final int TextAppearance_AppCompat_Base_SearchResult_Subtitle = 2131165300;
+        public static final int TextAppearance_AppCompat_Base_SearchResult_Title = 2131165299;
+        public static final int TextAppearance_AppCompat_Base_Widget_PopupMenu_Large = 2131165294;
+        public static final int TextAppearance_AppCompat_Base_Widget_PopupMenu_Small = 2131165295;
+        public static final int TextAppearance_AppCompat_Light_Base_SearchResult = 2131165301;
+        public static final int TextAppearance_AppCompat_Light_Base_SearchResult_Subtitle = 2131165303;
+        public static final int TextAppearance_AppCompat_Light_Base_SearchResult_Title = 2131165302;
+        public static final int TextAppearance_AppCompat_Light_Base_Widget_PopupMenu_Large = 2131165296;
+        public static final int TextAppearance_AppCompat_Light_Base_Widget_PopupMenu_Small = 2131165297;
+        public static final int TextAppearance_AppCompat_Light_SearchResult_Subtitle = 2131165242;
+        public static final int TextAppearance_AppCompat_Light_SearchResult_Title = 2131165241;
+        public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Large = 2131165237;
+        public static final int TextAppearance_AppCompat_Light_Widget_PopupMenu_Small = 2131165238;
+        public static final int TextAppearance_AppCompat_SearchResult_Subtitle = 2131165240;
+        public static final int TextAppearance_AppCompat_SearchResult_Title = 2131165239;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Menu = 2131165215;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle = 2131165195;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Subtitle_Inverse = 2131165197;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Title = 2131165194;
+        public static final int TextAppearance_AppCompat_Widget_ActionBar_Title_Inverse = 2131165196;
+        public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle = 2131165219;
+        public static final int TextAppearance_AppCompat_Widget_ActionMode_Subtitle_Inverse = 2131165221;
+        public static final int TextAppearance_AppCompat_Widget_ActionMode_Title = 2131165218;
+        public static final int TextAppearance_AppCompat_Widget_ActionMode_Title_Inverse = 2131165220;
+        public static final int TextAppearance_AppCompat_Widget_Base_ActionBar_Menu = 2131165273;
+        public static final int TextAppearance_AppCompat_Widget_Base_ActionBar_Subtitle = 2131165275;
+        public static final int TextAppearance_AppCompat_Widget_Base_ActionBar_Subtitle_Inverse = 2131165277;
+        public static final int TextAppearance_AppCompat_Widget_Base_ActionBar_Title = 2131165274;
+        public static final int TextAppearance_AppCompat_Widget_Base_ActionBar_Title_Inverse = 2131165276;
+        public static final int TextAppearance_AppCompat_Widget_Base_ActionMode_Subtitle = 2131165270;
+        public static final int TextAppearance_AppCompat_Widget_Base_ActionMode_Subtitle_Inverse = 2131165272;
+        public static final int TextAppearance_AppCompat_Widget_Base_ActionMode_Title = 2131165269;
+        public static final int TextAppearance_AppCompat_Widget_Base_ActionMode_Title_Inverse = 2131165271;
+        public static final int TextAppearance_AppCompat_Widget_Base_DropDownItem = 2131165286;
+        public static final int TextAppearance_AppCompat_Widget_DropDownItem = 2131165222;
+        public static final int TextAppearance_AppCompat_Widget_PopupMenu_Large = 2131165235;
+        public static final int TextAppearance_AppCompat_Widget_PopupMenu_Small = 2131165236;
+        public static final int TextAppearance_Widget_AppCompat_Base_ExpandedMenu_Item = 2131165287;
+        public static final int TextAppearance_Widget_AppCompat_ExpandedMenu_Item = 2131165229;
+        public static final int TextStyle1 = 2131165331;
+        public static final int TextStyle2 = 2131165332;
+        /**
+         * Theme IDs for Activity.setTheme or a ContextThemeWrapper. setTheme has to run before
+         * setContentView, since views inflated earlier keep the attributes they were built with.
+         */
+        public static final int Theme_AppCompat = 2131165308;
+        public static final int Theme_AppCompat_Base_CompactMenu = 2131165318;
+        public static final int Theme_AppCompat_Base_CompactMenu_Dialog = 2131165319;
+        public static final int Theme_AppCompat_CompactMenu = 2131165311;
+        public static final int Theme_AppCompat_CompactMenu_Dialog = 2131165312;
+        public static final int Theme_AppCompat_Light = 2131165309;
+        public static final int Theme_AppCompat_Light_DarkActionBar = 2131165310;
+        public static final int Theme_Base = 2131165313;
+        public static final int Theme_Base_AppCompat = 2131165315;
+        public static final int Theme_Base_AppCompat_Light = 2131165316;
+        public static final int Theme_Base_AppCompat_Light_DarkActionBar = 2131165317;
+        public static final int Theme_Base_Light = 2131165314;
+        public static final int Theme_CustomDialog = 2131165327;
+        /**
+         * Entry 0 of the style type: 2131165184 is 0x7F070000. The four Wallet fields below it take
+         * entries 1 to 4.
+         */
+        public static final int Theme_IAPTheme = 2131165184;
+        public static final int Theme_NoTitleBar_Fullscreen = 2131165322;
+        public static final int Transparent = 2131165328;
+        public static final int WalletFragmentDefaultButtonTextAppearance = 2131165187;
+        public static final int WalletFragmentDefaultDetailsHeaderTextAppearance = 2131165186;
+        public static final int WalletFragmentDefaultDetailsTextAppearance = 2131165185;
+        public static final int WalletFragmentDefaultStyle = 2131165188;
+        /**
+         * Widget_AppCompat_ and Widget_AppCompat_Base_ variants have separate IDs. ActionBar is entry
+         * 5 (2131165189), while Base_ActionBar is entry 63 (2131165247). Swapping one for the other
+         * applies a different style.
+         */
+        public static final int Widget_AppCompat_ActionBar = 2131165189;
+        public static final int Widget_AppCompat_ActionBar_Solid = 2131165191;
+        public static final int Widget_AppCompat_ActionBar_TabBar = 2131165206;
+        public static final int Widget_AppCompat_ActionBar_TabText = 2131165212;
+        public static final int Widget_AppCompat_ActionBar_TabView = 2131165209;
+        public static final int Widget_AppCompat_ActionButton = 2131165200;
+        public static final int Widget_AppCompat_ActionButton_CloseMode = 2131165202;
+        public static final int Widget_AppCompat_ActionButton_Overflow = 2131165204;
+        public static final int Widget_AppCompat_ActionMode = 2131165216;
+        public static final int Widget_AppCompat_ActivityChooserView = 2131165245;
+        public static final int Widget_AppCompat_AutoCompleteTextView = 2131165243;
+        public static final int Widget_AppCompat_Base_ActionBar = 2131165247;
+        public static final int Widget_AppCompat_Base_ActionBar_Solid = 2131165249;
+        public static final int Widget_AppCompat_Base_ActionBar_TabBar = 2131165258;
+        public static final int Widget_AppCompat_Base_ActionBar_TabText = 2131165264;
+        public static final int Widget_AppCompat_Base_ActionBar_TabView = 2131165261;
+        public static final int Widget_AppCompat_Base_ActionButton = 2131165252;
+        public static final int Widget_AppCompat_Base_ActionButton_CloseMode = 2131165254;
+        public static final int Widget_AppCompat_Base_ActionButton_Overflow = 2131165256;
+        public static final int Widget_AppCompat_Base_ActionMode = 2131165267;
+        public static final int Widget_AppCompat_Base_ActivityChooserView = 2131165306;
+        public static final int Widget_AppCompat_Base_AutoCompleteTextView = 2131165304;
+        public static final int Widget_AppCompat_Base_DropDownItem_Spinner = 2131165282;
+        public static final int Widget_AppCompat_Base_ListPopupWindow = 2131165290;
+        public static final int Widget_AppCompat_Base_ListView_DropDown = 2131165284;
+        public static final int Widget_AppCompat_Base_ListView_Menu = 2131165289;
+        public static final int Widget_AppCompat_Base_PopupMenu = 2131165292;
+        public static final int Widget_AppCompat_Base_ProgressBar = 2131165279;
+        public static final int Widget_AppCompat_Base_ProgressBar_Horizontal = 2131165278;
+        public static final int Widget_AppCompat_Base_Spinner = 2131165280;
+        public static final int Widget_AppCompat_DropDownItem_Spinner = 2131165225;
+        /**
+         * Light variants are separate entries from their plain counterparts; Light_ActionBar is entry
+         * 6, next to ActionBar at 5. An off-by-one value silently switches between them.
+         */
+        public static final int Widget_AppCompat_Light_ActionBar = 2131165190;
+        public static final int Widget_AppCompat_Light_ActionBar_Solid = 2131165192;
+        public static final int Widget_AppCompat_Light_ActionBar_Solid_Inverse = 2131165193;
+        public static final int Widget_AppCompat_Light_ActionBar_TabBar = 2131165207;
+        public static final int Widget_AppCompat_Light_ActionBar_TabBar_Inverse = 2131165208;
+        public static final int Widget_AppCompat_Light_ActionBar_TabText = 2131165213;
+        public static final int Widget_AppCompat_Light_ActionBar_TabText_Inverse = 2131165214;
+        public static final int Widget_AppCompat_Light_ActionBar_TabView = 2131165210;
+        public static final int Widget_AppCompat_Light_ActionBar_TabView_Inverse = 2131165211;
+        public static final int Widget_AppCompat_Light_ActionButton = 2131165201;
+        public static final int Widget_AppCompat_Light_ActionButton_CloseMode = 2131165203;
+        public static final int Widget_AppCompat_Light_ActionButton_Overflow = 2131165205;
+        public static final int Widget_AppCompat_Light_ActionMode_Inverse = 2131165217;
+        public static final int Widget_AppCompat_Light_ActivityChooserView = 2131165246;
+        public static final int Widget_AppCompat_Light_AutoCompleteTextView = 2131165244;
+        public static final int Widget_AppCompat_Light_Base_ActionBar = 2131165248;
+        public static final int Widget_AppCompat_Light_Base_ActionBar_Solid = 2131165250;
+        public static final int Widget_AppCompat_Light_Base_ActionBar_Solid_Inverse = 2131165251;
+        public static final int Widget_AppCompat_Light_Base_ActionBar_TabBar = 2131165259;
+        public static final int Widget_AppCompat_Light_Base_ActionBar_TabBar_Inverse = 2131165260;
+        public static final int Widget_AppCompat_Light_Base_ActionBar_TabText = 2131165265;
+        public static final int Widget_AppCompat_Light_Base_ActionBar_TabText_Inverse = 2131165266;
+        public static final int Widget_AppCompat_Light_Base_ActionBar_TabView = 2131165262;
+        public static final int Widget_AppCompat_Light_Base_ActionBar_TabView_Inverse = 2131165263;
+        public static final int Widget_AppCompat_Light_Base_ActionButton = 2131165253;
+        public static final int Widget_AppCompat_Light_Base_ActionButton_CloseMode = 2131165255;
+        public static final int Widget_AppCompat_Light_Base_ActionButton_Overflow = 2131165257;
+        public static final int Widget_AppCompat_Light_Base_ActionMode_Inverse = 2131165268;
+        public static final int Widget_AppCompat_Light_Base_ActivityChooserView = 2131165307;
+        public static final int Widget_AppCompat_Light_Base_AutoCompleteTextView = 2131165305;
+        public static final int Widget_AppCompat_Light_Base_DropDownItem_Spinner = 2131165283;
+        public static final int Widget_AppCompat_Light_Base_ListPopupWindow = 2131165291;
+        public static final int Widget_AppCompat_Light_Base_ListView_DropDown = 2131165285;
+        public static final int Widget_AppCompat_Light_Base_PopupMenu = 2131165293;
+        public static final int Widget_AppCompat_Light_Base_Spinner = 2131165281;
+        public static final int Widget_AppCompat_Light_DropDownItem_Spinner = 2131165226;
+        public static final int Widget_AppCompat_Light_ListPopupWindow = 2131165231;
+        public static final int Widget_AppCompat_Light_ListView_DropDown = 2131165228;
+        public static final int Widget_AppCompat_Light_PopupMenu = 2131165233;
+        public static final int Widget_AppCompat_Light_Spinner_DropDown_ActionBar = 2131165224;
+        public static final int Widget_AppCompat_ListPopupWindow = 2131165230;
+        public static final int Widget_AppCompat_ListView_DropDown = 2131165227;
+        public static final int Widget_AppCompat_ListView_Menu = 2131165234;
+        public static final int Widget_AppCompat_PopupMenu = 2131165232;
+        public static final int Widget_AppCompat_ProgressBar = 2131165199;
+        public static final int Widget_AppCompat_ProgressBar_Horizontal = 2131165198;
+        public static final int Widget_AppCompat_Spinner_DropDown_ActionBar = 2131165223;
+        /**
+         * Lowercase names sort after every uppercase one in this listing, but their IDs still
+         * interleave with the rest. about_title (entry 163) comes before about_content (entry 164).
+         */
+        public static final int about_content = 2131165348;
+        public static final int about_title = 2131165347;
+        public static final int animation_activity = 2131165323;
+        public static final int content_page_large_text = 2131165353;
+        /**
+         * list_item_bottom and list_item_top also name layouts in R$layout, with other values. A style
+         * ID passed where a layout is expected does not inflate that layout.
+         */
+        public static final int list_item_bottom = 2131165352;
+        public static final int list_item_top = 2131165351;
+        public static final int lrc_bottom = 2131165337;
+        public static final int main_item_RelativeLayout = 2131165343;
+        public static final int main_item_layout = 2131165342;
+        public static final int main_item_text = 2131165344;
+        public static final int main_menu_item = 2131165345;
+        public static final int my_actionbar_style = 2131165325;
+        public static final int normalEdittextStyle = 2131165359;
+        public static final int perference_set_activity = 2131165326;
+        public static final int personal_photo_mangeage = 2131165354;
+        public static final int progressdialog = 2131165329;
+        public static final int qZonePublishProgressStyle = 2131165349;
+        public static final int recordfile_bottom_btn = 2131165346;
+        public static final int tire_info = 2131165340;
+        public static final int tire_info_panel = 2131165341;
+
+        /**
+         * Holds only static constants, so an instance has no state.
+         */
+    }
+
+    public static final class drawable {
+        public static final int about_bg = 2130837504;
+        public static final int btn_close = 2130837505;
+    }
 }

@@ -1,0 +1,188 @@
+package com.ad.adas;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * The start command: runs the app in its host (Robolectric).
+ * mvn -q test -Dtest=Launch [-Dscreen=activity class] [-Dsteps=tap:id,type:id=text,back,menu,wait:ms]
+ * Starts the manifest's launcher activity (or -Dscreen), follows each activity the app starts, does the
+ * steps, and after the start and each step writes target/screens/NN-Activity.png and prints what shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launch {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private int shot;
+    private CharSequence lastToast;
+
+    @Test
+    public void run() throws Exception {
+        String screen = System.getProperty("screen", "");
+        Intent start = screen.isEmpty()
+                ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")
+                : new Intent().setClassName("com.ad.adas", screen);
+        open(start);
+        report("start");
+        String steps = System.getProperty("steps", "");
+        for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
+            step(step.trim());
+            report(step);
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    private void open(Intent intent) throws Exception {
+        Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(Robolectric.buildActivity(c, intent).setup());
+    }
+
+    private void step(String step) throws Exception {
+        Activity a = top();
+        String arg = step.contains(":") ? step.substring(step.indexOf(':') + 1) : "";
+        if (step.startsWith("tap:")) {
+            String[] p = arg.split("#");
+            View v = find(p[0]);
+            if (v instanceof AdapterView && p.length > 1) {
+                AdapterView<?> list = (AdapterView<?>) v;
+                int pos = Integer.parseInt(p[1]);
+                list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, list.getItemIdAtPosition(pos));
+            } else {
+                v.performClick();
+            }
+        } else if (step.startsWith("type:")) {
+            String[] p = arg.split("=", 2);
+            ((TextView) find(p[0])).setText(p[1]);
+        } else if (step.equals("back")) {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null && d.isShowing()) d.onBackPressed();
+            else key(a, KeyEvent.KEYCODE_BACK);
+        } else if (step.equals("menu")) {
+            key(a, KeyEvent.KEYCODE_MENU);
+        } else if (step.startsWith("wait:")) {
+            ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    private static void key(Activity a, int code) {
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+    }
+
+    /** Lets the app run, then follows the activities it starts and finishes. */
+    private void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Activity a = top();
+            Intent next = shadowOf(a).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals("com.ad.adas")) {
+                stack.peek().pause().stop();
+                open(next);
+            } else if (next != null) {
+                System.out.println("STARTED " + next);
+            } else if (a.isFinishing() && stack.size() > 1) {
+                ActivityController<? extends Activity> done = stack.pop();
+                shadowOf(top()).receiveResult(done.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                done.pause().stop().destroy();
+                stack.peek().restart().resume();
+            } else {
+                return;
+            }
+        }
+    }
+
+    private View find(String idName) {
+        int id = top().getResources().getIdentifier(idName, "id", "com.ad.adas");
+        for (View root : roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) return v;
+        }
+        throw new IllegalArgumentException("no view shown with id " + idName);
+    }
+
+    /** The activity's window, then dialogs and popups, top one first. */
+    private List<View> roots() {
+        List<View> views = new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(top().getWindowManager())).getViews());
+        java.util.Collections.reverse(views);
+        if (!views.contains(top().getWindow().getDecorView())) views.add(top().getWindow().getDecorView());
+        return views;
+    }
+
+    private void report(String step) throws Exception {
+        settle();
+        Activity a = top();
+        String name = a.getClass().getSimpleName();
+        System.out.println("== " + step + " -> " + a.getClass().getName() + (a.isFinishing() ? " (finished)" : ""));
+        List<View> roots = roots();
+        for (View root : roots) {
+            List<String> texts = new ArrayList<>();
+            texts(root, texts);
+            System.out.println((root == a.getWindow().getDecorView() ? "  screen: " : "  window: ") + texts);
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("  toast: " + toast);
+        lastToast = toast;
+        View decor = a.getWindow().getDecorView();
+        Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bmp);
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            if (!root.isShown()) continue;
+            int[] at = new int[2];
+            root.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File out = new File(dir, String.format("%02d-%s.png", shot++, name));
+        try (FileOutputStream fos = new FileOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        }
+        System.out.println("  screenshot: " + out);
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
