@@ -635,7 +635,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public final void onObjectDetected(final Point point,
-                                       final org.opencv.core.c roi,
+                                       final org.opencv.core.Rect roi,
                                        final Size size,
                                        final float accelerometer, int area) {
         // These detector callbacks post their work through runOnUiThread, so view updates run on

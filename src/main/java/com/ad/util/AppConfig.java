@@ -128,7 +128,7 @@ public final class AppConfig {
     }
 
     public static boolean isTestMode(Context context) {
-        return PrefUtils.getBoolean2(context, "pref_key_enable_test_mode", false);
+        return PrefUtils.getBoolean(context, "pref_key_enable_test_mode", false);
     }
 
     /**
@@ -148,11 +148,11 @@ public final class AppConfig {
     }
 
     public static boolean isShowCarline(Context context) {
-        return PrefUtils.getBoolean2(context,"pref_key_show_carline",true);
+        return PrefUtils.getBoolean(context,"pref_key_show_carline",true);
     }
 
     public static boolean isLdwEnabled(Context context) {
-        return PrefUtils.getBoolean2(context,"pref_key_ldw",true);
+        return PrefUtils.getBoolean(context,"pref_key_ldw",true);
     }
 
     /**

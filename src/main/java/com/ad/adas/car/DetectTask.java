@@ -41,14 +41,14 @@ final class DetectTask implements Runnable {
                     return;
                 }
 
-                detector.frame.c();
+                detector.frame.release();
                 // The frame buffer has 1.5 × region.row rows by region.col columns: 480 rows
                 // become 720.
-                detector.frame.a(region.row + region.row / 2, region.col,
-                        org.opencv.core.a_2.a);
-                detector.frame.a(frameBytes);
-                detector.detector.c();
-                detector.resultFrame.c();
+                detector.frame.create(region.row + region.row / 2, region.col,
+                        org.opencv.core.CvType.CV_8UC1);
+                detector.frame.put(0, 0, frameBytes);
+                detector.detector.release();
+                detector.resultFrame.release();
 
                 // 获取当前开始检测时间戳
                 long startTime = System.currentTimeMillis();
@@ -64,7 +64,7 @@ final class DetectTask implements Runnable {
                 // sound queued only if the result frame is non-empty and the matching setting is
                 // on. A flag of 0 suppresses the sound.
                 if (level >= 0) {
-                    if (detector.resultFrame.d() > 0) {
+                    if (detector.resultFrame.total() > 0) {
                         if (detector.visionEnabled) {
                             this.detector.onFrame(this.region, detector.resultFrame, result);
                         }
@@ -82,7 +82,7 @@ final class DetectTask implements Runnable {
                 }
 
                 // 获取识别到的结果列表
-                List results = detector.detector.h();
+                List results = detector.detector.toList();
 
                 // 获取结果中的限速数值
                 float speedLimit = (result.speedMs);
@@ -101,7 +101,7 @@ final class DetectTask implements Runnable {
                         return;
                     }
 
-                    org.opencv.core.c metaData = (org.opencv.core.c) results.get(0);
+                    org.opencv.core.Rect metaData = (org.opencv.core.Rect) results.get(0);
 
                     // Levels 1 to 3 report the sign. Only level 3 plays the danger sound, above
                     // the minimum speed and at most once per alert spacing. Level 4 calls onAlert

@@ -2,7 +2,7 @@ package com.ad.adas.im;
 
 import com.ad.adas.im.packet.ImResponse;
 import com.ad.adas.im.json.GsonHelper;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -20,30 +20,30 @@ final class FriendPageResponse extends ParsedResponse {
     }
 
     public final List getFriendList() {
-        return (List) GsonHelper.fromJson(friendArray, new FriendPageCache(this).b());
+        return (List) GsonHelper.fromJson(friendArray, new FriendPageCache(this).getType());
     }
 
     @Override
-    public final void parseBody(z body) {
+    public final void parseBody(JsonObject body) {
         if (body != null) {
-            if (body.a("GroupId")) {
-                groupId = body.b("GroupId").e();
+            if (body.has("GroupId")) {
+                groupId = body.get("GroupId").getAsInt();
             }
 
-            if (body.a("Start")) {
-                startIndex = body.b("Start").e();
+            if (body.has("Start")) {
+                startIndex = body.get("Start").getAsInt();
             }
 
-            if (body.a("Cnt")) {
-                count = body.b("Cnt").e();
+            if (body.has("Cnt")) {
+                count = body.get("Cnt").getAsInt();
             }
 
-            if (body.a("AllCnt")) {
-                allCount = body.b("AllCnt").e();
+            if (body.has("AllCnt")) {
+                allCount = body.get("AllCnt").getAsInt();
             }
 
-            if (body.a("FriendArr")) {
-                friendArray = body.b("FriendArr").toString();
+            if (body.has("FriendArr")) {
+                friendArray = body.get("FriendArr").toString();
             }
         }
 

@@ -28,11 +28,11 @@ public abstract class ResponseData {
 		String data=response.getData();
 		if(!TextUtils.isEmpty(data))
 		{
-			new com.google.b.ab();
-			com.google.b.w element = com.google.b.ab.a(data);
-			if(element!=null&&element.h())
+			new com.google.gson.JsonParser();
+			com.google.gson.JsonElement element = com.google.gson.JsonParser.parseString(data);
+			if(element!=null&&element.isJsonObject())
 			{
-				com.google.b.z jsonObj = element.k();
+				com.google.gson.JsonObject jsonObj = element.getAsJsonObject();
 				parseBody(jsonObj);
 			}			
 		}
@@ -43,7 +43,7 @@ public abstract class ResponseData {
      *
      * @param body the body
      */
-    public abstract void parseBody(com.google.b.z body);
+    public abstract void parseBody(com.google.gson.JsonObject body);
 
     /** The response code. */
     protected int code;

@@ -53,7 +53,7 @@ final class CameraEventHandler extends SpeedDetector {
     }
 
     @Override
-    public final void onDetected(Point point, org.opencv.core.c size, float f, int i) {
+    public final void onDetected(Point point, org.opencv.core.Rect size, float f, int i) {
         if (!service.useDefaultPreview && service.callback != null) {
             service.callback.onObjectDetected(point, size, service.previewSize, f, i);
         }

@@ -90,8 +90,8 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 		
 		// These two checkboxes default to checked when the key is absent, while test mode defaults
 		// to unchecked.
-		showCarlinePreference.setChecked(PrefUtils.getBoolean2(this, "pref_key_show_carline", true));
-		ldwPreference.setChecked(PrefUtils.getBoolean2(this, "pref_key_ldw", true));
+		showCarlinePreference.setChecked(PrefUtils.getBoolean(this, "pref_key_show_carline", true));
+		ldwPreference.setChecked(PrefUtils.getBoolean(this, "pref_key_ldw", true));
 	}
 
 	@Override

@@ -118,7 +118,7 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 		savePathPreference.setSummary(AppConfig.getRecordSavePath(this)+"/AiDriving/");
 		
 		//是否录音
-		audioPreference.setChecked( PrefUtils.getBoolean2(this, "pref_key_record_audio", false));	
+		audioPreference.setChecked( PrefUtils.getBoolean(this, "pref_key_record_audio", false));	
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import com.ad.util.AppConfig;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
+import com.nostra13.universalimageloader.core.download.VideoImageDownloader;
 import com.nostra13.universalimageloader.utils.ThumbnailUtils;
 
 import java.util.List;
@@ -133,7 +134,7 @@ public final class MediaCoverAdapter extends CoverFlowAdapter implements
 		// An unfinished task loads its picture from the video URL. A finished one loads a local
 		// file at the thumb path followed by the task path.
 		if (!uploadTask.isFinished()) {
-			uriString = Scheme.VIDEO.wrap(uploadTask.getUrl());
+			uriString = VideoImageDownloader.wrap(uploadTask.getUrl());
 			imageLoader.displayImage(uriString, pictureView, displayOptions);
 		} else {
 			uriString = Scheme.FILE.wrap(uriString + uploadTask.getPath());

@@ -15,7 +15,7 @@ public final class FriendDeleteHandler
   }
 
   @Override
-  public final void parseBody(com.google.b.z body)
+  public final void parseBody(com.google.gson.JsonObject body)
   {
   }
 }

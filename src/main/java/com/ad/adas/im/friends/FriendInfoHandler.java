@@ -21,11 +21,11 @@ public final class FriendInfoHandler extends ImResponse {
 	}
 
 	@Override
-	public final void parseBody(com.google.b.z body) {
+	public final void parseBody(com.google.gson.JsonObject body) {
 		if (body == null)
 			return;
-		if (body.a("FriendInfo")) {
-			String infoText = body.b("FriendInfo").toString();
+		if (body.has("FriendInfo")) {
+			String infoText = body.get("FriendInfo").toString();
 			try {
 				friendInfo = ((FriendInfo) GsonHelper.fromJson(infoText,
 						FriendInfo.class));

@@ -8,7 +8,7 @@ import com.ad.adas.im.ImResponse;
 public final class FriendNotifyHandler extends ImResponse {
 
     @Override
-	public final void parseBody(com.google.b.z body) {
+	public final void parseBody(com.google.gson.JsonObject body) {
 
 	}
 }

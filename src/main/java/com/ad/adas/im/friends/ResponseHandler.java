@@ -17,7 +17,7 @@ public final class ResponseHandler extends ImResponse {
 	}
 
 	@Override
-	public final void parseBody(com.google.b.z body) {
+	public final void parseBody(com.google.gson.JsonObject body) {
 	}
 
 }

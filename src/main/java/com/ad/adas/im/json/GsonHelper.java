@@ -1,12 +1,12 @@
 package com.ad.adas.im.json;
 
 import com.ad.adas.im.packet.AvatarStore;
-import com.google.b.b.a.j;
-import com.google.b.b.af;
-import com.google.b.k;
-import com.google.b.r;
-import com.google.b.w;
-import com.google.b.y;
+import com.google.gson.internal.bind.JsonTreeWriter;
+import com.google.gson.internal.Primitives;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 
 import java.lang.reflect.Type;
 
@@ -14,31 +14,31 @@ public final class GsonHelper {
     /**
      * Built once when the class loads, with AvatarTypeAdapter registered for AvatarStore.
      */
-    private static k gson;
+    private static Gson gson;
 
     static {
-        gson = new r().a().a(AvatarStore.class, new AvatarTypeAdapter()).b();
+        gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().registerTypeAdapter(AvatarStore.class, new AvatarTypeAdapter()).create();
     }
 
     /**
-     * Null input returns y.a without serializing. Other objects are written by their runtime
+     * Null input returns JsonNull without serializing. Other objects are written by their runtime
      * class, not the declared one.
      */
-    public static w toJsonTree(Object src) {
+    public static JsonElement toJsonTree(Object src) {
         if (src == null) {
-            return y.a;
+            return JsonNull.INSTANCE;
         }
-        j writer = new j();
-        gson.a(src, src.getClass(), writer);
-        return writer.a();
+        JsonTreeWriter writer = new JsonTreeWriter();
+        gson.toJson(src, src.getClass(), writer);
+        return writer.get();
     }
 
     public static Object fromJson(String json, Class classOfT) {
-        Object result = gson.a(json, classOfT);
-        return af.a(classOfT).cast(result);
+        Object result = gson.fromJson(json, classOfT);
+        return Primitives.wrap(classOfT).cast(result);
     }
 
     public static Object fromJson(String json, Type typeOfT) {
-        return gson.a(json, typeOfT);
+        return gson.fromJson(json, typeOfT);
     }
 }

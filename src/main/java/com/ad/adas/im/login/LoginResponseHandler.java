@@ -2,7 +2,7 @@ package com.ad.adas.im.login;
 
 import com.ad.adas.im.ParsedResponse;
 import com.ad.adas.im.packet.ImResponse;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 public final class LoginResponseHandler extends ParsedResponse {
     public LoginResponseHandler(ImResponse response) {
@@ -10,6 +10,6 @@ public final class LoginResponseHandler extends ParsedResponse {
     }
 
     @Override
-    public final void parseBody(z body) {
+    public final void parseBody(JsonObject body) {
     }
 }

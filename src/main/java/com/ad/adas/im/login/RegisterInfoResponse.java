@@ -4,7 +4,7 @@ import com.ad.adas.im.ParsedResponse;
 import com.ad.adas.im.packet.ImResponse;
 import com.ad.adas.im.packet.ImUser;
 import com.ad.adas.im.json.GsonHelper;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 public final class RegisterInfoResponse extends ParsedResponse {
     private ImUser registerInfo;
@@ -18,10 +18,10 @@ public final class RegisterInfoResponse extends ParsedResponse {
     }
 
     @Override
-    public final void parseBody(z body) {
+    public final void parseBody(JsonObject body) {
         if (body != null) {
-            if (body.a("RegisterInfo")) {
-                registerInfo = (ImUser) GsonHelper.fromJson(body.b("RegisterInfo").toString(), ImUser.class);
+            if (body.has("RegisterInfo")) {
+                registerInfo = (ImUser) GsonHelper.fromJson(body.get("RegisterInfo").toString(), ImUser.class);
             }
 
         }

@@ -2,8 +2,8 @@ package com.ad.adas.im.packet;
 
 import com.ad.adas.im.PacketFactory;
 import com.ad.adas.im.json.GsonHelper;
-import com.google.b.w;
-import com.google.b.z;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 /**
  * Base class for requests.
@@ -28,11 +28,11 @@ public abstract class ImRequest {
      * passed to makeSendPacket.
      */
     public final String encode() {
-        z packet = new z();
-        packet.a("Type", Integer.valueOf(getType()));
-        w data = GsonHelper.toJsonTree(this);
+        JsonObject packet = new JsonObject();
+        packet.addProperty("Type", Integer.valueOf(getType()));
+        JsonElement data = GsonHelper.toJsonTree(this);
         if (data != null) {
-            packet.a("Data", data);
+            packet.add("Data", data);
         }
         return FACTORY.makeSendPacket(packet.toString());
     }

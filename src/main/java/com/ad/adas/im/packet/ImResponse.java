@@ -1,8 +1,8 @@
 package com.ad.adas.im.packet;
 
 import com.ad.util.Logger;
-import com.google.b.ab;
-import com.google.b.z;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 /**
  * Server response.
@@ -33,20 +33,20 @@ public final class ImResponse {
     public final void parse(String jsonData) {
         Logger.logInfo("receive data=%s", jsonData);
 
-        z object = new ab().a(jsonData).k();
-        if (object.a(TYPE)) {
-            this.type = object.b(TYPE).e();
+        JsonObject object = JsonParser.parseString(jsonData).getAsJsonObject();
+        if (object.has(TYPE)) {
+            this.type = object.get(TYPE).getAsInt();
         }
-        if (object.a(IS_RSP)) {
-            this.responseFlag = object.b(IS_RSP).e();
+        if (object.has(IS_RSP)) {
+            this.responseFlag = object.get(IS_RSP).getAsInt();
         }
 
-        if (object.a(ERR_CODE)) {
-            this.errCode = object.b(ERR_CODE).e();
+        if (object.has(ERR_CODE)) {
+            this.errCode = object.get(ERR_CODE).getAsInt();
         }
-        if (object.a(DATA)) {
+        if (object.has(DATA)) {
             // Data is stored as its toString text, not as a typed value.
-            this.data = object.b(DATA).toString();
+            this.data = object.get(DATA).toString();
         }
     }
 

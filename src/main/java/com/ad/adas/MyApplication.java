@@ -1,0 +1,49 @@
+package com.ad.adas;
+
+import android.app.Activity;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.download.VideoImageDownloader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: keeps the running instance and the activities that register themselves.
+ */
+public class MyApplication extends AppContext {
+
+    public static MyApplication instance;
+
+    private static final List<Activity> activities = new ArrayList<Activity>();
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(this)
+                .imageDownloader(new VideoImageDownloader(this)).build());
+    }
+
+    public static void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    /** Called from an activity's onDestroy: forgets it. */
+    public static void destroyProcess(Activity activity) {
+        activities.remove(activity);
+    }
+
+    public static void finishActivity(Class<? extends Activity> cls) {
+        for (Activity activity : new ArrayList<Activity>(activities)) {
+            if (activity.getClass() == cls) {
+                activity.finish();
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for the Baidu search SDK's GeoCodeResult.
+package com.baidu.mapapi.search.geocode;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class GeoCodeResult extends SearchResult {
+    private final LatLng location;
+    private final String address;
+
+    GeoCodeResult(LatLng location, String address) {
+        super(location != null);
+        this.location = location;
+        this.address = address;
+    }
+
+    public LatLng getLocation() { return location; }
+    public String getAddress() { return address; }
+}

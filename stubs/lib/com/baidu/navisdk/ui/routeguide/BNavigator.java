@@ -1,0 +1,54 @@
+// Stand-in for the Baidu navigation SDK's BNavigator: a guidance view naming the route; back ends guidance.
+package com.baidu.navisdk.ui.routeguide;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.nplatform.comapi.map.MapGLSurfaceView;
+
+public class BNavigator {
+    private static BNavigator instance;
+    private IBNavigatorListener listener;
+
+    public static BNavigator getInstance() {
+        if (instance == null) instance = new BNavigator();
+        return instance;
+    }
+
+    public static void destory() { instance = null; }
+
+    /** The route text joins the point names of BaiduNaviManager's bundle. */
+    public View init(Activity activity, Bundle extras, MapGLSurfaceView mapView) {
+        StringBuilder route = new StringBuilder();
+        for (int i = 0; extras != null && i < extras.getInt("count"); i++) {
+            route.append(i == 0 ? "" : " → ").append(extras.getString("name" + i));
+        }
+        TextView text = new TextView(activity);
+        text.setText(route);
+        LinearLayout view = new LinearLayout(activity);
+        view.setOrientation(LinearLayout.VERTICAL);
+        view.addView(text);
+        view.addView(mapView);
+        return view;
+    }
+
+    public void setListener(IBNavigatorListener listener) { this.listener = listener; }
+
+    public void startNav() {
+        new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.notifyStartNav(); });
+    }
+
+    public void onBackPressed() {
+        if (listener != null) listener.onPageJump(1, null);
+    }
+
+    public void onConfigurationChanged(Configuration config) {}
+    public void pause() {}
+    public void resume() {}
+}
