@@ -716,6 +716,15 @@ public final class R {
 		public static final int wificamera_guide_tosetting = 0x7f080278;
 		public static final int yes = 0x7f0800b7;
 		public static final int about_version_text = 0x7f0802c9;
+		public static final int no_record = 0x7f0802ca;
+		public static final int no_picture = 0x7f0802cb;
+		public static final int delete_all_records_confirm = 0x7f0802cc;
+		public static final int delete_single_record_confirm = 0x7f0802cd;
+		public static final int favorite_add_message = 0x7f0802ce;
+		public static final int favorite_remove_message = 0x7f0802cf;
+		public static final int file_downloading = 0x7f0802d0;
+		public static final int entry_loading = 0x7f0802d1;
+		public static final int net_error = 0x7f0802d2;
 	}
 
     public static final class anim {
@@ -1865,6 +1874,25 @@ public final class R {
         public static final int wrap_content = 2131361805;
         public static final int closeBt = 2131362408;
         public static final int versionText = 2131362409;
+        public static final int return_home_button = 2131362410;
+        public static final int video_cover_tabvideo = 2131362411;
+        public static final int video_cover_tabpicture = 2131362412;
+        public static final int video_cover_flow = 2131362413;
+        public static final int picture_cover_flow = 2131362414;
+        public static final int video_cover_counter = 2131362415;
+        public static final int video_cover_server = 2131362416;
+        public static final int video_cover_bookmark = 2131362417;
+        public static final int video_cover_delete = 2131362418;
+        public static final int video_cover_download = 2131362419;
+        public static final int video_cover_select = 2131362420;
+        public static final int empty_thumb = 2131362421;
+        public static final int empty_text = 2131362422;
+        public static final int picture = 2131362423;
+        public static final int remark = 2131362424;
+        public static final int upload_flag = 2131362425;
+        public static final int item_checkbox = 2131362426;
+        public static final int address_text = 2131362427;
+        public static final int back_button = 2131362428;
     }
 
     /**
@@ -2038,6 +2066,11 @@ public final class R {
          * through the class name.
          */
         public static final int about = 2130903175;
+        public static final int fragment_video_cover = 2130903176;
+        public static final int empty_view = 2130903177;
+        public static final int gallery_item = 2130903178;
+        public static final int support_gallery_item = 2130903179;
+        public static final int httpserver = 2130903180;
     }
 
     public static final class menu {
@@ -2323,5 +2356,16 @@ public final class R {
     public static final class drawable {
         public static final int about_bg = 2130837504;
         public static final int btn_close = 2130837505;
+        public static final int video_star_on = 2130837506;
+        public static final int video_star_off = 2130837507;
+        public static final int button_tab_switch_selected = 2130837508;
+        public static final int button_tab_switch_unselected = 2130837509;
+        public static final int button_tab_unswitch_selected = 2130837510;
+        public static final int button_tab_unswitch_unselected = 2130837511;
+        public static final int video_selected = 2130837512;
+        public static final int video_unselected = 2130837513;
+        public static final int no_log = 2130837514;
+        public static final int no_picture = 2130837515;
+        public static final int thumb = 2130837516;
     }
 }

@@ -47,6 +47,8 @@ public class Launch {
     @Test
     public void run() throws Exception {
         // the stand-ins of servers and devices (stubs/host), one line each
+        com.ad.common.HostWifi.connect(RuntimeEnvironment.getApplication());
+        com.ad.common.RecordSyncServer.start(RuntimeEnvironment.getApplication());
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")

@@ -89,7 +89,7 @@ public final class MediaCoverAdapter extends CoverFlowAdapter implements
 	}
 
 	@Override
-	public View getCoverFlowItem2(int i, View view, ViewGroup viewGroup) {
+	public View getCoverFlowItem(int i, View view, ViewGroup viewGroup) {
 		if (view == null) {
 			view = View.inflate(context, R.layout.gallery_item, null);
 			// Rows are square: the smaller measured side of the parent, capped at 645. For

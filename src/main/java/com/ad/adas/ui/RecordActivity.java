@@ -70,8 +70,8 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 	boolean videoSelectMode = false;
 	private ProgressDialog downloadDialog;
 	
-	List videos = new ArrayList();
-	List pictures = new ArrayList();
+	List<UploadTask> videos = new ArrayList<UploadTask>();
+	List<AccountInfo> pictures = new ArrayList<AccountInfo>();
 
 	private Handler handler = new RecordHandler(this);
 	
@@ -554,8 +554,7 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 			        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(
 			                uri, type);
 			        intent.putExtra(Intent.EXTRA_TITLE, filename);
-			        intent.setClassName(this.getApplicationInfo().packageName, "com.android.MutilMidea.app.MovieActivity");
-			        this.startActivity(intent);
+				        this.startActivity(intent);
 			        return;
 				} else if(remoteRecord!=null && !remoteRecord.isCancelled() && remoteRecord.isFinished()) {
 					// PLAYBACK
@@ -635,5 +634,15 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 				}
 			}
 		}
+	}
+
+	/** Leaves the video select mode; the checked videos stay checked for the delete. */
+	static void clearSelection(RecordActivity activity) {
+		activity.videoSelectMode = false;
+	}
+
+	/** Leaves the picture select mode; the checked pictures stay checked for the delete. */
+	void onDeleteConfirmed() {
+		pictureSelectMode = false;
 	}
 }

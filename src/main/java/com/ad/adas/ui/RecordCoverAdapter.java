@@ -96,7 +96,7 @@ public final class RecordCoverAdapter extends CoverFlowAdapter implements
 	}
 
 	@Override
-	public View getCoverFlowItem2(int i, View view, ViewGroup viewGroup) {
+	public View getCoverFlowItem(int i, View view, ViewGroup viewGroup) {
 		if (view == null) {
 			view = View.inflate(context, R.layout.support_gallery_item, null);
 			// Same sizing as the media rows: the smaller parent side, capped at 645, applied only
