@@ -1166,6 +1166,7 @@ public final class R {
         public static final int tpms_study_delete_bar_width = 2131558443;
         public static final int weather_city = 2131558448;
         public static final int weather_temp = 2131558447;
+        public static final int slide_offset = 2131558456;
     }
 
     public static final class integer {
@@ -1865,6 +1866,15 @@ public final class R {
         public static final int wrap_content = 2131361805;
         public static final int closeBt = 2131362408;
         public static final int versionText = 2131362409;
+        public static final int mainview = 2131362410;
+        public static final int sensor0_view = 2131362411;
+        public static final int sensor1_view = 2131362412;
+        public static final int sensor2_view = 2131362413;
+        public static final int sensor3_view = 2131362414;
+        public static final int value = 2131362415;
+        public static final int label = 2131362416;
+        public static final int status_text = 2131362417;
+        public static final int status_list_devices = 2131362418;
     }
 
     /**
@@ -2038,6 +2048,8 @@ public final class R {
          * through the class name.
          */
         public static final int about = 2130903175;
+        public static final int fragment_main = 2130903176;
+        public static final int fragment_state = 2130903177;
     }
 
     public static final class menu {
@@ -2323,5 +2335,7 @@ public final class R {
     public static final class drawable {
         public static final int about_bg = 2130837504;
         public static final int btn_close = 2130837505;
+        public static final int lightbar = 2130837506;
+        public static final int transparent = 2130837507;
     }
 }

@@ -47,6 +47,7 @@ public class Launch {
     @Test
     public void run() throws Exception {
         // the stand-ins of servers and devices (stubs/host), one line each
+        com.ad.adas.ble.TpmsReceiver.start().sensor(0, 150, 24).sensor(2, 240, 25).inRange(1, 235, 24);
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")

@@ -24,6 +24,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
+import com.ad.adas.R;
 
 /**
  * Hosts the sensor panel and talks to BleService through Messengers. Replies from the service
@@ -60,7 +61,7 @@ public class BleActivity extends Activity implements DeviceListListener {
 
 	Runnable lostConnectionTask = new LostConnectionTask(this);
 
-	Runnable cancelTask = new CancelTask(this);
+	Runnable saveTask = new CancelTask(this);
 	Runnable enableTask = new EnableTask(this);
 	Runnable resetTask = new ResetTask(this);
 	Handler handler = new BleActivityHandler(this);
@@ -84,6 +85,16 @@ public class BleActivity extends Activity implements DeviceListListener {
 		progressDialog.show();
 	}
 
+	void hideProgress() {
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
+	}
+
+	void handleLostConnection() {
+		unregisterFromService(false);
+	}
+
 	void setState(BleState newState) {
 		// Read before state is overwritten, so the IDLE branch can tell whether a connection just
 		// ended.
@@ -102,8 +113,8 @@ public class BleActivity extends Activity implements DeviceListListener {
 		case CONNECTED:
 			showToast(2131231289);
 			TpmsProtocolHelper helper = TpmsProtocolHelper.getInstance();
-			fragment.setConnected(true);
-			helper.onConnected();
+			fragment.setSensorsEnabled(true);
+			helper.sendQuery();
 			break;
 		default:
 			break;
@@ -211,7 +222,7 @@ public class BleActivity extends Activity implements DeviceListListener {
 		// finish() does not return, so the rest of onCreate still runs after this.
 		if (!getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)
 				|| (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2)) {
-			Toast.makeText(this, R.string.ble_device_not_found, Toast.LENGTH_SHORT).show();
+			Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
 			finish();
 		}
 

@@ -31,7 +31,7 @@ final class BleActivityHandler extends Handler {
                 case 3:
                     // start progress bar while connecting
                     postDelayed(activity.lostConnectionTask, 30000L);
-                    activity.showProgress(2131231258, 1000);
+                    activity.showProgressDialog(2131231258, 1000);
                     break;
                 case 4:
                     // arg1 must be a BleState ordinal from 0 to 6. Any other value throws
@@ -58,77 +58,77 @@ final class BleActivityHandler extends Handler {
                     removeCallbacks(activity.timeoutTask);
                     // dismiss progress bar
                     activity.hideProgress();
-                    activity.toast(2131231264);
+                    activity.showToast(2131231264);
                     break;
                 case 16:
                     // start progress bar
                     postDelayed(activity.timeoutTask, 300000L);
-                    activity.showProgress(2131231262, 1002);
+                    activity.showProgressDialog(2131231262, 1002);
                     break;
                 case 17:
                     removeCallbacks(activity.resetTask);
                     // dismiss progress bar
                     activity.hideProgress();
-                    activity.toast(2131231268);
+                    activity.showToast(2131231268);
                     break;
                 case 19:
                     // start progress bar
                     postDelayed(activity.resetTask, 3000L);
-                    activity.showProgress(2131231266, 1003);
+                    activity.showProgressDialog(2131231266, 1003);
                     break;
                 // The earlier enableTask is removed before posting again, so repeated 20s restart
                 // one 3 s timer instead of stacking timers.
                 case 20:
                     removeCallbacks(activity.enableTask);
                     postDelayed(activity.enableTask, 3000L);
-                    activity.showProgress(2131231270, 1005);
+                    activity.showProgressDialog(2131231270, 1005);
                     break;
                 case 22:
                     removeCallbacks(activity.enableTask);
                     activity.hideProgress();
-                    activity.toast(2131231272);
+                    activity.showToast(2131231272);
                     break;
                 case 23:
                     // start progress bar
                     postDelayed(activity.saveTask, 3000L);
-                    activity.showProgress(2131231274, 1004);
+                    activity.showProgressDialog(2131231274, 1004);
                     break;
                 case 25:
                     removeCallbacks(activity.saveTask);
                     // dismiss progress bar
                     activity.hideProgress();
-                    activity.toast(2131231276);
+                    activity.showToast(2131231276);
                     break;
 
                 // timeouts of the progress steps above
                 case 1000:
                     removeCallbacks(activity.lostConnectionTask);
                     activity.handleLostConnection();
-                    activity.toast(2131231259);
+                    activity.showToast(2131231259);
                     break;
                 case 1002:
                     removeCallbacks(activity.timeoutTask);
-                    helper.clearPendingResetId();
+                    helper.cancelPairing();
                     activity.hideProgress();
-                    activity.toast(2131231263);
+                    activity.showToast(2131231263);
                     break;
                 case 1003:
                     removeCallbacks(activity.resetTask);
                     activity.hideProgress();
-                    helper.clearPendingResetAll();
-                    activity.toast(2131231267);
+                    helper.clearRemovingSensor();
+                    activity.showToast(2131231267);
                     break;
                 case 1004:
                     removeCallbacks(activity.saveTask);
                     activity.hideProgress();
-                    helper.clearPendingSetId();
-                    activity.toast(2131231275);
+                    helper.clearWaitingForAck();
+                    activity.showToast(2131231275);
                     break;
                 case 1005:
                     removeCallbacks(activity.enableTask);
                     activity.hideProgress();
                     helper.clearPendingSensorId();
-                    activity.toast(2131231271);
+                    activity.showToast(2131231271);
                     break;
 
                 default:

@@ -65,7 +65,7 @@ final class BleGattCallback extends BluetoothGattCallback {
         // On failure no sensor list is requested, and the link stays CONNECTED with nothing
         // further sent.
         if (status == BluetoothGatt.GATT_SUCCESS) {
-            service.bleController.requestSensorList();
+            service.bleController.sendQuery();
         }
 
     }
@@ -108,7 +108,7 @@ final class BleGattCallback extends BluetoothGattCallback {
         Log.v("BleService", "onDescriptorWrite: " + status);
         // Clear the busy flag before dequeuing, or processNextWrite would still see a write in
         // flight. Status is not checked, so a failed write also advances the queue.
-        BleService.clearWriteBusy();
+        BleService.writeBusy = false;
         service.processNextWrite();
     }
 
@@ -120,7 +120,7 @@ final class BleGattCallback extends BluetoothGattCallback {
 	                                  BluetoothGattCharacteristic characteristic, int status) {
         Log.v("BleService", "onCharacteristicWrite: " + status);
         // Same order as descriptor writes: release the busy flag, then send the next queued write.
-        BleService.clearWriteBusy();
+        BleService.writeBusy = false;
         service.processNextWrite();
     }
 }

@@ -64,6 +64,7 @@ public class BleService extends Service {
 	TpmsProtocolHelper bleController = null;
 
 	BluetoothAdapter bluetoothAdapter = null;
+	BluetoothAdapter.LeScanCallback scanCallback = null;
 
 	BleState state = BleState.UNKNOWN;
 
@@ -176,7 +177,8 @@ public class BleService extends Service {
 			if ((bluetoothAdapter != null) && (bluetoothAdapter.isEnabled())) {
 				// The timeout is posted before the scan starts, 3000 ms out.
 				handler.postDelayed(new ScanTimeoutRunnable(this), 3000L);
-				bluetoothAdapter.startLeScan(new BleScanCallback(this, this));
+				scanCallback = new BleScanCallback(this, this);
+				bluetoothAdapter.startLeScan(scanCallback);
 			} else {
 				setState(BleState.BLUETOOTH_OFF);
 				if (BleActivity.debugLogging) {

@@ -42,7 +42,7 @@ final class BleServiceHandler extends Handler {
                 // least two bytes.
                 case 9:
                     byte[] sendBytes = msg.getData().getByteArray("KEY_PACKET_BYTE_SEND");
-                    service.writeBytes(service.gatt, sendBytes);
+                    service.writeAndEnableNotification(service.gatt, sendBytes);
 
                     // tell clients which command was sent
                     if (sendBytes[0] == 4) {
@@ -102,7 +102,7 @@ final class BleServiceHandler extends Handler {
                     break;
 
                 case 26:
-                    service.reportError(msg.getData().getString("TPMS_KEY_ERROR_MSG"));
+                    service.sendWarningBroadcast(msg.getData().getString("TPMS_KEY_ERROR_MSG"));
                     break;
 
                 // Unknown codes fall to the base handler, which does nothing.

@@ -1,6 +1,7 @@
 package com.ad.adas.ble;
 
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
+import com.ad.adas.R;
 
 final class CancelTask implements Runnable {
 	final BleActivity activity;
@@ -11,12 +12,12 @@ final class CancelTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Drops the pending set-id state, then dismisses the dialog and reports the cancel.
-		TpmsProtocolHelper.getInstance().clearPendingSetId();
+		// Drops the pending reset, then dismisses the dialog and reports that it failed.
+		TpmsProtocolHelper.getInstance().clearWaitingForAck();
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
 
-		activity.showToast(R.string.tpms_cancel_study);
+		activity.showToast(R.string.tpms_reset_fail);
 	}
 }

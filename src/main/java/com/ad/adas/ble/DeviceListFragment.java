@@ -10,6 +10,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListAdapter;
+import com.ad.adas.R;
 
 /**
  * Lists scanned devices. Tapping a row selects a MAC address. Tapping the empty view asks for a
@@ -53,9 +54,9 @@ public final class DeviceListFragment extends Fragment implements AdapterView.On
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_devicelist, container, false);
-        emptyText = inflater.getContext().getString(R.string.device_scan_no_devices);
-        hintText = inflater.getContext().getString(R.string.device_scan_tap_to_rescan);
+        View view = inflater.inflate(R.layout.fragment_device_list, container, false);
+        emptyText = inflater.getContext().getString(R.string.tpms_find_no_devices);
+        hintText = inflater.getContext().getString(R.string.search_ble);
         if(view!=null){
 			listView = (AbsListView) view.findViewById(android.R.id.list);
 			listView.setAdapter(adapter);

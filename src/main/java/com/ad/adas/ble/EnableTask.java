@@ -1,6 +1,7 @@
 package com.ad.adas.ble;
 
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
+import com.ad.adas.R;
 
 final class EnableTask implements Runnable {
 	final BleActivity activity;
@@ -11,12 +12,12 @@ final class EnableTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Clears the pending sensor id before reporting that the adapter failed to initialise.
+		// Clears the pending sensor id before reporting that setting the pressure failed.
 		TpmsProtocolHelper.getInstance().clearPendingSensorId();
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
 
-		activity.showToast(R.string.initialize_wireless_adapter_failed);
+		activity.showToast(R.string.tpms_set_pressure_fail);
 	}
 }

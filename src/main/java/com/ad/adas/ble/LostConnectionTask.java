@@ -1,5 +1,7 @@
 package com.ad.adas.ble;
 
+import com.ad.adas.R;
+
 final class LostConnectionTask implements Runnable {
 	final BleActivity activity;
 
@@ -14,6 +16,6 @@ final class LostConnectionTask implements Runnable {
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		activity.showToast(R.string.ble_lost_connection);
+		activity.showToast(R.string.tpms_lost_bt_connection);
 	}
 }

@@ -1,6 +1,7 @@
 package com.ad.adas.ble;
 
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
+import com.ad.adas.R;
 
 final class ResetTask implements Runnable {
 	final BleActivity activity;
@@ -11,11 +12,11 @@ final class ResetTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Clears the notify-pending flag before reporting that the reset failed.
-		TpmsProtocolHelper.getInstance().clearNotifyPending();
+		// Clears the pending removal before reporting that it failed.
+		TpmsProtocolHelper.getInstance().clearRemovingSensor();
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-		activity.showToast(R.string.reset_adapter_failed);
+		activity.showToast(R.string.tpms_remove_sensor_fail);
 	}
 }

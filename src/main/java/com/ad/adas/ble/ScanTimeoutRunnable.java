@@ -18,7 +18,7 @@ final class ScanTimeoutRunnable implements Runnable {
     public final void run() {
         // Does nothing if the scan already ended or a connection began.
         if (service.state == BleState.SCANNING) {
-            service.bluetoothAdapter.stopLeScan(null);
+            service.bluetoothAdapter.stopLeScan(service.scanCallback);
             // State becomes IDLE before connect, so connect starts from a non-scanning state.
             service.setState(BleState.IDLE);
             if (BleActivity.debugLogging) Log.e("BleService", "startscan--->connect, device :" + service.devices.size());

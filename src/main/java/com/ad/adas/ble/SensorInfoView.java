@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ad.adas.ble.protocol.TpmsMessage;
+import com.ad.adas.R;
 
 public class SensorInfoView extends LinearLayout implements View.OnClickListener {
 
@@ -48,11 +49,11 @@ public class SensorInfoView extends LinearLayout implements View.OnClickListener
 	public SensorInfoView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View view = inflater.inflate(R.layout.layout_tpms_panel, this, true);
+		View view = inflater.inflate(R.layout.sensor_info_view, this, true);
 
 		titleView = (TextView) view.findViewById(R.id.title);
-		temperatureView = (TextView) view.findViewById(R.id.temperature);
-		pressureView = (TextView) view.findViewById(R.id.pressure);
+		temperatureView = (TextView) view.findViewById(R.id.temperature_label);
+		pressureView = (TextView) view.findViewById(R.id.pressure_label);
 		valueView = (TextView) view.findViewById(R.id.value);
 		labelView = (TextView) view.findViewById(R.id.label);
 

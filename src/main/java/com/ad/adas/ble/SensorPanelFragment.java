@@ -11,6 +11,7 @@ import com.ad.adas.ble.protocol.TpmsMessage;
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
 
 import java.util.Random;
+import com.ad.adas.R;
 
 /**
  * Shows four sensor panels indexed 0 to 3 and routes readings to them by sensor ID.
@@ -79,7 +80,7 @@ public final class SensorPanelFragment extends Fragment implements View.OnClickL
             sensor3View = (SensorInfoView) view.findViewById(R.id.sensor3_view);
             sensor1View = (SensorInfoView) view.findViewById(R.id.sensor2_view);
             sensor2View = (SensorInfoView) view.findViewById(R.id.sensor1_view);
-            studyDeleteBar = (StudyDeleteBar) view.findViewById(R.id.sensor_study_delete_bar);
+            studyDeleteBar = (StudyDeleteBar) view.findViewById(R.id.study_delete_bar);
 
             sensor0View.setIndex(0);
             sensor0View.setSensorData(helper.getReading(0));

@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
+import com.ad.adas.R;
 
 /**
  * Slide-in bar with delete and study buttons for the selected sensor. position -1 means none is
@@ -78,7 +79,7 @@ public class StudyDeleteBar extends FrameLayout implements View.OnClickListener 
 				hide();
 				break;
 			case R.id.study:
-				bleHelper.requestSensorCode(position);
+				bleHelper.startPairing(position);
 				hide();
 				break;
 			default:

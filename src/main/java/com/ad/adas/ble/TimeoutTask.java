@@ -1,6 +1,7 @@
 package com.ad.adas.ble;
 
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
+import com.ad.adas.R;
 
 final class TimeoutTask implements Runnable {
 	final BleActivity activity;
@@ -15,8 +16,8 @@ final class TimeoutTask implements Runnable {
 			activity.progressDialog.dismiss();
 		}
 
-		// Sends the ack to the sensor, then tells the user the step timed out.
-		TpmsProtocolHelper.getInstance().sendSensorIdAck();
-		activity.showToast(R.string.tpms_process_sensor_id_timeout);
+		// Cancels the pairing on the device, then tells the user the step timed out.
+		TpmsProtocolHelper.getInstance().cancelPairing();
+		activity.showToast(R.string.tpms_pair_fail);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import com.ad.adas.R;
 
 /**
  * Status fragment shared as a single lazy instance.
@@ -29,6 +30,12 @@ public final class TpmsLog extends Fragment {
     }
 
     public static void reset() {
+    }
+
+    public static void prepare() {
+    }
+
+    public static void save() {
     }
 
     @Override

@@ -225,7 +225,7 @@ public final class TpmsProtocolHelper {
                                 }
                             if(old.changed) {
                             	notifyReading(message);
-                            	message.changed = false;
+                            	old.changed = false;
                                 changed = true;
                             }
                             changed2 = changed;
@@ -372,6 +372,10 @@ public final class TpmsProtocolHelper {
 
     public final void clearWaitingForAck() {
         this.waitingForAck = false;
+    }
+
+    public final void clearPendingSensorId() {
+        this.curSetPressPos = -1;
     }
 
     /**

@@ -1,0 +1,18 @@
+package com.ad.adas.ble.protocol;
+
+/**
+ * One sensor's last decoded frame as TpmsProtocolHelper stores it.
+ */
+final class TpmsReading {
+    int sensorId;
+    int pressure;
+    int temperature;
+    int alarmCode;
+    int pressureAlarm;
+    int temperatureAlarm;
+    int voltage;
+    boolean changed;
+
+    TpmsReading(TpmsProtocolHelper helper) {
+    }
+}
