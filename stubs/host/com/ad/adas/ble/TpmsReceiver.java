@@ -49,7 +49,7 @@ public final class TpmsReceiver {
         shadowOf(adapter).setEnabled(true);
         device = adapter.getRemoteDevice(ADDRESS);
         shadowOf(device).setGattConnectionInterceptor(this::connecting);
-        main.post(this::advertise);
+        Looper.getMainLooper().getQueue().addIdleHandler(this::advertise);
     }
 
     public static TpmsReceiver start() {
@@ -68,12 +68,13 @@ public final class TpmsReceiver {
         return this;
     }
 
-    private void advertise() {
-        if (gatt != null) return;
+    /** Heard by each scan running when the phone is idle; a connected device stops advertising. */
+    private boolean advertise() {
+        if (gatt != null) return false;
         for (BluetoothAdapter.LeScanCallback scan : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
             scan.onLeScan(device, -60, new byte[0]);
         }
-        main.postDelayed(this::advertise, 500);
+        return true;
     }
 
     private void connecting(BluetoothGatt g) {
