@@ -1175,6 +1175,7 @@ public final class R {
         public static final int tpms_study_delete_bar_width = 2131558443;
         public static final int weather_city = 2131558448;
         public static final int weather_temp = 2131558447;
+        public static final int slide_offset = 2131558456;
     }
 
     public static final class integer {
@@ -1893,6 +1894,15 @@ public final class R {
         public static final int item_checkbox = 2131362426;
         public static final int address_text = 2131362427;
         public static final int back_button = 2131362428;
+        public static final int mainview = 2131362429;
+        public static final int sensor0_view = 2131362430;
+        public static final int sensor1_view = 2131362431;
+        public static final int sensor2_view = 2131362432;
+        public static final int sensor3_view = 2131362433;
+        public static final int value = 2131362434;
+        public static final int label = 2131362435;
+        public static final int status_text = 2131362436;
+        public static final int status_list_devices = 2131362437;
     }
 
     /**
@@ -2071,6 +2081,8 @@ public final class R {
         public static final int gallery_item = 2130903178;
         public static final int support_gallery_item = 2130903179;
         public static final int httpserver = 2130903180;
+        public static final int fragment_main = 2130903181;
+        public static final int fragment_state = 2130903182;
     }
 
     public static final class menu {
@@ -2367,5 +2379,7 @@ public final class R {
         public static final int no_log = 2130837514;
         public static final int no_picture = 2130837515;
         public static final int thumb = 2130837516;
+        public static final int lightbar = 2130837517;
+        public static final int transparent = 2130837518;
     }
 }
