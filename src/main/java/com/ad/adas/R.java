@@ -716,6 +716,9 @@ public final class R {
 		public static final int wificamera_guide_tosetting = 0x7f080278;
 		public static final int yes = 0x7f0800b7;
 		public static final int about_version_text = 0x7f0802c9;
+		public static final int pref_title_background_notification = 0x7f0802ca;
+		public static final int pref_title_wifinet_enable = 0x7f0802cb;
+		public static final int pref_title_wifi_configuration = 0x7f0802cc;
 	}
 
     public static final class anim {
@@ -1865,6 +1868,8 @@ public final class R {
         public static final int wrap_content = 2131361805;
         public static final int closeBt = 2131362408;
         public static final int versionText = 2131362409;
+        public static final int listEntryText = 2131362410;
+        public static final int listEntryImage = 2131362411;
     }
 
     /**
@@ -2323,5 +2328,15 @@ public final class R {
     public static final class drawable {
         public static final int about_bg = 2130837504;
         public static final int btn_close = 2130837505;
+        public static final int file_icon = 2130837700;
+        public static final int folder_icon = 2130837722;
+    }
+
+    public static final class xml {
+        public static final int preferences = 2131034112;
+        public static final int adas_detect_preferences = 2131034113;
+        public static final int driving_record_preferences = 2131034114;
+        public static final int wificamera_preferences = 2131034115;
+        public static final int app_shortcuts_preferences = 2131034116;
     }
 }

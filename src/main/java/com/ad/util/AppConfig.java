@@ -35,12 +35,12 @@ public final class AppConfig {
      */
     public static int getRecordStorageSpace(Context context) {
         return Integer.parseInt(PrefUtils.getString2(context, "pref_key_record_storage_space", context.getResources()
-                .getStringArray(R.array.pref_entryvalue_storage_space)[0]));
+                .getStringArray(R.array.prefValues_record_storage_space)[0]));
     }
 
     public static int getRecordSize(Context context) {
         return Integer.parseInt(PrefUtils.getString2(context, "pref_key_record_size", context.getResources()
-                .getStringArray(R.array.pref_entryvalue_size)[0]));
+                .getStringArray(R.array.prefValues_record_size)[0]));
     }
 
     public static int getRecordQuality(Context context) {
@@ -109,7 +109,7 @@ public final class AppConfig {
         int value = 0;
         try {
         value = Integer.parseInt(PrefUtils.getString2(context, "pref_key_detect_minspeed", context.getResources()
-                .getStringArray(R.array.pref_entryvalue_detect_minspeed)[0]));
+                .getStringArray(R.array.prefValues_detect_minspeed)[0]));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -120,7 +120,7 @@ public final class AppConfig {
         int value = 0;
         try {
             value = Integer.parseInt(PrefUtils.getString2(context, "pref_key_alert_spacing", context.getResources()
-                    .getStringArray(R.array.pref_entryvalue_alert_spacing)[0]));
+                    .getStringArray(R.array.prefValues_alert_spacing)[0]));
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }

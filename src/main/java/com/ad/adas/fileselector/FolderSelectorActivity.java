@@ -170,11 +170,11 @@ public class FolderSelectorActivity extends Activity {
         {
             externalDir = null;
         }
-        listView = (ListView) findViewById(R.id.listView_dirs);
-        confirmButton = (Button) findViewById(R.id.button_confirm);
-        cancelButton = (Button) findViewById(R.id.button_cancel);
-        newFolderButton = (ImageButton) findViewById(R.id.button_newfolder);
-        pathText = (TextView) findViewById(R.id.textview_path);
+        listView = (ListView) findViewById(R.id.directorySelectionList);
+        confirmButton = (Button) findViewById(R.id.ok);
+        cancelButton = (Button) findViewById(R.id.cancel);
+        newFolderButton = (ImageButton) findViewById(R.id.newfolder);
+        pathText = (TextView) findViewById(R.id.folderpath);
         // The top level is shown before the listeners are attached.
         resetToRoot();
         listView.setOnItemClickListener(new DirectoryClickListener(this));

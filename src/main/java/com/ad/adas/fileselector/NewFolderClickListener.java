@@ -26,10 +26,10 @@ final class NewFolderClickListener implements View.OnClickListener {
         View inputView = layoutInflater.inflate(2130903145, null);
         // The field is handed to the create listener, which reads its text when the button is
         // pressed, not when the dialog opens.
-        final EditText editText = (EditText) inputView.findViewById(R.id.button_newfolder);
+        final EditText editText = (EditText) inputView.findViewById(R.id.newfolder);
         new AlertDialog.Builder(activity)
           .setTitle(2131231220).setView(inputView)
           .setPositiveButton(2131231055, new CreateFolderListener(this, editText))
-          .setNegativeButton(2130800, new CancelDialogListener(this)).create().show();
+          .setNegativeButton(2131230800, new CancelDialogListener(this)).create().show();
     }
 }

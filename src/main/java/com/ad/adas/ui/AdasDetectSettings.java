@@ -59,31 +59,31 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 		// An empty stored value means nothing has been chosen yet; the summary then shows the
 		// first entry.
 		if("".equals(carType)){
-			summary = this.getResources().getStringArray(R.array.pref_car_type_entries)[0];
+			summary = this.getResources().getStringArray(R.array.prefEntries_car_type)[0];
 		}else{
 			// findIndexOfValue gives the position in the preference's entryValues, and the
 			// resource entries array is indexed with it, so both arrays must list items in the
 			// same order.
 			idx = carTypePreference.findIndexOfValue(carType);
-			summary = this.getResources().getStringArray(R.array.pref_car_type_entries)[idx];
+			summary = this.getResources().getStringArray(R.array.prefEntries_car_type)[Math.max(idx, 0)];
 		}
-		carTypePreference.setSummary(getString(R.string.pref_car_type)+summary);
+		carTypePreference.setSummary(getString(R.string.pref_summary_car_type)+summary);
 		
 		if("".equals(minSpeed)){
-			summary = getResources().getStringArray(R.array.pref_detect_minspeed_entries)[0];
+			summary = getResources().getStringArray(R.array.prefEntries_detect_minspeed)[0];
 		}else {
 			idx = minSpeedPreference.findIndexOfValue(minSpeed);
-			summary = getResources().getStringArray(R.array.pref_detect_minspeed_entries)[idx];
+			summary = getResources().getStringArray(R.array.prefEntries_detect_minspeed)[Math.max(idx, 0)];
 		}
-		minSpeedPreference.setSummary(getString(R.string.pref_detect_minspeed)+ summary);
+		minSpeedPreference.setSummary(getString(R.string.pref_summary_detect_minspeed_selected)+ summary);
 		
 		if("".equals(alertSpacing)){
-			summary = getResources().getStringArray(R.array.pref_alert_spacing_entries)[0];
+			summary = getResources().getStringArray(R.array.prefEntries_alert_spacing)[0];
 		}else {
 			idx = alertSpacingPreference.findIndexOfValue(alertSpacing);
-			summary = getResources().getStringArray(R.array.pref_alert_spacing_entries)[idx];
+			summary = getResources().getStringArray(R.array.prefEntries_alert_spacing)[Math.max(idx, 0)];
 		}
-		alertSpacingPreference.setSummary(getString(R.string.pref_alert_spacing) + summary);
+		alertSpacingPreference.setSummary(getString(R.string.pref_summary_alert_spacing_selected) + summary);
 		
 		boolean isTest = prefs.getBoolean("pref_key_enable_test_mode", false);
 		testModePreference.setChecked(isTest);
@@ -113,18 +113,18 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 		if(preference== minSpeedPreference){
 			//获得select的值，通过这个值获得它在values中的位置，再显示
 			int idx = minSpeedPreference.findIndexOfValue((String)newValue);
-			minSpeedPreference.setSummary(getString(R.string.pref_detect_minspeed) 
-					+ getResources().getStringArray(R.array.pref_detect_minspeed_entries)[idx]);
+			minSpeedPreference.setSummary(getString(R.string.pref_summary_detect_minspeed_selected) 
+					+ getResources().getStringArray(R.array.prefEntries_detect_minspeed)[idx]);
 			
 		}else if(preference== alertSpacingPreference){
 			int idx = alertSpacingPreference.findIndexOfValue((String)newValue);
-			alertSpacingPreference.setSummary(getString(R.string.pref_alert_spacing) 
-					+ getResources().getStringArray(R.array.pref_alert_spacing_entries)[idx]);
+			alertSpacingPreference.setSummary(getString(R.string.pref_summary_alert_spacing_selected) 
+					+ getResources().getStringArray(R.array.prefEntries_alert_spacing)[idx]);
 			
 		}else if(preference==carTypePreference){
 			int idx = carTypePreference.findIndexOfValue((String)newValue);
-			carTypePreference.setSummary(getString(R.string.pref_car_type)
-					+ getResources().getStringArray(R.array.pref_car_type_entries)[idx]);
+			carTypePreference.setSummary(getString(R.string.pref_summary_car_type)
+					+ getResources().getStringArray(R.array.prefEntries_car_type)[idx]);
 		}
 		
 		return true;

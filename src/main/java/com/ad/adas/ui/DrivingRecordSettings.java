@@ -89,27 +89,27 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 		// The entries array is indexed directly with this value, so it must be a valid index; e.g.
 		// 0 selects the first entry.
 		int quality = AppConfig.getRecordQuality(this);
-		String strQuality = this.getResources().getStringArray(R.array.pref_record_quality_entries)[quality];
+		String strQuality = this.getResources().getStringArray(R.array.prefEntries_record_resolution)[quality];
 		
-		qualityPreference.setSummary(getString(R.string.pref_record_quality)+ strQuality);
+		qualityPreference.setSummary(getString(R.string.pref_summary_record_resolution_selected)+ strQuality);
 		
 		//录像单位大小
 		if("".equals(strSize)){
-			strSize = getResources().getStringArray(R.array.pref_record_size_entries)[0];
+			strSize = getResources().getStringArray(R.array.prefEntries_record_size)[0];
 		}else {
 			int idx = sizePreference.findIndexOfValue(strSize);
-			strSize = getResources().getStringArray(R.array.pref_record_size_entries)[idx];
+			strSize = getResources().getStringArray(R.array.prefEntries_record_size)[Math.max(idx, 0)];
 		}
-		sizePreference.setSummary(getString(R.string.pref_record_size) + strSize);
+		sizePreference.setSummary(getString(R.string.pref_summary_record_size_selected) + strSize);
 		
 		//空间大小限制
 		if("".equals(strStorage)){
-			strStorage = getResources().getStringArray(R.array.pref_space_storage_limit_entries)[0];
+			strStorage = getResources().getStringArray(R.array.prefEntries_record_storage_space)[0];
 		}else {
 			int idx = storagePreference.findIndexOfValue(strStorage);
-			strStorage = getResources().getStringArray(R.array.pref_space_storage_limit_entries)[idx];
+			strStorage = getResources().getStringArray(R.array.prefEntries_record_storage_space)[Math.max(idx, 0)];
 		}
-		storagePreference.setSummary(getString(R.string.pref_record_storage_space) + strStorage);
+		storagePreference.setSummary(getString(R.string.pref_summary_record_storage_space_selected) + strStorage);
 		
 		compassPreference.setChecked(enableCompass);
 		backgroundPreference.setChecked(enableBackground);
@@ -128,17 +128,17 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 		if(preference== qualityPreference){
 			//获得select的值，通过这个值获得它在values中的位置，再显示
 			int idx = qualityPreference.findIndexOfValue((String)newValue);
-			String summary = getResources().getStringArray(R.array.pref_record_quality_entries)[idx];
-			qualityPreference.setSummary(getString(R.string.pref_record_quality) + summary );
+			String summary = getResources().getStringArray(R.array.prefEntries_record_resolution)[idx];
+			qualityPreference.setSummary(getString(R.string.pref_summary_record_resolution_selected) + summary );
 		}if(preference== sizePreference){
 			int idx = sizePreference.findIndexOfValue((String)newValue);
-			sizePreference.setSummary(getString(R.string.pref_record_size)+ 
-					getResources().getStringArray(R.array.pref_record_size_entries)[idx]);
+			sizePreference.setSummary(getString(R.string.pref_summary_record_size_selected)+ 
+					getResources().getStringArray(R.array.prefEntries_record_size)[idx]);
 			
 		}if(preference== storagePreference){
 			int idx = storagePreference.findIndexOfValue((String)newValue);
-			storagePreference.setSummary(getString(R.string.pref_record_storage_space)+ 
-					getResources().getStringArray(R.array.pref_space_storage_limit_entries)[idx]);
+			storagePreference.setSummary(getString(R.string.pref_summary_record_storage_space_selected)+ 
+					getResources().getStringArray(R.array.prefEntries_record_storage_space)[idx]);
 			
 		}
 

@@ -21,7 +21,7 @@ public class HelpActivity  extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.help);
+		setContentView(R.layout.activity_help);
 		
 		closeButton = (ImageButton) findViewById(R.id.closeBt);
 		closeButton.setOnClickListener(this);

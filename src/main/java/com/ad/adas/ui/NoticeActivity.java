@@ -19,15 +19,15 @@ public class NoticeActivity extends Activity implements OnClickListener
 	public void onClick(View view)
 	{
 		// Only clicks from the close button finish the activity.
-		if(view.getId() == R.id.closeButton)
+		if(view.getId() == R.id.know)
 			finish();
 	}
 
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.notice);
-        closeButton = (Button)findViewById(R.id.closeButton);
+        setContentView(R.layout.activity_notice);
+        closeButton = (Button)findViewById(R.id.know);
         closeButton.setOnClickListener(this);
     }
 }

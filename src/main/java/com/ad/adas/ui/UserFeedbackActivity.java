@@ -16,7 +16,7 @@ public class UserFeedbackActivity extends Activity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_feednback);
+        setContentView(R.layout.activity_feedback);
     }
 
     @Override
