@@ -5,7 +5,7 @@ import android.preference.Preference;
 import android.util.AttributeSet;
 
 /**
- * A settings entry shown with its icon (android:icon in the preferences xml).
+ * A settings entry that can carry an icon (android:icon); the feedback entry of the settings root.
  */
 public class IconPreferenceScreen extends Preference {
 
