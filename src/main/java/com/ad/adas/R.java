@@ -725,6 +725,9 @@ public final class R {
 		public static final int file_downloading = 0x7f0802d0;
 		public static final int entry_loading = 0x7f0802d1;
 		public static final int net_error = 0x7f0802d2;
+		public static final int pref_title_background_notification = 0x7f0802d3;
+		public static final int pref_title_wifinet_enable = 0x7f0802d4;
+		public static final int pref_title_wifi_configuration = 0x7f0802d5;
 	}
 
     public static final class anim {
@@ -1903,6 +1906,8 @@ public final class R {
         public static final int label = 2131362435;
         public static final int status_text = 2131362436;
         public static final int status_list_devices = 2131362437;
+        public static final int listEntryText = 2131362438;
+        public static final int listEntryImage = 2131362439;
     }
 
     /**
@@ -2381,5 +2386,15 @@ public final class R {
         public static final int thumb = 2130837516;
         public static final int lightbar = 2130837517;
         public static final int transparent = 2130837518;
+        public static final int file_icon = 2130837700;
+        public static final int folder_icon = 2130837722;
+    }
+
+    public static final class xml {
+        public static final int preferences = 2131034112;
+        public static final int adas_detect_preferences = 2131034113;
+        public static final int driving_record_preferences = 2131034114;
+        public static final int wificamera_preferences = 2131034115;
+        public static final int app_shortcuts_preferences = 2131034116;
     }
 }
