@@ -716,6 +716,19 @@ public final class R {
 		public static final int wificamera_guide_tosetting = 0x7f080278;
 		public static final int yes = 0x7f0800b7;
 		public static final int about_version_text = 0x7f0802c9;
+		public static final int key_empty_alert = 0x7f0802ca;
+		public static final int key_length_alert = 0x7f0802cb;
+		public static final int key_activation_message = 0x7f0802cc;
+		public static final int activation_fail_notice = 0x7f0802cd;
+		public static final int activation_success_notice = 0x7f0802ce;
+		public static final int key_status_disabled = 0x7f0802cf;
+		public static final int key_status_used = 0x7f0802d0;
+		public static final int key_status_invalid = 0x7f0802d1;
+		public static final int key_status_limit = 0x7f0802d2;
+		public static final int key_status_sale = 0x7f0802d3;
+		public static final int key_status_low_version = 0x7f0802d4;
+		public static final int add_contact = 0x7f0802d5;
+		public static final int add_success = 0x7f0802d6;
 	}
 
     public static final class anim {
@@ -1865,6 +1878,13 @@ public final class R {
         public static final int wrap_content = 2131361805;
         public static final int closeBt = 2131362408;
         public static final int versionText = 2131362409;
+        public static final int key_part1 = 2131362410;
+        public static final int key_part2 = 2131362411;
+        public static final int key_part3 = 2131362412;
+        public static final int key_part4 = 2131362413;
+        public static final int key_part5 = 2131362414;
+        public static final int key_warn = 2131362415;
+        public static final int key_btn = 2131362416;
     }
 
     /**
@@ -2038,6 +2058,7 @@ public final class R {
          * through the class name.
          */
         public static final int about = 2130903175;
+        public static final int activity_activation = 2130903176;
     }
 
     public static final class menu {

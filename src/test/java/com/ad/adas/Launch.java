@@ -47,6 +47,8 @@ public class Launch {
     @Test
     public void run() throws Exception {
         // the stand-ins of servers and devices (stubs/host), one line each
+        com.ad.adas.host.LicenseServer.start(RuntimeEnvironment.getApplication());
+        com.ad.adas.host.PhoneContactsProvider.register(System.getProperty("contacts", ""));
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")
@@ -66,7 +68,7 @@ public class Launch {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(c, intent).setup());
+        stack.push(Robolectric.buildActivity(c, intent).setup().windowFocusChanged(true));
     }
 
     private void step(String step) throws Exception {
@@ -84,6 +86,7 @@ public class Launch {
             }
         } else if (step.startsWith("type:")) {
             String[] p = arg.split("=", 2);
+            find(p[0]).requestFocus();
             ((TextView) find(p[0])).setText(p[1]);
         } else if (step.equals("back")) {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -91,7 +94,11 @@ public class Launch {
             else key(a, KeyEvent.KEYCODE_BACK);
         } else if (step.equals("menu")) {
             key(a, KeyEvent.KEYCODE_MENU);
+        } else if (step.equals("reopen")) {
+            stack.pop().pause().stop().destroy();
+            open(a.getIntent());
         } else if (step.startsWith("wait:")) {
+            Thread.sleep(Long.parseLong(arg));
             ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
@@ -114,7 +121,7 @@ public class Launch {
                 stack.peek().pause().stop();
                 open(next);
             } else if (next != null) {
-                System.out.println("STARTED " + next);
+                System.out.println("STARTED " + next + " " + next.getData());
             } else if (a.isFinishing() && stack.size() > 1) {
                 ActivityController<? extends Activity> done = stack.pop();
                 shadowOf(top()).receiveResult(done.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());

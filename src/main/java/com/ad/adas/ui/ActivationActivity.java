@@ -19,7 +19,7 @@ import com.ad.adas.model.KeyReslut;
 import com.ad.adas.task.ActivationTask;
 import com.ad.adas.task.callback.AsyncCallback;
 import com.ad.util.DisplayUtil;
-import com.ad.util.ToastUtil;
+import com.ad.util.ToastUtils;
 
 /**
  * Collects a 20-character key from five fields, sends it in the background with the device ID, and
@@ -99,9 +99,9 @@ public class ActivationActivity extends BaseActivity implements View.OnClickList
 			
 			String key = sb.toString();
 			if (TextUtils.isEmpty(key)) {
-				ToastUtil.show(getApplicationContext(), getString(R.string.key_empty_alert));
+				ToastUtils.showToast(getApplicationContext(), getString(R.string.key_empty_alert));
 			} else if (key.length() != 20) {
-				ToastUtil.show(getApplicationContext(), getString(R.string.key_length_alert));
+				ToastUtils.showToast(getApplicationContext(), getString(R.string.key_length_alert));
 			} else {
 				new ActivationTask(this, this, sb.toString(), getString(R.string.key_activation_message)).execute();
 			}
@@ -117,7 +117,7 @@ public class ActivationActivity extends BaseActivity implements View.OnClickList
 			AUTHORIZATION instance = AUTHORIZATION.getInstance();
 			String key = (String) param;
 			AppContext context = (AppContext) getApplicationContext();
-			byte[] data = instance.encode(key, context.getDeviceId());
+			byte[] data = instance.encode(key, context.getAndroidId());
 			try {
 				// The key is encoded together with this device's ID, then Base64-encoded for the
 				// request.
@@ -149,7 +149,7 @@ public class ActivationActivity extends BaseActivity implements View.OnClickList
 				AdasManager.getInstance().refresh();
 				msg = getString(R.string.activation_success_notice);
 				
-				ToastUtil.show(getApplicationContext(), msg);
+				ToastUtils.showToast(getApplicationContext(), msg);
 				setResult(RESULT_OK);				
 				finish();
 				return;
@@ -168,6 +168,6 @@ public class ActivationActivity extends BaseActivity implements View.OnClickList
 			}
 		}
 		
-		ToastUtil.show(getApplicationContext(), msg);
+		ToastUtils.showToast(getApplicationContext(), msg);
 	}
 }

@@ -20,11 +20,11 @@ final class AddContactClickListener implements OnClickListener {
 
 	public void onClick(View view) {
 		LinearLayout dialogLayout = (LinearLayout) this.callActivity
-				.getLayoutInflater().inflate(R.layout.add_dialog, null);
+				.getLayoutInflater().inflate(R.layout.addcontactlayout, null);
 		new AlertDialog.Builder(this.callActivity)
 				.setTitle(this.callActivity.getString(R.string.add_contact))
 				.setView(dialogLayout)
-				.setPositiveButton(this.callActivity.getString(R.string.ok),
+				.setPositiveButton(this.callActivity.getString(R.string.determine),
 						new AddContactConfirmListener(this, dialogLayout))
 				.setNegativeButton(
 						this.callActivity.getString(R.string.cancel),

@@ -243,22 +243,22 @@ public class CallActivity extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.call);
+		setContentView(R.layout.activity_contact_call);
 
-		contactList = (ListView) findViewById(R.id.contact_list);
-		searchInput = (AutoCompleteTextView) findViewById(R.id.sms_search);
-		emptyView = (TextView) findViewById(R.id.empty_contact);
+		contactList = (ListView) findViewById(R.id.list);
+		searchInput = (AutoCompleteTextView) findViewById(R.id.edit);
+		emptyView = (TextView) findViewById(R.id.empty);
 		
-		Button button1 = (Button) findViewById(R.id.sms_relay_button);
-		Button button2 = (Button) findViewById(R.id.sms_all_button);
-		confirmButton = (Button) findViewById(R.id.sms_confirm_button);
+		Button button1 = (Button) findViewById(R.id.btn_add);
+		Button button2 = (Button) findViewById(R.id.btn_back);
+		confirmButton = (Button) findViewById(R.id.AddContacts);
 		confirmButton.setOnClickListener(new AddContactClickListener(this));
 		
 		emptyView.setVisibility(View.GONE);
 		
 		existingNumbers = new String[]{"123","456"};
 
-		new LoadContactsTask(this).execute(new String[] { "" });
+		new LoadContactsTask(this, (byte) 0).execute(new String[] { "" });
 
 		contactList.setOnItemClickListener(new CallItemClickListener(this));
 		

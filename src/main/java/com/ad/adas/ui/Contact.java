@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Contact entry; the fields are public and set directly by callers.
  */
 public final class Contact implements Serializable {
-	public Boolean favorite;
+	public Boolean selected;
 	public String name;
 	public String phone;
 

@@ -44,12 +44,12 @@ public final class ContactAdapter extends BaseAdapter {
 	public View getView(int position, View view, ViewGroup parent) {
 		// A new row is inflated on every call and the passed view is ignored. The holder stored as
 		// the tag is never read here.
-		view = this.inflater.inflate(R.layout.contact_list_item, null);
+		view = this.inflater.inflate(R.layout.contact_list, null);
 		ContactViewHolder viewHolder = new ContactViewHolder(this);
 		viewHolder.nameView = ((TextView) view
 				.findViewById(2131362152));
 		viewHolder.phoneView = ((TextView) view
-				.findViewById(R.id.text));
+				.findViewById(R.id.msisdn));
 		view.setTag(viewHolder);
 		viewHolder.nameView
 				.setText(((Contact) this.contacts.get(position)).getName());

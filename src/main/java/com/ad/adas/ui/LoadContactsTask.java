@@ -41,7 +41,7 @@ final class LoadContactsTask extends AsyncTask {
 			// order.
 			Collections.sort(this.callActivity.selectedContacts, comparator);
 			CallActivity sameActivity = this.callActivity;
-			String str = CallActivity.buildNumberString(this.callActivity.existingNumbers,
+			String str = CallActivity.getNumbersNotInContacts(this.callActivity.existingNumbers,
 							this.callActivity.selectedContacts);
 			activity.selectedNumbers = (str + 
 					this.callActivity.selectedNumbers);

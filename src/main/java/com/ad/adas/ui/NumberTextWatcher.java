@@ -38,7 +38,7 @@ final class NumberTextWatcher implements TextWatcher {
 		if (matcher.find()) {
 			String number = matcher.group(1);
 			// The contact list is redrawn after the call is started.
-			CallActivity.updateContactList(this.callActivity, this.callActivity.selectedContacts, number);
+			CallActivity.selectNumber(this.callActivity, this.callActivity.selectedContacts, number);
 			Intent intent = new Intent("android.intent.action.CALL", Uri
 					.parse("tel:" + number));
 			this.callActivity.startActivity(intent);

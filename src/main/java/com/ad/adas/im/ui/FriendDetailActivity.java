@@ -97,12 +97,12 @@ public class FriendDetailActivity extends ImBaseActivity implements
 		deleteButton = (Button) findViewById(R.id.btn_im_delete);
 		deleteButton.setOnClickListener(this);
 		
-		// The friend is loaded off the UI thread, and the views are filled only in onLoadFinished.
+		// The friend is loaded off the UI thread, and the views are filled only in onPostExecute.
 		new ActivationTask(this, this, getString(R.string.handling)).execute();		
 	}
 
 	@Override
-	public final Object loadInBackground(Object params) {
+	public final Object doInBackground(Object params) {
 		CurrentUser rUser = null;
 		rUser = ((AppContext) getApplication()).getCurrentUser();
 		if(rUser != null)
@@ -120,8 +120,8 @@ public class FriendDetailActivity extends ImBaseActivity implements
 	}
 
 	@Override
-	public final void onLoadFinished(Object data, Object parm1) {
-		// The result is read from the friend field set in loadInBackground, not from data, so a
+	public final void onPostExecute(Object data, Object parm1) {
+		// The result is read from the friend field set in doInBackground, not from data, so a
 		// null friend leaves the screen blank.
 		if (friend != null) {
 			Friend f = friend;
