@@ -728,6 +728,19 @@ public final class R {
 		public static final int pref_title_background_notification = 0x7f0802d3;
 		public static final int pref_title_wifinet_enable = 0x7f0802d4;
 		public static final int pref_title_wifi_configuration = 0x7f0802d5;
+		public static final int key_empty_alert = 0x7f0802d7;
+		public static final int key_length_alert = 0x7f0802d8;
+		public static final int key_activation_message = 0x7f0802d9;
+		public static final int activation_fail_notice = 0x7f0802da;
+		public static final int activation_success_notice = 0x7f0802db;
+		public static final int key_status_disabled = 0x7f0802dc;
+		public static final int key_status_used = 0x7f0802dd;
+		public static final int key_status_invalid = 0x7f0802de;
+		public static final int key_status_limit = 0x7f0802df;
+		public static final int key_status_sale = 0x7f0802e0;
+		public static final int key_status_low_version = 0x7f0802e1;
+		public static final int add_contact = 0x7f0802e2;
+		public static final int add_success = 0x7f0802d6;
 	}
 
     public static final class anim {
@@ -1908,6 +1921,13 @@ public final class R {
         public static final int status_list_devices = 2131362437;
         public static final int listEntryText = 2131362438;
         public static final int listEntryImage = 2131362439;
+        public static final int key_part1 = 2131362440;
+        public static final int key_part2 = 2131362441;
+        public static final int key_part3 = 2131362442;
+        public static final int key_part4 = 2131362443;
+        public static final int key_part5 = 2131362444;
+        public static final int key_warn = 2131362445;
+        public static final int key_btn = 2131362446;
     }
 
     /**
@@ -2088,6 +2108,7 @@ public final class R {
         public static final int httpserver = 2130903180;
         public static final int fragment_main = 2130903181;
         public static final int fragment_state = 2130903182;
+        public static final int activity_activation = 2130903183;
     }
 
     public static final class menu {

@@ -51,6 +51,8 @@ public class Launch {
         com.ad.common.RecordSyncServer.start(RuntimeEnvironment.getApplication());
         com.ad.adas.ble.TpmsReceiver.start().sensor(0, 150, 24).sensor(2, 240, 25).inRange(1, 235, 24);
         com.ad.host.InstalledApps.install();
+        com.ad.adas.host.LicenseServer.start(RuntimeEnvironment.getApplication());
+        com.ad.adas.host.PhoneContactsProvider.register(System.getProperty("contacts", ""));
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")
@@ -70,7 +72,7 @@ public class Launch {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(c, intent).setup());
+        stack.push(Robolectric.buildActivity(c, intent).setup().windowFocusChanged(true));
     }
 
     private void step(String step) throws Exception {
@@ -88,6 +90,7 @@ public class Launch {
             }
         } else if (step.startsWith("type:")) {
             String[] p = arg.split("=", 2);
+            find(p[0]).requestFocus();
             ((TextView) find(p[0])).setText(p[1]);
         } else if (step.equals("back")) {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -95,7 +98,11 @@ public class Launch {
             else key(a, KeyEvent.KEYCODE_BACK);
         } else if (step.equals("menu")) {
             key(a, KeyEvent.KEYCODE_MENU);
+        } else if (step.equals("reopen")) {
+            stack.pop().pause().stop().destroy();
+            open(a.getIntent());
         } else if (step.startsWith("wait:")) {
+            Thread.sleep(Long.parseLong(arg));
             ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
@@ -118,7 +125,7 @@ public class Launch {
                 stack.peek().pause().stop();
                 open(next);
             } else if (next != null) {
-                System.out.println("STARTED " + next);
+                System.out.println("STARTED " + next + " " + next.getData());
             } else if (a.isFinishing() && stack.size() > 1) {
                 ActivityController<? extends Activity> done = stack.pop();
                 shadowOf(top()).receiveResult(done.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
