@@ -12,8 +12,8 @@ final class AdRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        // The active flag is cleared before refresh is called.
-        activity.weatherView.setActive(Boolean.valueOf(false));
+        // The spinner is stopped before refresh is called.
+        activity.weatherView.setLoading(Boolean.valueOf(false));
         activity.weatherView.refresh();
     }
 }

@@ -716,6 +716,7 @@ public final class R {
 		public static final int wificamera_guide_tosetting = 0x7f080278;
 		public static final int yes = 0x7f0800b7;
 		public static final int about_version_text = 0x7f0802c9;
+		public static final int weather_error = 0x7f0802ca;
 	}
 
     public static final class anim {
@@ -2323,5 +2324,20 @@ public final class R {
     public static final class drawable {
         public static final int about_bg = 2130837504;
         public static final int btn_close = 2130837505;
+        public static final int music_play = 2130837992;
+        public static final int music_pause = 2130837995;
+        public static final int music_play_mode = 2130837506;
+        public static final int weather_none_available = 2130837507;
+        public static final int weather_sunny = 2130837508;
+        public static final int weather_sunny_night = 2130837509;
+        public static final int weather_cloudy = 2130837510;
+        public static final int weather_cloudy_night = 2130837511;
+        public static final int weather_overcast = 2130837512;
+        public static final int weather_rain = 2130837513;
+        public static final int weather_thunder = 2130837514;
+        public static final int weather_sleet = 2130837515;
+        public static final int weather_snow = 2130837516;
+        public static final int weather_fog = 2130837517;
+        public static final int weather_dust = 2130837518;
     }
 }

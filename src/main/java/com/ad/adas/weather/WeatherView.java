@@ -18,8 +18,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ad.adas.R;
-import com.ad.adas.data.LocationResult;
 import com.ad.adas.data.WeatherIcons;
+import com.ad.adas.location.LocationInfo;
 import com.ad.util.LocaleUtils;
 
 /**
@@ -47,14 +47,14 @@ public class WeatherView extends LinearLayout {
 		this.context = context;
 		View v = LayoutInflater.from(context).inflate(R.layout.weather_view, this, true);
 
-		container = (RelativeLayout) findViewById(R.id.weather_view);
+		container = (RelativeLayout) findViewById(R.id.weather_root_view);
 
-		locationView = (TextView) v.findViewById(R.id.weather_location);
-		temperatureView = (TextView) v.findViewById(R.id.temperature);
-		iconView = (ImageView) v.findViewById(R.id.weather_ico);
-		progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
-		loadingView = (TextView) v.findViewById(R.id.weather_loading_text);
-		errorView = (TextView) v.findViewById(R.id.weather_error_text);
+		locationView = (TextView) v.findViewById(R.id.weather_city);
+		temperatureView = (TextView) v.findViewById(R.id.weather_temp);
+		iconView = (ImageView) v.findViewById(R.id.weather_icon);
+		progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+		loadingView = (TextView) v.findViewById(R.id.weather_load);
+		errorView = (TextView) v.findViewById(R.id.weather_error);
 
 		progressBar.setVisibility(INVISIBLE);
 
@@ -64,14 +64,14 @@ public class WeatherView extends LinearLayout {
 
 		this.location = "";
 		this.temperature = "";
-		this.iconResId = R.drawable.weather_ico;
+		this.iconResId = R.drawable.weather_none_available;
 
 	}
 
 	/**
 	 * Touches the view only when the id differs; setIconBitmap never updates iconResId.
 	 */
-	private void setIcon(int resId) {
+	public void setWeatherIcon(int resId) {
 
 		if (this.iconResId != resId) {
 			this.iconResId = resId;
@@ -80,7 +80,7 @@ public class WeatherView extends LinearLayout {
 
 	}
 
-	public void showContent() {
+	public void refresh() {
 
 		container.setAlpha(1f);
 
@@ -90,14 +90,14 @@ public class WeatherView extends LinearLayout {
 		this.iconView.setImageBitmap(bm);
 	}
 
-	public void saveWeather(LocationResult location) {
+	public void update(LocationInfo location) {
 		SharedPreferences sp = getContext().getSharedPreferences("yahoo_weather", Context.MODE_PRIVATE);
 		SharedPreferences.Editor e = sp.edit();
 		e.putLong("yahoo_weather_time", System.currentTimeMillis());
 		e.putString("yahoo_weather_city", location.getCity());
 		// Stores the number for the unit setTemperature appends, Fahrenheit outside a Chinese
 		// locale and Celsius in it, chosen at save time.
-		e.putString("yahoo_weather_temp", LocaleUtils.isNotChineseLocale() ? String.valueOf(location.getTemperatureF()) : String.valueOf(location.getTemperatureC()));
+		e.putString("yahoo_weather_temp", LocaleUtils.isNotChineseLocale() ? String.valueOf(location.getFahrenheit()) : String.valueOf(location.getCelsius()));
 		e.putInt("yahoo_weather_code", location.getWeatherCode());
 		e.commit();
 	}
@@ -113,6 +113,10 @@ public class WeatherView extends LinearLayout {
 				progressBar.setVisibility(INVISIBLE);
 			}
 		}
+	}
+
+	public boolean isLoading() {
+		return progressBar.getVisibility() == VISIBLE;
 	}
 
 	public void setTemperature(String temperature) {
@@ -133,15 +137,15 @@ public class WeatherView extends LinearLayout {
 
 	}
 
-	public void update(String temperature, int weatherCode, String location) {
+	public void setWeather(String temperature, int weatherCode, String location) {
 
 		this.setTemperature(temperature);
 		// weatherCode is used directly as a drawable resource id.
-		this.setIcon(weatherCode);
-		this.setLocation(location);
+		this.setWeatherIcon(weatherCode);
+		this.setCity(location);
 	}
 
-	public void showError() {
+	public void showFailed() {
 
 		// Sets only the stored strings, not the views, so the next real temperature or location
 		// always differs and is redrawn.
@@ -150,13 +154,13 @@ public class WeatherView extends LinearLayout {
 		errorView.setVisibility(VISIBLE);
 		temperatureView.setVisibility(GONE);
 		locationView.setVisibility(GONE);
-		this.location = this.context.getString(R.string.location_error);
-		this.setIcon(R.drawable.about_bg);
+		this.location = this.context.getString(R.string.localtion_failed);
+		this.setWeatherIcon(R.drawable.about_bg);
 		container.setAlpha(1f);
 
 	}
 
-	public void setLocation(String location) {
+	public void setCity(String location) {
 		errorView.setVisibility(GONE);
 		locationView.setVisibility(VISIBLE);
 		// A null location keeps the old text but still shows the view.
@@ -176,11 +180,11 @@ public class WeatherView extends LinearLayout {
 			String city = sp.getString("yahoo_weather_city", "--");
 			int code = sp.getInt("yahoo_weather_code", 3200);
 			String temp = sp.getString("yahoo_weather_temp", "--");
-			setLocation(city);
+			setCity(city);
 			// Goes through setIconBitmap, so iconResId keeps its previous value.
 			setIconBitmap(WeatherIcons.getIcon(getContext(), code));
 			setTemperature(String.valueOf(temp));
-			showContent();
+			refresh();
 			return true;
 		}
 		return false;

@@ -149,6 +149,7 @@ public final class PlayerPopup extends PopupWindow implements
 		artistText 		= (TextView) contentView.findViewById(2131362052);
 		playModeButton = (ImageView) contentView.findViewById(2131362062);
 		playModeButton.setOnClickListener(this);
+		playModeButton.setImageLevel(playMode);
 
 
 		listToggleButton.setOnClickListener(this);
@@ -302,6 +303,7 @@ public final class PlayerPopup extends PopupWindow implements
 	@Override
 	public final void dismiss() {
 		super.dismiss();
+		handler.removeMessages(2);
 		this.context.unregisterReceiver(updateReceiver);
 	}
 

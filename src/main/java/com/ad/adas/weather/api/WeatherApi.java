@@ -1,7 +1,11 @@
 package com.ad.adas.weather.api;
 
+import android.preference.PreferenceManager;
 import android.util.Base64;
 import android.util.Log;
+
+import com.ad.adas.MyApplication;
+import com.ad.adas.R;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -39,6 +43,8 @@ public final class WeatherApi {
 	private Boolean useNightCode = false;
 
 	public static String buildUrl(int type, String areaCode) {
+		String baseUrl = PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance())
+				.getString("pref_key_weather_url", WeatherApi.baseUrl);
 		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmm");
 		Date d = Calendar.getInstance().getTime();
 		String date = dateFormat.format(d);
@@ -163,6 +169,33 @@ public final class WeatherApi {
 
 	public Boolean isNightCode() {
 		return this.useNightCode;
+	}
+
+	/**
+	 * The icon of a weather code (00 sunny ... 53 haze, 99 none); sunny and cloudy have a night
+	 * icon.
+	 */
+	public int getIconResId(int code, boolean daytime) {
+		if (code == 0) {
+			return daytime ? R.drawable.weather_sunny : R.drawable.weather_sunny_night;
+		} else if (code == 1) {
+			return daytime ? R.drawable.weather_cloudy : R.drawable.weather_cloudy_night;
+		} else if (code == 2) {
+			return R.drawable.weather_overcast;
+		} else if (code == 4 || code == 5) {
+			return R.drawable.weather_thunder;
+		} else if (code == 6 || code == 19) {
+			return R.drawable.weather_sleet;
+		} else if (code == 3 || (code >= 7 && code <= 12) || (code >= 21 && code <= 25)) {
+			return R.drawable.weather_rain;
+		} else if ((code >= 13 && code <= 17) || (code >= 26 && code <= 28)) {
+			return R.drawable.weather_snow;
+		} else if (code == 18 || code == 32 || code == 49 || code == 53 || code == 57 || code == 58) {
+			return R.drawable.weather_fog;
+		} else if (code == 20 || (code >= 29 && code <= 31)) {
+			return R.drawable.weather_dust;
+		}
+		return R.drawable.weather_none_available;
 	}
 
 }

@@ -1,0 +1,7 @@
+package com.ad.adas.location;
+
+/**
+ * Handed to Locator with the LocationCallback; failures come to that callback as null.
+ */
+public interface LocationErrorCallback {
+}
