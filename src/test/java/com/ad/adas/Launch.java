@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,12 +43,16 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launch {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
     private int shot;
     private CharSequence lastToast;
 
     @Test
     public void run() throws Exception {
         // the stand-ins of servers and devices (stubs/host), one line each
+        com.ad.adas.weather.WeatherServer.start(RuntimeEnvironment.getApplication());
+        com.ad.adas.location.HostGps.at(System.getProperty("place", "深圳市民中心"));
+        com.ad.adas.music.Wav.fillMusicFolder();
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")
@@ -78,7 +84,9 @@ public class Launch {
             if (v instanceof AdapterView && p.length > 1) {
                 AdapterView<?> list = (AdapterView<?>) v;
                 int pos = Integer.parseInt(p[1]);
-                list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, list.getItemIdAtPosition(pos));
+                View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+                // a row with its own click listener takes the tap itself
+                if (!list.performItemClick(row, pos, list.getItemIdAtPosition(pos))) row.performClick();
             } else {
                 v.performClick();
             }
@@ -107,6 +115,7 @@ public class Launch {
     private void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
+            if (services()) continue;
             Activity a = top();
             Intent next = shadowOf(a).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -124,6 +133,28 @@ public class Launch {
                 return;
             }
         }
+    }
+
+    /** The host's part for the app's services: creates a started one (once), destroys a stopped one. */
+    private boolean services() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent stopped = started == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() : null;
+        Intent i = started != null ? started : stopped;
+        if (i == null || i.getComponent() == null || !i.getComponent().getPackageName().equals("com.ad.adas")) return i != null;
+        String name = i.getComponent().getClassName();
+        if (stopped != null) {
+            if (services.containsKey(name)) services.remove(name).destroy();
+            return true;
+        }
+        if (!services.containsKey(name)) {
+            try {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create());
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        services.get(name).startCommand(0, 1);
+        return true;
     }
 
     private View find(String idName) {
