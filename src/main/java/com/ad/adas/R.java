@@ -741,6 +741,7 @@ public final class R {
 		public static final int key_status_low_version = 0x7f0802e1;
 		public static final int add_contact = 0x7f0802e2;
 		public static final int add_success = 0x7f0802d6;
+		public static final int weather_error = 0x7f0802e3;
 	}
 
     public static final class anim {
@@ -2409,6 +2410,21 @@ public final class R {
         public static final int transparent = 2130837518;
         public static final int file_icon = 2130837700;
         public static final int folder_icon = 2130837722;
+        public static final int music_play = 2130837992;
+        public static final int music_pause = 2130837995;
+        public static final int music_play_mode = 2130837519;
+        public static final int weather_none_available = 2130837520;
+        public static final int weather_sunny = 2130837521;
+        public static final int weather_sunny_night = 2130837522;
+        public static final int weather_cloudy = 2130837523;
+        public static final int weather_cloudy_night = 2130837524;
+        public static final int weather_overcast = 2130837525;
+        public static final int weather_rain = 2130837526;
+        public static final int weather_thunder = 2130837527;
+        public static final int weather_sleet = 2130837528;
+        public static final int weather_snow = 2130837529;
+        public static final int weather_fog = 2130837530;
+        public static final int weather_dust = 2130837531;
     }
 
     public static final class xml {
