@@ -716,6 +716,11 @@ public final class R {
 		public static final int wificamera_guide_tosetting = 0x7f080278;
 		public static final int yes = 0x7f0800b7;
 		public static final int about_version_text = 0x7f0802c9;
+		public static final int navi_btn_map = 0x7f0802ca;
+		public static final int navi_btn_navi = 0x7f0802cb;
+		public static final int no_response = 0x7f0802cc;
+		public static final int error_geocode_fail = 0x7f0802cd;
+		public static final int geocode_success = 0x7f0802ce;
 	}
 
     public static final class anim {
@@ -1865,6 +1870,9 @@ public final class R {
         public static final int wrap_content = 2131361805;
         public static final int closeBt = 2131362408;
         public static final int versionText = 2131362409;
+        public static final int map_btn = 2131362410;
+        public static final int close_button = 2131362411;
+        public static final int clear_search = 2131362412;
     }
 
     /**
@@ -2323,5 +2331,7 @@ public final class R {
     public static final class drawable {
         public static final int about_bg = 2130837504;
         public static final int btn_close = 2130837505;
+        public static final int icon_mymarker = 2130837932;
+        public static final int icon_navi_back = 2130837506;
     }
 }

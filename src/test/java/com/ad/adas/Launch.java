@@ -11,6 +11,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start command: runs the app in its host (Robolectric).
@@ -47,6 +51,7 @@ public class Launch {
     @Test
     public void run() throws Exception {
         // the stand-ins of servers and devices (stubs/host), one line each
+        host.MapsServer.start(RuntimeEnvironment.getApplication());
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")
@@ -66,7 +71,11 @@ public class Launch {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(c, intent).setup());
+        ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent).setup();
+        // a device shows and focuses the top window: popups such as drop-down lists need both
+        Object root = ctl.get().getWindow().getDecorView().getViewRootImpl();
+        if (root != null) ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        stack.push(ctl.windowFocusChanged(true));
     }
 
     private void step(String step) throws Exception {
@@ -79,12 +88,16 @@ public class Launch {
                 AdapterView<?> list = (AdapterView<?>) v;
                 int pos = Integer.parseInt(p[1]);
                 list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, list.getItemIdAtPosition(pos));
+            } else if (v instanceof AutoCompleteTextView && p.length > 1) {
+                ((ListPopupWindow) ReflectionHelpers.getField(v, "mPopup")).performItemClick(Integer.parseInt(p[1]));
             } else {
                 v.performClick();
             }
         } else if (step.startsWith("type:")) {
             String[] p = arg.split("=", 2);
-            ((TextView) find(p[0])).setText(p[1]);
+            View v = find(p[0]);
+            v.requestFocus();
+            ((TextView) v).setText(p[1]);
         } else if (step.equals("back")) {
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d.isShowing()) d.onBackPressed();

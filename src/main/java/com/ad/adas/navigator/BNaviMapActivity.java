@@ -120,7 +120,7 @@ public class BNaviMapActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_navimap);
+		setContentView(R.layout.activity_navigator);
 		// Map
 		if (!BaiduNaviManager.getInstance().checkEngineStatus(this)) {
 			EngineInitListener engineListener = new EngineInitListener(this);
@@ -153,7 +153,7 @@ public class BNaviMapActivity extends Activity implements View.OnClickListener,
 			}
 		}
 
-		searchInput = (InstantAutoComplete) findViewById(R.id.search_key);
+		searchInput = (InstantAutoComplete) findViewById(R.id.searchkey);
 
 		//搜索请求获得的返回结果
 		adapter = new PoiSearchAdapter(this, suggestions);
@@ -170,13 +170,13 @@ public class BNaviMapActivity extends Activity implements View.OnClickListener,
 		searchInput.setOnItemClickListener(new PoiItemClickListener(this));
 		searchInput.setOnTouchListener(new SearchTouchListener(this));
 
-		navigateButton = (Button) findViewById(R.id.navi_btn);
+		navigateButton = (Button) findViewById(R.id.toNaviBtn);
 		navigateButton.setOnClickListener(this);
 
 		findViewById(R.id.map_btn).setOnClickListener(this);
 		findViewById(R.id.close_button).setOnClickListener(this);
 
-		mapView = (MapView) findViewById(R.id.bd_mapview);
+		mapView = (MapView) findViewById(R.id.bmapView);
 		baiduMap = mapView.getMap();
 		baiduMap.setMyLocationEnabled(true);
 
@@ -408,7 +408,7 @@ public class BNaviMapActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.navi_btn) {
+		if (id == R.id.toNaviBtn) {
 			//定位
 			if (mode == Mode.LOCATION) {
 				String search = "";

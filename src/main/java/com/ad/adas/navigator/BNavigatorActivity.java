@@ -61,7 +61,7 @@ public class BNavigatorActivity extends Activity {
 		
 //		将主界面加载到这里
 		ViewGroup navigationRoot = (ViewGroup) inflater
-				.inflate(R.layout.activity_bnavi, null);
+				.inflate(R.layout.activity_navigator_main, null);
 
 //		创造地图
 		MapGLSurfaceView mapView = BaiduNaviManager.getInstance()

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu navigation SDK's BNavigator: a guidance view naming the route; back ends guidance.
+// Stand-in for the Baidu navigation SDK's BNavigator: a guidance view naming the route, spoken at the start; back ends guidance.
 package com.baidu.navisdk.ui.routeguide;
 
 import android.app.Activity;
@@ -10,11 +10,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.navisdk.comapi.tts.BNavigatorTTSPlayer;
 import com.baidu.nplatform.comapi.map.MapGLSurfaceView;
 
 public class BNavigator {
     private static BNavigator instance;
     private IBNavigatorListener listener;
+    private String route = "";
 
     public static BNavigator getInstance() {
         if (instance == null) instance = new BNavigator();
@@ -31,6 +33,7 @@ public class BNavigator {
         }
         TextView text = new TextView(activity);
         text.setText(route);
+        this.route = route.toString();
         LinearLayout view = new LinearLayout(activity);
         view.setOrientation(LinearLayout.VERTICAL);
         view.addView(text);
@@ -41,7 +44,10 @@ public class BNavigator {
     public void setListener(IBNavigatorListener listener) { this.listener = listener; }
 
     public void startNav() {
-        new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.notifyStartNav(); });
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.notifyStartNav();
+            BNavigatorTTSPlayer.speak(route);
+        });
     }
 
     public void onBackPressed() {
