@@ -52,6 +52,7 @@ public class Launch {
     public void run() throws Exception {
         // the stand-ins of servers and devices (stubs/host), one line each
         host.MapsServer.start(RuntimeEnvironment.getApplication());
+        host.GpsFix.set(RuntimeEnvironment.getApplication(), 22.5335, 113.9304);
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")
@@ -89,6 +90,8 @@ public class Launch {
                 int pos = Integer.parseInt(p[1]);
                 list.performItemClick(list.getChildAt(pos - list.getFirstVisiblePosition()), pos, list.getItemIdAtPosition(pos));
             } else if (v instanceof AutoCompleteTextView && p.length > 1) {
+                ((AutoCompleteTextView) v).setListSelection(Integer.parseInt(p[1]));
+                ShadowLooper.idleMainLooper();
                 ((ListPopupWindow) ReflectionHelpers.getField(v, "mPopup")).performItemClick(Integer.parseInt(p[1]));
             } else {
                 v.performClick();

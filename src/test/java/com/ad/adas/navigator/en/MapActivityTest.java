@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.AutoCompleteTextView;
@@ -36,11 +33,7 @@ public class MapActivityTest {
     @Before
     public void setUp() throws Exception {
         host.MapsServer.start(RuntimeEnvironment.getApplication());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(22.5335);
-        fix.setLongitude(113.9304);
-        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        host.GpsFix.set(RuntimeEnvironment.getApplication(), 22.5335, 113.9304);
         activity = Robolectric.buildActivity(MapActivity.class).setup().get();
     }
 
