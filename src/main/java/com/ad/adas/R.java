@@ -742,6 +742,11 @@ public final class R {
 		public static final int add_contact = 0x7f0802e2;
 		public static final int add_success = 0x7f0802d6;
 		public static final int weather_error = 0x7f0802e3;
+		public static final int navi_btn_map = 0x7f0802e4;
+		public static final int navi_btn_navi = 0x7f0802e5;
+		public static final int no_response = 0x7f0802e6;
+		public static final int error_geocode_fail = 0x7f0802e7;
+		public static final int geocode_success = 0x7f0802e8;
 	}
 
     public static final class anim {
@@ -1929,6 +1934,9 @@ public final class R {
         public static final int key_part5 = 2131362444;
         public static final int key_warn = 2131362445;
         public static final int key_btn = 2131362446;
+        public static final int map_btn = 2131362447;
+        public static final int close_button = 2131362448;
+        public static final int clear_search = 2131362449;
     }
 
     /**
@@ -2425,6 +2433,8 @@ public final class R {
         public static final int weather_snow = 2130837529;
         public static final int weather_fog = 2130837530;
         public static final int weather_dust = 2130837531;
+        public static final int icon_mymarker = 2130837932;
+        public static final int icon_navi_back = 2130837532;
     }
 
     public static final class xml {

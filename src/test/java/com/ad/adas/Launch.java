@@ -12,6 +12,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The start command: runs the app in its host (Robolectric).
@@ -59,6 +63,8 @@ public class Launch {
         com.ad.adas.weather.WeatherServer.start(RuntimeEnvironment.getApplication());
         com.ad.adas.location.HostGps.at(System.getProperty("place", "深圳市民中心"));
         com.ad.adas.music.Wav.fillMusicFolder();
+        host.MapsServer.start(RuntimeEnvironment.getApplication());
+        host.GpsFix.set(RuntimeEnvironment.getApplication(), 22.5335, 113.9304);
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")
@@ -78,7 +84,11 @@ public class Launch {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(c, intent).setup().windowFocusChanged(true));
+        ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent).setup();
+        // a device shows and focuses the top window: popups such as drop-down lists need both
+        Object root = ctl.get().getWindow().getDecorView().getViewRootImpl();
+        if (root != null) ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        stack.push(ctl.windowFocusChanged(true));
     }
 
     private void step(String step) throws Exception {
@@ -93,13 +103,18 @@ public class Launch {
                 View row = list.getChildAt(pos - list.getFirstVisiblePosition());
                 // a row with its own click listener takes the tap itself
                 if (!list.performItemClick(row, pos, list.getItemIdAtPosition(pos))) row.performClick();
+            } else if (v instanceof AutoCompleteTextView && p.length > 1) {
+                ((AutoCompleteTextView) v).setListSelection(Integer.parseInt(p[1]));
+                ShadowLooper.idleMainLooper();
+                ((ListPopupWindow) ReflectionHelpers.getField(v, "mPopup")).performItemClick(Integer.parseInt(p[1]));
             } else {
                 v.performClick();
             }
         } else if (step.startsWith("type:")) {
             String[] p = arg.split("=", 2);
-            find(p[0]).requestFocus();
-            ((TextView) find(p[0])).setText(p[1]);
+            View v = find(p[0]);
+            v.requestFocus();
+            ((TextView) v).setText(p[1]);
         } else if (step.equals("back")) {
             Dialog d = ShadowDialog.getLatestDialog();
             if (d != null && d.isShowing()) d.onBackPressed();

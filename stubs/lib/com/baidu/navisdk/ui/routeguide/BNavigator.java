@@ -1,4 +1,4 @@
-// Stand-in for the Baidu navigation SDK's BNavigator: a guidance view naming the route; back ends guidance.
+// Stand-in for the Baidu navigation SDK's BNavigator: a guidance view naming the route, spoken at the start; back ends guidance.
 package com.baidu.navisdk.ui.routeguide;
 
 import android.app.Activity;
@@ -7,14 +7,17 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.navisdk.comapi.tts.BNavigatorTTSPlayer;
 import com.baidu.nplatform.comapi.map.MapGLSurfaceView;
 
 public class BNavigator {
     private static BNavigator instance;
     private IBNavigatorListener listener;
+    private String route = "";
 
     public static BNavigator getInstance() {
         if (instance == null) instance = new BNavigator();
@@ -31,8 +34,10 @@ public class BNavigator {
         }
         TextView text = new TextView(activity);
         text.setText(route);
+        this.route = route.toString();
         LinearLayout view = new LinearLayout(activity);
         view.setOrientation(LinearLayout.VERTICAL);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         view.addView(text);
         view.addView(mapView);
         return view;
@@ -41,7 +46,10 @@ public class BNavigator {
     public void setListener(IBNavigatorListener listener) { this.listener = listener; }
 
     public void startNav() {
-        new Handler(Looper.getMainLooper()).post(() -> { if (listener != null) listener.notifyStartNav(); });
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.notifyStartNav();
+            BNavigatorTTSPlayer.speak(route);
+        });
     }
 
     public void onBackPressed() {
