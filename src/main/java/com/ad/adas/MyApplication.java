@@ -46,4 +46,8 @@ public class MyApplication extends AppContext {
             }
         }
     }
+
+    /** libadas: finds the object ahead in an NV21 frame at the given speed (km/h). */
+    public native MediaOptions recognize(org.opencv.core.Mat frame, int kmh, org.opencv.core.MatOfRect detected,
+            org.opencv.core.Mat result);
 }

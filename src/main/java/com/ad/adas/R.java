@@ -716,6 +716,7 @@ public final class R {
 		public static final int wificamera_guide_tosetting = 0x7f080278;
 		public static final int yes = 0x7f0800b7;
 		public static final int about_version_text = 0x7f0802c9;
+		public static final int exception = 0x7f0802ca;
 	}
 
     public static final class anim {
@@ -1865,6 +1866,7 @@ public final class R {
         public static final int wrap_content = 2131361805;
         public static final int closeBt = 2131362408;
         public static final int versionText = 2131362409;
+        public static final int closeImage = 2131362410;
     }
 
     /**
@@ -2038,6 +2040,8 @@ public final class R {
          * through the class name.
          */
         public static final int about = 2130903175;
+        public static final int fragment_localcamera = 2130903176;
+        public static final int pedsharealert = 2130903177;
     }
 
     public static final class menu {
@@ -2323,5 +2327,9 @@ public final class R {
     public static final class drawable {
         public static final int about_bg = 2130837504;
         public static final int btn_close = 2130837505;
+    }
+
+    public static final class xml {
+        public static final int camera_config = 2131034112;
     }
 }

@@ -47,6 +47,7 @@ public class Launch {
     @Test
     public void run() throws Exception {
         // the stand-ins of servers and devices (stubs/host), one line each
+        System.setProperty("robolectric.bindRealServices", "true"); // the phone binds the app's own services
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")

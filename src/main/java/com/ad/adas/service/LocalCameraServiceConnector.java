@@ -22,7 +22,7 @@ public final class LocalCameraServiceConnector {
      * Unbinds only when a service is connected and a context was kept; both fields are cleared
      * either way.
      */
-    public static void unbind() {
+    public static void release() {
         if (service != null && appContext != null) {
             appContext.unbindService(connection);
         }

@@ -15,7 +15,7 @@ final class PhoneCallListener extends PhoneStateListener {
     }
 
     /**
-     * On ringing, remembers that recording was active; on idle, resumes it after 3000 ms. The flag
+     * On ringing, stops an active recording and remembers it; on idle, resumes it after 3000 ms. The flag
      * is cleared at once, so repeated idle events post only one resume.
      */
     @Override
@@ -33,6 +33,7 @@ final class PhoneCallListener extends PhoneStateListener {
                 // 如果摄像头正在录影，记下以便通话结束后恢复
                 if (service.isRecording) {
                     service.paused = true;
+                    service.stopRecording();
                 }
                 break;
         }

@@ -42,23 +42,23 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 		messageHandler.sendMessageDelayed(msg, 1000);
 	}
 
-	public static boolean isDetecting() {
+	public static boolean isRecording() {
 		if (LocalCameraServiceConnector.service != null) {
-			return LocalCameraServiceConnector.service.isDetecting();
+			return LocalCameraServiceConnector.service.isRecording;
 		} else {
 			return false;
 		}
 	}
 
-	public static void startDetect() {
+	public static void startRecord() {
 		if (LocalCameraServiceConnector.service != null) {
-			LocalCameraServiceConnector.service.startDetect();
+			LocalCameraServiceConnector.service.startRecording();
 		}
 	}
 
-	public static void stopDetect() {
+	public static void stopRecord() {
 		if (LocalCameraServiceConnector.service != null) {
-			LocalCameraServiceConnector.service.stopDetect();
+			LocalCameraServiceConnector.service.stopRecording();
 		}
 	}
 
@@ -82,7 +82,7 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 		super.onDestroy();
 
 		if (LocalCameraServiceConnector.service != null) {
-			LocalCameraServiceConnector.service.release();
+			LocalCameraServiceConnector.service.releaseAll();
 		}
 	}
 
@@ -116,7 +116,7 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 		boolean enabled = PrefUtils.getBoolean(getActivity(), "pref_key_enable_wificamera", false);
 
 		if (LocalCameraServiceConnector.service != null) {
-			if (LocalCameraServiceConnector.service.isDetecting()) {
+			if (LocalCameraServiceConnector.service.isRecording) {
 				// If detection is still running, the UI is told state -1 before the listener is
 				// detached.
 				Message msg = messageHandler.obtainMessage(LocalCameraHandler.UPDATE_STATE, Integer.valueOf(-1));
@@ -127,7 +127,7 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 		if (enabled) {
 			try {
 				if (LocalCameraServiceConnector.service != null) {
-					LocalCameraServiceConnector.unbind();
+					LocalCameraServiceConnector.release();
 				}
 			} catch (Exception e) {
 				Logger.logException(e);
@@ -145,7 +145,7 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 	@Override
 	public final void takePicture() {
 		if (LocalCameraServiceConnector.service != null) {
-			LocalCameraServiceConnector.service.takePicture();
+			LocalCameraServiceConnector.service.takePhoto();
 		}
 	}
 }

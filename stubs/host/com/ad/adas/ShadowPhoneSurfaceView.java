@@ -1,0 +1,103 @@
+// Stand-in for the phone's display: a plain SurfaceView has a surface from attach to detach, and tells its callbacks.
+package com.ad.adas;
+
+import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
+
+import java.util.ArrayList;
+import java.util.concurrent.locks.ReentrantLock;
+
+import static org.robolectric.util.reflector.Reflector.reflector;
+
+/** GL surface views (subclasses) keep Robolectric's behaviour. */
+@Implements(SurfaceView.class)
+public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
+    @RealObject
+    private SurfaceView view;
+    private final PhoneHolder holder = new PhoneHolder();
+
+    private boolean plain() {
+        return view.getClass() == SurfaceView.class;
+    }
+
+    @Implementation
+    @Override
+    protected SurfaceHolder getHolder() {
+        return plain() ? holder : super.getHolder();
+    }
+
+    @Implementation
+    @Override
+    protected void onAttachedToWindow() {
+        if (plain()) {
+            holder.surface = new Surface(new SurfaceTexture(false));
+            for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, PixelFormat.OPAQUE, view.getWidth(), view.getHeight());
+            }
+        }
+    }
+
+    @Implementation
+    protected void onDetachedFromWindow() {
+        if (plain() && holder.surface != null) {
+            for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
+                callback.surfaceDestroyed(holder);
+            }
+            holder.surface.release();
+            holder.surface = null;
+        }
+        reflector(SurfaceViewReflector.class, view).onDetachedFromWindow();
+    }
+
+    @ForType(SurfaceView.class)
+    interface SurfaceViewReflector {
+        @Direct
+        void onDetachedFromWindow();
+    }
+
+    /** As on the phone, one thread at a time holds the canvas; no canvas without a valid surface. */
+    static class PhoneHolder extends FakeSurfaceHolder {
+        volatile Surface surface;
+        private final ReentrantLock lock = new ReentrantLock();
+
+        @Override
+        public Surface getSurface() {
+            return surface;
+        }
+
+        @Override
+        public Canvas lockCanvas() {
+            return lockCanvas(null);
+        }
+
+        @Override
+        public Canvas lockCanvas(Rect dirty) {
+            lock.lock();
+            Surface s = surface;
+            if (s == null || !s.isValid()) {
+                lock.unlock();
+                return null;
+            }
+            return s.lockCanvas(dirty);
+        }
+
+        @Override
+        public void unlockCanvasAndPost(Canvas canvas) {
+            surface.unlockCanvasAndPost(canvas);
+            lock.unlock();
+        }
+    }
+}
