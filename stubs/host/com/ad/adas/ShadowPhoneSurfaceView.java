@@ -27,6 +27,7 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
     @RealObject
     private SurfaceView view;
     private final PhoneHolder holder = new PhoneHolder();
+    private boolean created;
 
     private boolean plain() {
         return view.getClass() == SurfaceView.class;
@@ -38,10 +39,18 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
         return plain() ? holder : super.getHolder();
     }
 
+    /** As on the phone, the surface comes after the view is attached, with the next layout pass. */
     @Implementation
     @Override
     protected void onAttachedToWindow() {
         if (plain()) {
+            view.post(this::createSurface);
+        }
+    }
+
+    private void createSurface() {
+        if (view.isAttachedToWindow() && !created) {
+            created = true;
             holder.surface = new Surface(new SurfaceTexture(false));
             for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
                 callback.surfaceCreated(holder);
@@ -52,12 +61,12 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
 
     @Implementation
     protected void onDetachedFromWindow() {
-        if (plain() && holder.surface != null) {
+        if (plain() && created) {
+            created = false;
             for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
                 callback.surfaceDestroyed(holder);
             }
             holder.surface.release();
-            holder.surface = null;
         }
         reflector(SurfaceViewReflector.class, view).onDetachedFromWindow();
     }
@@ -68,10 +77,14 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
         void onDetachedFromWindow();
     }
 
-    /** As on the phone, one thread at a time holds the canvas; no canvas without a valid surface. */
+    /** As on the phone, the surface is there but not valid until created; one thread at a time holds its canvas. */
     static class PhoneHolder extends FakeSurfaceHolder {
-        volatile Surface surface;
+        volatile Surface surface = new Surface();
         private final ReentrantLock lock = new ReentrantLock();
+
+        PhoneHolder() {
+            surface.release();
+        }
 
         @Override
         public Surface getSurface() {
@@ -87,7 +100,7 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
         public Canvas lockCanvas(Rect dirty) {
             lock.lock();
             Surface s = surface;
-            if (s == null || !s.isValid()) {
+            if (!s.isValid()) {
                 lock.unlock();
                 return null;
             }

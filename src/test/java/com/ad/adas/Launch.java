@@ -93,6 +93,7 @@ public class Launch {
         } else if (step.equals("menu")) {
             key(a, KeyEvent.KEYCODE_MENU);
         } else if (step.startsWith("wait:")) {
+            Thread.sleep(Long.parseLong(arg)); // the app's own threads and timers run in real time
             ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
         } else {
             throw new IllegalArgumentException("unknown step " + step);
