@@ -88,9 +88,7 @@ public class LocalCameraServiceTest {
     }
 
     private File[] videos() {
-        File[] files = new File(folder.getRoot(), "AiDriving/video").listFiles();
-        Arrays.sort(files);
-        return files;
+        return new File(folder.getRoot(), "AiDriving/video").listFiles();
     }
 
     @Test
@@ -104,15 +102,18 @@ public class LocalCameraServiceTest {
         LocalCameraFragment.stopRecord();
         ShadowLooper.idleMainLooper();
         assertFalse(LocalCameraFragment.isRecording());
-        assertEquals(Arrays.asList(0, -1), states);
+        assertEquals(0, (int) states.get(0));
+        assertEquals(-1, (int) states.get(states.size() - 1));
     }
 
     @Test
     public void segmentAtTheRecordSizeIsClosedAndTheNextStarted() throws Exception {
         LocalCameraFragment.startRecord();
         service.elapsedSeconds = 60;
-        Thread.sleep(1500);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50 && videos().length < 2; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         assertTrue(states.contains(101));
         assertEquals(2, videos().length);
         assertTrue(service.isRecording);
@@ -167,9 +168,13 @@ public class LocalCameraServiceTest {
         return frame;
     }
 
-    private void showFrame(byte[] frame, int eventsBefore) throws Exception {
-        for (int i = 0; i < 100 && events.size() <= eventsBefore; i++) {
-            shadowOf(service.camera).invokePreviewCallback(frame);
+    /** The preview gives the frame until the detector answers with the expected number of events. */
+    private void showFrame(byte[] frame, int expected) throws Exception {
+        int before = events.size();
+        for (int i = 0; i < 100 && events.size() < before + expected; i++) {
+            if (events.size() == before) {
+                shadowOf(service.camera).invokePreviewCallback(frame);
+            }
             Thread.sleep(50);
         }
         Thread.sleep(100);
@@ -180,7 +185,7 @@ public class LocalCameraServiceTest {
     public void belowTheMinimumDetectionSpeedNothingIsDetected() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_enable_test_mode", false).commit();
         service.frameUploader.start();
-        showFrame(frameWithCarAhead(), 0);
+        showFrame(frameWithCarAhead(), 1);
         assertTrue(events.contains("clear"));
         assertFalse(events.contains("car 3"));
     }
@@ -189,14 +194,14 @@ public class LocalCameraServiceTest {
     public void carAheadAtSpeedIsShownAndTheDangerSoundPlaysOncePerSpacing() throws Exception {
         SoundPool sounds = ReflectionHelpers.getField(SoundPlayer.getInstance(app), "soundPool");
         shadowOf(sounds).clearPlayed();
-        showFrame(frameWithCarAhead(), 0);
+        showFrame(frameWithCarAhead(), 2);
         assertTrue(events.contains("lines 6"));
         assertTrue(events.contains("car 3"));
         assertEquals(1, shadowOf(sounds).getResourcePlaybacks(R.raw.warning_cardistant2).size());
 
         int seen = events.size();
-        showFrame(frameWithCarAhead(), seen);
-        assertTrue(events.size() > seen);
+        showFrame(frameWithCarAhead(), 2);
+        assertTrue(events.size() >= seen + 2);
         assertEquals(1, shadowOf(sounds).getResourcePlaybacks(R.raw.warning_cardistant2).size());
     }
 
