@@ -16,10 +16,12 @@ public class ShadowPhoneMediaRecorder extends ShadowMediaRecorder {
     @Override
     protected void prepare() {
         super.prepare();
-        try {
-            new File(getOutputPath()).createNewFile();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
+        if (getOutputPath() != null) {
+            try {
+                new File(getOutputPath()).createNewFile();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 }
