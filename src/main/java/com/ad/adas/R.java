@@ -747,6 +747,7 @@ public final class R {
 		public static final int no_response = 0x7f0802e6;
 		public static final int error_geocode_fail = 0x7f0802e7;
 		public static final int geocode_success = 0x7f0802e8;
+		public static final int exception = 0x7f0802e9;
 	}
 
     public static final class anim {
@@ -1937,6 +1938,7 @@ public final class R {
         public static final int map_btn = 2131362447;
         public static final int close_button = 2131362448;
         public static final int clear_search = 2131362449;
+        public static final int closeImage = 2131362450;
     }
 
     /**
@@ -2118,6 +2120,8 @@ public final class R {
         public static final int fragment_main = 2130903181;
         public static final int fragment_state = 2130903182;
         public static final int activity_activation = 2130903183;
+        public static final int fragment_localcamera = 2130903184;
+        public static final int pedsharealert = 2130903185;
     }
 
     public static final class menu {
@@ -2443,5 +2447,6 @@ public final class R {
         public static final int driving_record_preferences = 2131034114;
         public static final int wificamera_preferences = 2131034115;
         public static final int app_shortcuts_preferences = 2131034116;
+        public static final int camera_config = 2131034117;
     }
 }
