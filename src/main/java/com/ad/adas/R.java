@@ -716,6 +716,12 @@ public final class R {
 		public static final int wificamera_guide_tosetting = 0x7f080278;
 		public static final int yes = 0x7f0800b7;
 		public static final int about_version_text = 0x7f0802c9;
+		public static final int record_start_failed = 0x7f0802ca;
+		public static final int record_stop_failed = 0x7f0802cb;
+		public static final int file_video_size_is_null = 0x7f0802cc;
+		public static final int ok = 0x7f0802cd;
+		public static final int photo_takestart = 0x7f0802ce;
+		public static final int photo_takefailed = 0x7f0802cf;
 	}
 
     public static final class anim {
@@ -1865,6 +1871,11 @@ public final class R {
         public static final int wrap_content = 2131361805;
         public static final int closeBt = 2131362408;
         public static final int versionText = 2131362409;
+        public static final int controls_top = 2131362410;
+        public static final int controls_bottom = 2131362411;
+        public static final int progress_bar = 2131362412;
+        public static final int video_title = 2131362413;
+        public static final int play_back_start = 2131362414;
     }
 
     /**
@@ -2323,5 +2334,11 @@ public final class R {
     public static final class drawable {
         public static final int about_bg = 2130837504;
         public static final int btn_close = 2130837505;
+        public static final int connect_step1 = 2130837506;
+        public static final int connect_anim_step2_play = 2130837507;
+        public static final int dot_selected = 2130837508;
+        public static final int dot_normal = 2130837509;
+        public static final int video_pause_selector = 2130837510;
+        public static final int video_play_selector = 2130837511;
     }
 }

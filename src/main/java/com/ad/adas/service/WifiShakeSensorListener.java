@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.support.v4.content.LocalBroadcastManager;
 
 /**
  * Wifi抖动传感器监听器
@@ -32,7 +33,7 @@ final class WifiShakeSensorListener implements SensorEventListener {
 
             if (x > 20.0F) {
                 Intent intent = new Intent("com.ad.adas.action.WIFI_CAMERA_CASH");
-                service.sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
             }
         }
     }

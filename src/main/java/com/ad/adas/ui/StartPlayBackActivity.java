@@ -42,7 +42,7 @@ public class StartPlayBackActivity extends BaseActivity implements View.OnClickL
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.play_back);
+		setContentView(R.layout.activity_startplayback);
 
 		// Without a record extra the screen closes before any view or camera setup runs.
 		recordItem = (UploadTask) getIntent().getSerializableExtra("KEY_RECORD");

@@ -278,9 +278,9 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 			Bundle savedInstanceState) {
 		Log.v("SDL", "onCreate()");
 		getScreenResolution();
-		View root = inflater.inflate(R.layout.fragment_wificamera, container,
+		View root = inflater.inflate(R.layout.fragment_wificamara, container,
 				false);
-		glViewFL = (RelativeLayout) root.findViewById(R.id.glview_fl);
+		glViewFL = (RelativeLayout) root.findViewById(R.id.gl_viewFL);
 		handler = new CameraHandler(this);
 		handler2 = new Handler();
 		// Starts ConnectFlagPoller on the main thread. It keeps polling only while userID is
@@ -381,16 +381,16 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 		resetRemainingTime();
 	}
 
-	// An empty preference falls back to the first capture profile entry. A value that is zero or
-	// not a number shows a toast and returns false. Otherwise remainingTime is set to 0 and the
-	// method returns true.
+	// An empty preference falls back to the first record size value. A value that is zero or
+	// not a number shows a toast and returns false. Otherwise remainingTime is set to the record
+	// size in seconds and the method returns true.
 	private boolean resetRemainingTime() {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(getActivity());
 		String prefStringValue = prefs.getString("pref_key_record_size", "");
 		if ("".equals(prefStringValue)) {
 			String defaultVideoSize = getResources().getStringArray(
-					R.array.pref_captureprofile_entries)[0];
+					R.array.prefValues_record_size)[0];
 			prefStringValue = defaultVideoSize;
 		}
 
@@ -409,7 +409,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 
 			return false;
 		} else {
-			remainingTime = 0;
+			remainingTime = recordSize * 60;
 			return true;
 		}
 	}
@@ -438,10 +438,10 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 	 */
 	public boolean recordStart() {
 		boolean result = false;
-		// A code of -1 means the remote side refused, and its message is shown. Recording starts
+		// Any code but 1 (no card, card not ready, low space) shows its message. Recording starts
 		// only if startDevRecord returns 1.
 		Response response = CameraOperation.checkRemoteSpace();
-		if (response.getCode() == -1) {
+		if (response.getCode() != 1) {
 			Toast.makeText(getActivity(), response.getMessage() + "",
 					Toast.LENGTH_SHORT).show();
 		} else {

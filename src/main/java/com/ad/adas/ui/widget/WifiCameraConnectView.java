@@ -52,7 +52,7 @@ public class WifiCameraConnectView extends RelativeLayout
 	private void init()
 	{
 		// The layout is attached to this view only at the end of init.
-		View connectView = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.connect_view, null);
+		View connectView = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.fragment_wificamaraconnect, null);
 
 		// 准备ViewPager所需
 		adapter = new ConnectPagerAdapter(this, (byte) 0);
@@ -70,14 +70,14 @@ public class WifiCameraConnectView extends RelativeLayout
 			{
 			case 0:
 
-				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.cam_connect_1, null);
-				Button back_button = (Button) page.findViewById(R.id.cam_connect_bt_back);
+				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.wificamera_guide_item1, null);
+				Button back_button = (Button) page.findViewById(R.id.switch_btn);
 				back_button.setOnClickListener(new BackButtonListener(this));
 				break;
 			case 1:
 
-				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.cam_connect_2, null);
-				GifView gif = (GifView) page.findViewById(R.id.cam_connect_gif1);
+				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.wificamera_guide_item2, null);
+				GifView gif = (GifView) page.findViewById(R.id.guide_img);
 
 				// The same width and height go to both a and b: two thirds of the window height,
 				// at a 294:518 width ratio. For example, height 1036 gives 392 × 690.
@@ -87,22 +87,22 @@ public class WifiCameraConnectView extends RelativeLayout
 				break;
 			case 2:
 
-				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.cam_connect_3, null);
-				GifView gif2 = (GifView) page.findViewById(R.id.cam_connect_gif2);
+				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.wificamera_guide_item3, null);
+				GifView gif2 = (GifView) page.findViewById(R.id.guide_img2);
 
 				gif2.a(window_height * 294 * 2 / 3 / 518, (window_height * 2 / 3));
 				gif2.b(window_height * 294 * 2 / 3 / 518, (window_height * 2 / 3));
 				gif2.a(R.drawable.connect_anim_step2_play);
 				break;
 			default:
-				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.cam_connect_4, null);
-				Button connect_button = (Button) page.findViewById(R.id.cam_connect_bt_connect);
+				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.wificamera_guide_item4, null);
+				Button connect_button = (Button) page.findViewById(R.id.toSetBtn);
 				connect_button.setOnClickListener(new ConnectButtonListener(this));
 				break;
 			}
 			view_list.add(page);
 		}
-		indicator = (PageIndicator) connectView.findViewById(R.id.indicator);
+		indicator = (PageIndicator) connectView.findViewById(R.id.pageIndicator);
 		// One dot per page, so the indicator matches the page count.
 		indicator.setDots(pages.size(), R.drawable.dot_selected, R.drawable.dot_normal);
 		indicator.setCurrentPage(0);
