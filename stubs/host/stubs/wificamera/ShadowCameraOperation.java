@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.List;
 import javax.imageio.ImageIO;
 import org.robolectric.annotation.Implementation;
@@ -48,13 +49,14 @@ public class ShadowCameraOperation {
         records.clear();
         position = 0;
         paused = stopped = false;
-        clockOffset = 0;
+        clockOffset = new GregorianCalendar(2015, Calendar.JANUARY, 1).getTimeInMillis() - System.currentTimeMillis();
         recordingSince = -1;
         found = null;
         download = 0;
     }
 
-    static long now() {
+    /** The camera's clock, ms; it starts at 2015-01-01 until the app sets it. */
+    public static long now() {
         return System.currentTimeMillis() + clockOffset;
     }
 

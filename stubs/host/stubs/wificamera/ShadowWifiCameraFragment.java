@@ -9,9 +9,9 @@ import org.robolectric.util.ReflectionHelpers;
 
 @Implements(WifiCameraFragment.class)
 public class ShadowWifiCameraFragment {
-    /** The camera's address and account; a login with others fails, and so does any while refuse is set. */
+    /** The camera's address and account; a login with others fails, and so does any while refuse is set (-Dcamera.refuse=true). */
     public static final String ADDRESS = "172.16.10.1:8888", ACCOUNT = "admin/admin";
-    public static volatile boolean refuse;
+    public static volatile boolean refuse = Boolean.getBoolean("camera.refuse");
     /** Cleared to drop the link: getConnectFlag answers 0 and the stream ends. */
     public static volatile boolean linked = true;
     static volatile int session;
@@ -19,7 +19,7 @@ public class ShadowWifiCameraFragment {
     private static volatile boolean quit;
 
     public static void reset() {
-        refuse = false;
+        refuse = Boolean.getBoolean("camera.refuse");
         linked = true;
         session = 0;
         quit = true;

@@ -7,7 +7,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
 import android.view.KeyEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,7 +20,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -42,6 +48,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 public class Launch {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int shot;
+    private final Set<View> surfaces = new HashSet<>();
     private CharSequence lastToast;
 
     @Test
@@ -107,15 +114,18 @@ public class Launch {
     private void settle() throws Exception {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
+            surfaces(top().getWindow().getDecorView(), true);
             Activity a = top();
             Intent next = shadowOf(a).getNextStartedActivity();
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals("com.ad.adas")) {
+                surfaces(a.getWindow().getDecorView(), false);
                 stack.peek().pause().stop();
                 open(next);
             } else if (next != null) {
                 System.out.println("STARTED " + next);
             } else if (a.isFinishing() && stack.size() > 1) {
+                surfaces(a.getWindow().getDecorView(), false);
                 ActivityController<? extends Activity> done = stack.pop();
                 shadowOf(top()).receiveResult(done.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
                 done.pause().stop().destroy();
@@ -123,6 +133,24 @@ public class Launch {
             } else {
                 return;
             }
+        }
+    }
+
+    /** The host makes no surfaces: tells each SurfaceView when its surface comes (shown) and goes (its screen leaves). */
+    private void surfaces(View v, boolean on) {
+        if (v instanceof SurfaceView && (on ? v.isShown() && surfaces.add(v) : surfaces.remove(v))) {
+            SurfaceHolder h = ((SurfaceView) v).getHolder();
+            for (SurfaceHolder.Callback c : new ArrayList<>(((ShadowSurfaceView) Shadow.extract(v)).getFakeSurfaceHolder().getCallbacks())) {
+                if (on) {
+                    c.surfaceCreated(h);
+                    c.surfaceChanged(h, PixelFormat.RGBA_8888, v.getWidth(), v.getHeight());
+                } else {
+                    c.surfaceDestroyed(h);
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            surfaces(((ViewGroup) v).getChildAt(i), on);
         }
     }
 

@@ -1,0 +1,180 @@
+package com.ad.adas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import com.ad.adas.ui.RoundProgressBar;
+import com.ad.adas.ui.fragment.WifiCameraFragment;
+import com.ad.adas.ui.widget.WifiCameraConnectView;
+import com.ad.adas.wificamera.CameraOperation;
+import com.ad.adas.wificamera.entity.RemoteSDCardInfo;
+import com.ad.util.AppConfig;
+import java.io.File;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import stubs.wificamera.ShadowCameraOperation;
+import stubs.wificamera.ShadowWifiCameraFragment;
+
+/** The main screen with the Wi-Fi camera (the stand-in camera of stubs/host). */
+@RunWith(RobolectricTestRunner.class)
+public class WifiCameraTest {
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    private ActivityController<MainActivity> main;
+
+    @Before
+    public void camera() {
+        ShadowWifiCameraFragment.reset();
+        ShadowCameraOperation.reset();
+        prefs.edit().putBoolean("pref_key_enable_wificamera", true).commit();
+    }
+
+    @After
+    public void close() {
+        if (WifiCameraFragment.userID != 0) {
+            if (CameraOperation.isRecording()) {
+                WifiCameraFragment.mSingleton.recordStop();
+            }
+            WifiCameraFragment.destroyEGL();
+        }
+        main.pause().stop().destroy();
+    }
+
+    private MainActivity start() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        return main.get();
+    }
+
+    private static WifiCameraFragment camera(MainActivity a) {
+        Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        return f instanceof WifiCameraFragment ? (WifiCameraFragment) f : null;
+    }
+
+    @Test
+    public void theWifiCameraAtStartLogsInShowsTheLiveViewAndSetsTheCameraClock() {
+        MainActivity a = start();
+        assertNotEquals(0, WifiCameraFragment.userID);
+        assertTrue(camera(a).getView().isShown());
+        assertEquals(System.currentTimeMillis(), ShadowCameraOperation.now(), 5000);
+    }
+
+    @Test
+    public void aRefusedLoginShowsTheGuideWhoseButtonsOpenWifiSettingsOrGoBackToThePhoneCamera() {
+        ShadowWifiCameraFragment.refuse = true;
+        MainActivity a = start();
+        assertEquals(0, WifiCameraFragment.userID);
+        WifiCameraConnectView guide = guide(a.getWindow().getDecorView());
+        assertTrue(guide.isShown());
+
+        List<View> pages = ReflectionHelpers.getField(guide, "pages");
+        pages.get(3).findViewById(R.id.toSetBtn).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
+        pages.get(0).findViewById(R.id.switch_btn).performClick();
+        assertFalse(guide.isShown());
+        assertFalse(prefs.getBoolean("pref_key_enable_wificamera", true));
+    }
+
+    private static WifiCameraConnectView guide(View v) {
+        if (v instanceof WifiCameraConnectView) {
+            return (WifiCameraConnectView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            WifiCameraConnectView found = guide(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theRecordButtonRecordsOnlyWhenTheCardHasRoom() {
+        MainActivity a = start();
+        View record = a.findViewById(R.id.btn_record_audio);
+        ShadowCameraOperation.sdState = -1;
+        record.performClick();
+        assertEquals("Wifi摄像头无存储卡！", ShadowToast.getTextOfLatestToast());
+        ShadowCameraOperation.sdState = RemoteSDCardInfo.FHNPEN_SDCardState_NORMAL;
+        ShadowCameraOperation.sdUsed = ShadowCameraOperation.sdTotal - RemoteSDCardInfo.MIN_USED_SIZE;
+        record.performClick();
+        assertEquals("Wifi摄像头存储空间不足！", ShadowToast.getTextOfLatestToast());
+        assertFalse(CameraOperation.isRecording());
+        ShadowCameraOperation.sdUsed = 0;
+        record.performClick();
+        assertTrue(CameraOperation.isRecording());
+    }
+
+    @Test
+    public void recordStopAndPhotoActOnTheCameraAndShowOnScreen() {
+        MainActivity a = start();
+        ImageButton record = a.findViewById(R.id.btn_record_audio);
+        record.performClick();
+        assertTrue(CameraOperation.isRecording());
+        assertEquals(R.drawable.ad_btn_record_screen_active, shadowOf(record.getDrawable()).getCreatedFromResId());
+        record.performClick();
+        assertFalse(CameraOperation.isRecording());
+        assertEquals(1, ShadowCameraOperation.records.size());
+        assertEquals(R.drawable.ad_btn_record_screen, shadowOf(record.getDrawable()).getCreatedFromResId());
+
+        a.findViewById(R.id.btn_capture_picture).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(a.getString(R.string.photo_takestart), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, new File(AppConfig.getPhotoDir(a)).list().length);
+    }
+
+    @Test
+    public void theSegmentShowsItsProgressAndAtItsEndTheNextSegmentStarts() {
+        prefs.edit().putString("pref_key_record_size", "1").commit();
+        MainActivity a = start();
+        a.findViewById(R.id.btn_record_audio).performClick();
+        WifiCameraFragment f = camera(a);
+        ((Timer) ReflectionHelpers.getField(f, "recordTimer")).cancel();
+        TimerTask second = ReflectionHelpers.getField(f, "recordTimeTask");
+        for (int i = 0; i < 30; i++) {
+            second.run();
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(50, ((RoundProgressBar) a.findViewById(R.id.roundProgressBar)).getProgress());
+        for (int i = 0; i < 30; i++) {
+            second.run();
+        }
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(1, ShadowCameraOperation.records.size());
+        assertTrue(CameraOperation.isRecording());
+    }
+
+    @Test
+    public void aCrashClosesTheRunningSegmentAndRecordsAnew() {
+        MainActivity a = start();
+        a.findViewById(R.id.btn_record_audio).performClick();
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent(WifiCameraFragment.CASH_ACTION));
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        assertEquals(1, ShadowCameraOperation.records.size());
+        assertTrue(CameraOperation.isRecording());
+    }
+}
