@@ -3,6 +3,7 @@ package com.ad.adas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,19 @@ public class WifiCameraTest {
         pages.get(0).findViewById(R.id.switch_btn).performClick();
         assertFalse(guide.isShown());
         assertFalse(prefs.getBoolean("pref_key_enable_wificamera", true));
+    }
+
+    @Test
+    public void aCameraThatStopsSendingFramesIsReportedLostWithTheGuide() {
+        MainActivity a = start();
+        TimerTask check = ReflectionHelpers.getStaticField(WifiCameraFragment.class, "mConnectTimerTask");
+        WifiCameraFragment.wifiCameraCallback(new byte[640 * 480 * 3 / 2], 640, 480);
+        check.run();
+        ShadowLooper.idleMainLooper();
+        assertNull(guide(a.getWindow().getDecorView()));
+        check.run();
+        ShadowLooper.idleMainLooper();
+        assertTrue(guide(a.getWindow().getDecorView()).isShown());
     }
 
     private static WifiCameraConnectView guide(View v) {
