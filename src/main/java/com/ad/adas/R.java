@@ -748,6 +748,12 @@ public final class R {
 		public static final int error_geocode_fail = 0x7f0802e7;
 		public static final int geocode_success = 0x7f0802e8;
 		public static final int exception = 0x7f0802e9;
+		public static final int record_start_failed = 0x7f0802ea;
+		public static final int record_stop_failed = 0x7f0802eb;
+		public static final int file_video_size_is_null = 0x7f0802ec;
+		public static final int ok = 0x7f0802ed;
+		public static final int photo_takestart = 0x7f0802ee;
+		public static final int photo_takefailed = 0x7f0802ef;
 	}
 
     public static final class anim {
@@ -1939,6 +1945,11 @@ public final class R {
         public static final int close_button = 2131362448;
         public static final int clear_search = 2131362449;
         public static final int closeImage = 2131362450;
+        public static final int controls_top = 2131362451;
+        public static final int controls_bottom = 2131362452;
+        public static final int progress_bar = 2131362453;
+        public static final int video_title = 2131362454;
+        public static final int play_back_start = 2131362455;
     }
 
     /**
@@ -2439,6 +2450,12 @@ public final class R {
         public static final int weather_dust = 2130837531;
         public static final int icon_mymarker = 2130837932;
         public static final int icon_navi_back = 2130837532;
+        public static final int connect_step1 = 2130837533;
+        public static final int connect_anim_step2_play = 2130837534;
+        public static final int dot_selected = 2130837535;
+        public static final int dot_normal = 2130837536;
+        public static final int video_pause_selector = 2130837537;
+        public static final int video_play_selector = 2130837538;
     }
 
     public static final class xml {
