@@ -86,13 +86,13 @@ import com.ad.adas.weather.WeatherView;
 import com.ad.adas.weather.api.WeatherApi;
 import com.ad.adas.weather.api.WeatherApiHelper;
 import com.ad.adas.wificamera.CameraOperation;
-import com.ad.util.CameraController;
-import com.ad.util.CameraLineBase;
 import com.ad.util.CarUtil;
-import com.ad.util.LocaleUtil;
-import com.ad.util.LogUtil;
-import com.ad.util.PrefUtil;
-import com.ad.util.ToastUtil;
+import com.ad.util.EmptyMarker;
+import com.ad.util.LocaleUtils;
+import com.ad.util.Logger;
+import com.ad.util.PictureListener;
+import com.ad.util.PrefUtils;
+import com.ad.util.ToastUtils;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.location.LocationClientOption.LocationMode;
@@ -186,11 +186,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         else {
             int carType = CarUtil.getCarType(this);
             if (carType == 2) {
-                offset = config.getSecondaryOffset();
+                offset = config.getHigh();
             } else if (carType == 1) {
                 offset = config.getGeneral();
             } else {
-                offset = config.getDefaultOffset();
+                offset = config.getLow();
             }
         }
 
@@ -221,11 +221,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /** Is WiFi camera enabled. */
     boolean wifiCameraEnabled = false;
     /** Camera that takes pictures. */
-    private CameraController cameraPreview = null;
+    private PictureListener cameraPreview = null;
     /**
      * This is set only while the local camera fragment is active and is null for the WiFi camera.
      */
-    private CameraLineBase emptyMarker = null;
+    private EmptyMarker emptyMarker = null;
     /** Main handler. */
     public MainHandler mainHandler;
 
@@ -280,9 +280,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 150 px is only a default. onCreate replaces it with the overspeed bitmap's size.
      */
-    private int iconWidth=150;
+    int iconWidth=150;
 
-    private int iconHeight=150;
+    int iconHeight=150;
 
     /** Screen width. */
     int screenWidth;
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             cameraContainer.addView(wifiCameraConnectView);
         }
 
-        wifiCameraConnectView.reset();
+        wifiCameraConnectView.resetToFirstPage();
         wifiCameraConnectView.setVisibility(View.VISIBLE);
     }
 
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     private void hideWifiCameraView() {
         // Hiding before the view exists does nothing.
         if (wifiCameraConnectView != null) {
-            wifiCameraConnectView.reset();
+            wifiCameraConnectView.resetToFirstPage();
             wifiCameraConnectView.setVisibility(View.GONE);
         }
     }
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             ((WifiCameraFragment) currentFragment).startDetector();
 
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.content_frame, currentFragment)
+                    .replace(R.id.cameraPreView, currentFragment)
                     .commit();
 
             cameraPreview = (WifiCameraFragment) currentFragment;
@@ -512,7 +512,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         emptyMarker = (LocalCameraFragment) currentFragment;
 
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.content_frame, currentFragment).commit();
+                .replace(R.id.cameraPreView, currentFragment).commit();
         if (fcwsWarning != null && currentCar != null) {
             // The local camera uses the offset for the configured car type, from the matched or
             // last config.
@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     final void refreshLocationAndWeather() {
         // In English mode the GPS locator is used. The loading flag stops a second locate from
         // starting while one is pending.
-        if (LocaleUtil.isEnglish()) {
+        if (LocaleUtils.isNotChineseLocale()) {
             if (!weatherView.isLoading()) {
                 weatherView.setLoading(true);
                 startGpsLocate();
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             weatherView.setWeatherIcon(result.getWeatherIcon());
 
             // Temperature is shown in Fahrenheit in English mode and in Celsius otherwise.
-            if (LocaleUtil.isEnglish()) {
+            if (LocaleUtils.isNotChineseLocale()) {
                 weatherView.setTemperature(String.valueOf(result.getFahrenheit()));
             } else {
                 weatherView.setTemperature(String.valueOf(result.getCelsius()));
@@ -705,18 +705,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         }
     }
 
-    @Override
     public final void onRecordStarted() {
         // Recording start, recording stop and capture done all send the same MSG_TOAST message.
         mainHandler.sendEmptyMessage(MSG_TOAST);
     }
 
-    @Override
     public final void onRecordStopped() {
         mainHandler.sendEmptyMessage(MSG_TOAST);
     }
 
-    @Override
     public final void onCaptureDone() {
         mainHandler.sendEmptyMessage(MSG_TOAST);
     }
@@ -776,12 +773,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 hideMenu();
             }
         }
-        if (id == R.id.btn_capture_picture) {
+        if (id == R.id.tackPicture) {
             if (cameraPreview != null) {
                 cameraPreview.takePicture();
             }
         }
-        if (id == R.id.btn_record_audio) {
+        if (id == R.id.recordVideo) {
             if (currentFragment instanceof WifiCameraFragment) {
                 WifiCameraFragment fragment = (WifiCameraFragment) currentFragment;
                 if (CameraOperation.isRecording()) {
@@ -813,8 +810,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 }
             }
         }
-        if (id == R.id.btn_navigation) {
-            if (LocaleUtil.isEnglish()) {
+        if (id == R.id.navigator) {
+            if (LocaleUtils.isNotChineseLocale()) {
                 // In English mode the map needs Google Play services. Without them only a toast is
                 // shown.
                 if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(getBaseContext()) == ConnectionResult.SUCCESS) {
@@ -822,13 +819,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                     startActivity(intent);
                 } else {
                     Toast.makeText(this, getResources().
-                            getString(R.string.no_map), Toast.LENGTH_LONG).show();
+                            getString(R.string.map_en_no_map_service), Toast.LENGTH_LONG).show();
                 }
 
             } else {
                 // A navigator that is already running is brought up again instead of opening the
                 // map screen.
-                if (BNavigatorActivity.isRunning) {
+                if (BNavigatorActivity.isNavigating) {
                     Intent intent = new Intent(this, BNavigatorActivity.class);
                     startActivity(intent);
                 } else {
@@ -836,7 +833,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 }
             }
         }
-        if (id == R.id.btn_menu) {
+        if (id == R.id.menu) {
             if (menuView.getVisibility() == View.VISIBLE) {
                 hideMenu();
             } else {
@@ -851,7 +848,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 sharePopup = new DialPad(this, this);
             }
             sharePopup.showAtLocation(
-                    findViewById(R.id.content_frame),
+                    (View) findViewById(R.id.cameraPreView),
                     Gravity.CENTER,
                     0, 0
             );
@@ -862,15 +859,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             }
 
             menuPopup.showAtLocation(
-                    findViewById(R.id.content_frame),
+                    (View) findViewById(R.id.cameraPreView),
                     Gravity.CENTER,
                     0, 0
             );
         }
         if (id == R.id.btn_camera_wifi) {
             // The preference is flipped before acting, so onStart picks the same camera next time.
-            boolean enabled = PrefUtil.getBoolean(this, "pref_key_enable_wificamera", false);
-            PrefUtil.putBoolean(this, "pref_key_enable_wificamera", !enabled);
+            boolean enabled = PrefUtils.getBoolean(this, "pref_key_enable_wificamera", false);
+            PrefUtils.putBoolean(this, "pref_key_enable_wificamera", !enabled);
             if (!enabled) {
                 startWifiCamera();
             } else {
@@ -881,15 +878,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         if (id == R.id.btn_setting) {
             startActivity(new Intent(this, SettingsActivity.class));
         }
-        if(id == R.id.btn_switch){
+        if(id == R.id.switch_btn){
             Log.e("MainActivity", "switch_btn called!");
             // The switch button always returns to the phone camera and stores WiFi camera as off.
-            PrefUtil.putBoolean(this, "pref_key_enable_wificamera", false);
+            PrefUtils.putBoolean(this, "pref_key_enable_wificamera", false);
             showPreviewFragment();
             hideWifiCameraView();
         }
 
-        if(id == R.id.btn_to_set){
+        if(id == R.id.toSetBtn){
             Log.e("MainActivity", "toSetBtn called!");
             Intent settings = new Intent();
             settings.setAction(Settings.ACTION_WIFI_SETTINGS);
@@ -910,8 +907,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // Landscape is requested before the layout is set. The screen size is read later in
         // onCreate.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        setContentView(R.layout.main);
+        setContentView(R.layout.activity_main);
         mainHandler = new MainHandler(this);
+        // registered once here, as it is unregistered once in onDestroy
+        registerReceiver(tpmsReceiver, new IntentFilter("com.ad.adas.action.tpms.warning"));
 
         if (null == prefs) {
             prefs = PreferenceManager
@@ -927,7 +926,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // runs.
         if(carList!=null && carList.size()>1) {
             for (CameraConfig cam : carList) {
-                if (cam.getModel().equalsIgnoreCase(currentModelName)) {
+                if (cam.getMode().equalsIgnoreCase(currentModelName)) {
                     currentCar = cam;
                     break;
                 }
@@ -945,7 +944,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             // An empty preference means nothing has been chosen yet, so the first value of the car
             // type array is used.
             if ("".equals(carType)) {
-                carType = getResources().getStringArray(R.array.array_car_types_values)[0];
+                carType = getResources().getStringArray(R.array.prefValues_car_type)[0];
             }
             // Maps the car type preference to the FCWS scale: "1" gives 3.0 and "2" gives 1.2. Any
             // other number leaves carTypeScale at 0. A non-numeric value makes Integer.parseInt
@@ -963,7 +962,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             // fragments start. Both fragment paths check for null before setting car params.
             new Thread(new FcwsInitTask(this, cascadeDir, offset)).start();
             // The logged time only covers starting the thread, not the FCWS initialisation itself.
-            LogUtil.debug("initFcwc time=%d", System.currentTimeMillis() - currentTime);
+            Logger.logInfo("initFcwc time=%d", System.currentTimeMillis() - currentTime);
         }else{
             finish();
         }
@@ -979,22 +978,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         menuLayout = (LinearLayout) findViewById(R.id.captureLayout);
 
-        menuView = (MenuView) findViewById(R.id.menu);
+        menuView = (MenuView) findViewById(R.id.menuView);
         menuView.setOnClickListener(this);
 
-        speedText = (TextView) findViewById(R.id.tx_speed);
+        speedText = (TextView) findViewById(R.id.speedText);
         speedText.setTypeface(font);
 
-        captureButton = (ImageButton) findViewById(R.id.btn_capture_picture);
+        captureButton = (ImageButton) findViewById(R.id.tackPicture);
         captureButton.setOnClickListener(this);
 
-        recordButton = (ImageButton) findViewById(R.id.btn_record_audio);
+        recordButton = (ImageButton) findViewById(R.id.recordVideo);
         recordButton.setOnClickListener(this);
 
-        navButton = (ImageButton) findViewById(R.id.btn_navigation);
+        navButton = (ImageButton) findViewById(R.id.navigator);
         navButton.setOnClickListener(this);
 
-        menuButton = (ImageButton) findViewById(R.id.btn_menu);
+        menuButton = (ImageButton) findViewById(R.id.menu);
         menuButton.setOnClickListener(this);
 
         titleText = (TextView) findViewById(R.id.tx_title);
@@ -1002,10 +1001,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         signalIcon = (ImageView) findViewById(R.id.icon_signal_location);
 
-        batteryIcon = (ImageView) findViewById(R.id.icon_battery);
+        batteryIcon = (ImageView) findViewById(R.id.batteryImage);
 
         wifiSettingsView=findViewById(R.id.wifi_camera_connect_layout);
-        unitText = (TextView) findViewById(R.id.tx_speed_unit);
+        unitText = (TextView) findViewById(R.id.speedunit);
         unitText.setTypeface(font);
 
         timeText = (TextView) findViewById(R.id.tx_time);
@@ -1021,7 +1020,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         iconWidth = b.getWidth();
         iconHeight = b.getHeight();
 
-        cameraContainer = (FrameLayout) findViewById(R.id.camera_connecting_layout);
+        cameraContainer = (FrameLayout) findViewById(R.id.wifiFailedView);
         hideWifiCameraView();
 
         ViewTreeObserver vto = recordButton.getViewTreeObserver();
@@ -1047,7 +1046,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         }
         // 一些设备上可能没有GPS硬件，通过getAllProviders().contains判断，避免调用不存在的GPS_PROVIDER发生异常。
         if (providerIsDevice && !providerEnabled) {
-            ToastUtil.show(this, R.string.gps_not_open, Toast.LENGTH_LONG);
+            ToastUtils.showToast(this, R.string.no_gps, Toast.LENGTH_LONG);
             Intent callGPSSettingIntent = new Intent();
             callGPSSettingIntent
                     .setAction(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
@@ -1083,12 +1082,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             Context appContext = this.getApplicationContext();
             appContext.startService(new Intent(appContext, BleService.class));
         } else {
-            Toast.makeText(this, R.string.bt_no_ble, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.ble_not_supported, Toast.LENGTH_SHORT).show();
         }
 
         // English mode uses the GPS locator for weather. Every other locale uses the location
         // client, which is why locationClient is null in English mode.
-        if (LocaleUtil.isEnglish()) {
+        if (LocaleUtils.isNotChineseLocale()) {
             weatherView = (WeatherView) findViewById(R.id.weatherView);
 
             gpsLocator = Locator.getInstance();
@@ -1172,7 +1171,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             // The volume keys are consumed only while the player popup is showing. Otherwise they
             // fall through to the default handling.
             if (menuPopup != null && menuPopup.isShowing()) {
-                menuPopup.dismissDialog();
+                menuPopup.volumeDown();
 
                 return true;
             }
@@ -1203,7 +1202,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         unregisterReceiver(powerDisconnectedReceiver);
 
         // locationClient exists only outside English mode, so it is stopped under the same check.
-        if (!LocaleUtil.isEnglish()) {
+        if (!LocaleUtils.isNotChineseLocale()) {
             locationClient.stop();
 
             mainHandler.removeCallbacks(locationRetryTask);
@@ -1229,10 +1228,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         HandlerRegistry.register(mainHandler);
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.ad.adas.action.tpms.warning");
-        registerReceiver(tpmsReceiver, filter);
-
-        filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(networkReceiver, filter);
 
@@ -1294,7 +1289,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         if (dialogWidget != null && dialogWidget.isShowing()) {
             dialogWidget.dismiss();
         }
-        if (!LocaleUtil.isEnglish()) {
+        if (!LocaleUtils.isNotChineseLocale()) {
             locationClient.stop();
         }
         // The connect view is reset and hidden, and showWifiCameraView shows it again if login

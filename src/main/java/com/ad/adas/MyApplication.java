@@ -16,6 +16,9 @@ public class MyApplication extends AppContext {
 
     public static MyApplication instance;
 
+    /** True until the main screen's first start in this run of the app has been handled. */
+    public static boolean firstRun = true;
+
     private static final List<Activity> activities = new ArrayList<Activity>();
 
     public static MyApplication getInstance() {
@@ -37,6 +40,17 @@ public class MyApplication extends AppContext {
     /** Called from an activity's onDestroy: forgets it. */
     public static void destroyProcess(Activity activity) {
         activities.remove(activity);
+    }
+
+    /** On exit: forgets the registered activities, so the next run starts afresh. */
+    public static void clearState() {
+        activities.clear();
+        firstRun = true;
+    }
+
+    /** On exit: lets the image loader go. */
+    public static void releaseResources() {
+        ImageLoader.getInstance().destroy();
     }
 
     public static void finishActivity(Class<? extends Activity> cls) {

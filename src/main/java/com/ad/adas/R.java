@@ -754,6 +754,8 @@ public final class R {
 		public static final int ok = 0x7f0802ed;
 		public static final int photo_takestart = 0x7f0802ee;
 		public static final int photo_takefailed = 0x7f0802ef;
+		public static final int please_wait = 0x7f0802f0;
+		public static final int too_short_duration = 0x7f0802f1;
 	}
 
     public static final class anim {
@@ -1950,6 +1952,21 @@ public final class R {
         public static final int progress_bar = 2131362453;
         public static final int video_title = 2131362454;
         public static final int play_back_start = 2131362455;
+        public static final int main_preview_video = 2131362456;
+        public static final int captureLayout = 2131362457;
+        public static final int tx_title = 2131362458;
+        public static final int tx_time = 2131362459;
+        public static final int icon_signal_location = 2131362460;
+        public static final int img_logo = 2131362461;
+        public static final int wifi_camera_connect_layout = 2131362462;
+        public static final int btn_files = 2131362463;
+        public static final int btn_player = 2131362464;
+        public static final int btn_camera_wifi = 2131362465;
+        public static final int btn_setting = 2131362466;
+        public static final int page_image = 2131362467;
+        public static final int page_indicator = 2131362468;
+        public static final int button_finish = 2131362469;
+        public static final int viewPager = 2131362470;
     }
 
     /**
@@ -2456,6 +2473,20 @@ public final class R {
         public static final int dot_normal = 2130837536;
         public static final int video_pause_selector = 2130837537;
         public static final int video_play_selector = 2130837538;
+        public static final int remind1 = 2130837539;
+        public static final int remind2 = 2130837540;
+        public static final int remind3 = 2130837541;
+        public static final int remind4 = 2130837542;
+        public static final int ic_indicator_point_off = 2130837543;
+        public static final int ic_indicator_point_on = 2130837544;
+        public static final int over_speed = 2130837545;
+        public static final int ad_btn_record_screen = 2130837546;
+        public static final int ad_btn_record_screen_active = 2130837547;
+        public static final int ad_btn_capture = 2130837548;
+        public static final int ad_btn_navigation = 2130837549;
+        public static final int ad_btn_menu = 2130837550;
+        public static final int battery = 2130837551;
+        public static final int icon = 2130837922;
     }
 
     public static final class xml {
@@ -2465,5 +2496,17 @@ public final class R {
         public static final int wificamera_preferences = 2131034115;
         public static final int app_shortcuts_preferences = 2131034116;
         public static final int camera_config = 2131034117;
+    }
+
+    public static final class styleable {
+        public static final int[] RoundProgressBar = { 0x7f01009c, 0x7f01009d, 0x7f01009e, 0x7f01009f, 0x7f0100a0, 0x7f0100a1, 0x7f0100a2, 0x7f0100a3 };
+        public static final int RoundProgressBar_roundColor = 0;
+        public static final int RoundProgressBar_roundProgressColor = 1;
+        public static final int RoundProgressBar_roundWidth = 2;
+        public static final int RoundProgressBar_textColor = 3;
+        public static final int RoundProgressBar_textSize = 4;
+        public static final int RoundProgressBar_max = 5;
+        public static final int RoundProgressBar_textIsDisplayable = 6;
+        public static final int RoundProgressBar_style = 7;
     }
 }

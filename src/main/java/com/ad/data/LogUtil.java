@@ -5,6 +5,8 @@ import android.preference.PreferenceManager;
 
 import com.ad.adas.entity.AccountInfo;
 import com.ad.adas.entity.UploadTask;
+import com.ad.adas.ui.fragment.WifiCameraFragment;
+import com.ad.adas.wificamera.CameraOperation;
 import com.ad.adas.wificamera.entity.RemoteRecord;
 import com.ad.adas.wificamera.entity.RemoteSearch;
 import com.ad.adas.wificamera.entity.RemoteTime;
@@ -13,7 +15,6 @@ import com.ad.util.AppConfig;
 import com.ad.util.Logger;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -78,26 +79,24 @@ public final class LogUtil {
 		}
 	}
 
-	/** All records on the Wi-Fi camera's channel 0 (the camera classes are looked up by name: they build with the main screen). */
+	/** All records on the Wi-Fi camera's channel 0. */
 	public List<RemoteRecord> getRemoteRecords() {
 		List<RemoteRecord> records = new ArrayList<RemoteRecord>();
 		try {
-			Class<?> camera = Class.forName("com.ad.adas.wificamera.CameraOperation");
-			int userId = Class.forName("com.ad.adas.ui.fragment.WifiCameraFragment").getField("userID").getInt(null);
+			int userId = WifiCameraFragment.userID;
 			RemoteSearch search = new RemoteSearch();
 			search.setChanNum(1);
 			search.setChannel(new int[] { 0 });
 			search.setStartTime(new RemoteTime(2000, 1, 1, 0, 0, 0, 0, 0, 0));
 			search.setStopTime(new RemoteTime(2099, 12, 31, 0, 23, 59, 59, 0, 0));
 			search.setRecTypeMask(RemoteRecord.FHNPEN_RecType_All);
-			int handle = (Integer) camera.getMethod("searchRecord", int.class, RemoteSearch.class).invoke(null, userId, search);
-			Method next = camera.getMethod("searchNextRecord", int.class, int.class, RemoteRecord.class);
+			int handle = CameraOperation.searchRecord(userId, search);
 			RemoteRecord record = new RemoteRecord();
-			while ((Integer) next.invoke(null, userId, handle, record) == 1) {
+			while (CameraOperation.searchNextRecord(userId, handle, record) == 1) {
 				records.add(record);
 				record = new RemoteRecord();
 			}
-			camera.getMethod("closeSearchRecord", int.class).invoke(null, userId);
+			CameraOperation.closeSearchRecord(userId);
 		} catch (Exception e) {
 			Logger.logException(e);
 		}

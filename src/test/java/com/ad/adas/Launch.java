@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -60,6 +61,8 @@ public class Launch {
 
     @Test
     public void run() throws Exception {
+        // the host's clock reads now also in instrumented classes (MainActivity)
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         // the stand-ins of servers and devices (stubs/host), one line each
         com.ad.common.HostWifi.connect(RuntimeEnvironment.getApplication());
         com.ad.common.RecordSyncServer.start(RuntimeEnvironment.getApplication());
@@ -91,6 +94,10 @@ public class Launch {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        // a landscape screen is shown on a landscape display
+        boolean land = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).screenOrientation
+                == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        RuntimeEnvironment.setQualifiers(land ? "+land" : "+port");
         ActivityController<? extends Activity> ctl = Robolectric.buildActivity(c, intent).setup();
         // a device shows and focuses the top window: popups such as drop-down lists need both
         Object root = ctl.get().getWindow().getDecorView().getViewRootImpl();
@@ -117,6 +124,9 @@ public class Launch {
             } else {
                 v.performClick();
             }
+        } else if (step.startsWith("swipe:")) {
+            ViewPager pager = (ViewPager) find(arg);
+            pager.setCurrentItem(pager.getCurrentItem() + 1);
         } else if (step.startsWith("type:")) {
             String[] p = arg.split("=", 2);
             View v = find(p[0]);
@@ -156,6 +166,7 @@ public class Launch {
             if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals("com.ad.adas")) {
                 surfaces(a.getWindow().getDecorView(), false);
                 stack.peek().pause().stop();
+                if (a.isFinishing()) stack.pop().destroy();
                 open(next);
             } else if (next != null) {
                 System.out.println("STARTED " + next + " " + next.getData());

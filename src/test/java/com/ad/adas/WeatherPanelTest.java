@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -32,6 +33,8 @@ public class WeatherPanelTest {
 
     @Before
     public void startServer() throws Exception {
+        // MainActivity is instrumented (its loadLibrary calls are no-ops) and so reads the host's clock: set it to now
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         server = WeatherServer.start(RuntimeEnvironment.getApplication());
     }
 

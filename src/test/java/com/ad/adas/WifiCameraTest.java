@@ -72,7 +72,7 @@ public class WifiCameraTest {
     }
 
     private static WifiCameraFragment camera(MainActivity a) {
-        Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.cameraPreView);
         return f instanceof WifiCameraFragment ? (WifiCameraFragment) f : null;
     }
 
@@ -129,7 +129,7 @@ public class WifiCameraTest {
     @Test
     public void theRecordButtonRecordsOnlyWhenTheCardHasRoom() {
         MainActivity a = start();
-        View record = a.findViewById(R.id.btn_record_audio);
+        View record = a.findViewById(R.id.recordVideo);
         ShadowCameraOperation.sdState = -1;
         record.performClick();
         assertEquals("Wifi摄像头无存储卡！", ShadowToast.getTextOfLatestToast());
@@ -146,7 +146,7 @@ public class WifiCameraTest {
     @Test
     public void recordStopAndPhotoActOnTheCameraAndShowOnScreen() {
         MainActivity a = start();
-        ImageButton record = a.findViewById(R.id.btn_record_audio);
+        ImageButton record = a.findViewById(R.id.recordVideo);
         record.performClick();
         assertTrue(CameraOperation.isRecording());
         assertEquals(R.drawable.ad_btn_record_screen_active, shadowOf(record.getDrawable()).getCreatedFromResId());
@@ -155,7 +155,7 @@ public class WifiCameraTest {
         assertEquals(1, ShadowCameraOperation.records.size());
         assertEquals(R.drawable.ad_btn_record_screen, shadowOf(record.getDrawable()).getCreatedFromResId());
 
-        a.findViewById(R.id.btn_capture_picture).performClick();
+        a.findViewById(R.id.tackPicture).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(a.getString(R.string.photo_takestart), ShadowToast.getTextOfLatestToast());
         assertEquals(1, new File(AppConfig.getPhotoDir(a)).list().length);
@@ -165,7 +165,7 @@ public class WifiCameraTest {
     public void theSegmentShowsItsProgressAndAtItsEndTheNextSegmentStarts() {
         prefs.edit().putString("pref_key_record_size", "1").commit();
         MainActivity a = start();
-        a.findViewById(R.id.btn_record_audio).performClick();
+        a.findViewById(R.id.recordVideo).performClick();
         WifiCameraFragment f = camera(a);
         ((Timer) ReflectionHelpers.getField(f, "recordTimer")).cancel();
         TimerTask second = ReflectionHelpers.getField(f, "recordTimeTask");
@@ -185,7 +185,7 @@ public class WifiCameraTest {
     @Test
     public void aCrashClosesTheRunningSegmentAndRecordsAnew() {
         MainActivity a = start();
-        a.findViewById(R.id.btn_record_audio).performClick();
+        a.findViewById(R.id.recordVideo).performClick();
         LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent(WifiCameraFragment.CASH_ACTION));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(1, ShadowCameraOperation.records.size());

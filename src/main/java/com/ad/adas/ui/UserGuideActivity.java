@@ -40,7 +40,7 @@ public class UserGuideActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(R.layout.userguide);
+		setContentView(R.layout.activity_userguide);
 		// The default 0 makes the end of the guide open MainActivity. Any other value only closes
 		// the guide.
 		firstInfo=getIntent().getIntExtra("isFirstInfo", 0);
@@ -51,7 +51,7 @@ public class UserGuideActivity extends Activity {
 		for (int i = 0; i < pageImageIds.length; i++) {
 			List pages2 = pages;
 			int j = pageImageIds[i];
-			View view = getLayoutInflater().inflate(R.layout.guidepager, null);
+			View view = getLayoutInflater().inflate(R.layout.guide_item, null);
 			((ImageView) view.findViewById(R.id.page_image))
 					.setImageResource(j);
 			pages2.add(view);
@@ -62,8 +62,8 @@ public class UserGuideActivity extends Activity {
 		viewPager = (ViewPager) findViewById(R.id.viewPager);
 		viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
 		viewPager.setAdapter(adapter);
-		pageIndicator.setDots(pages.size(), R.drawable.ic_indicator_point_off,
-				R.drawable.ic_indicator_point_on);
+		pageIndicator.setDots(pages.size(), R.drawable.ic_indicator_point_on,
+				R.drawable.ic_indicator_point_off);
 		pageIndicator.setCurrentPage(0);
 	}
 

@@ -59,6 +59,7 @@ public class LocalCameraServiceTest {
     @Before
     public void setUp() {
         OpenCVLoader.initDebug();
+        LocalCameraServiceConnector.service = null; // an earlier test's main screen left its binding
         System.setProperty("robolectric.bindRealServices", "true");
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
