@@ -2,6 +2,8 @@ package com.ad.adas;
 
 import android.app.Activity;
 
+import com.ad.adas.im.packet.ImUser;
+
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.download.VideoImageDownloader;
@@ -50,4 +52,15 @@ public class MyApplication extends AppContext {
     /** libadas: finds the object ahead in an NV21 frame at the given speed (km/h). */
     public native MediaOptions recognize(org.opencv.core.Mat frame, int kmh, org.opencv.core.MatOfRect detected,
             org.opencv.core.Mat result);
+
+    private ImUser imUser;
+
+    /** The IM user logged in, or null. */
+    public ImUser getImUser() {
+        return imUser;
+    }
+
+    public void setUser(ImUser user) {
+        imUser = user;
+    }
 }

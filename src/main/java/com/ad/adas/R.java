@@ -748,6 +748,7 @@ public final class R {
 		public static final int error_geocode_fail = 0x7f0802e7;
 		public static final int geocode_success = 0x7f0802e8;
 		public static final int exception = 0x7f0802e9;
+		public static final int im_error_login_refused = 0x7f0802ea;
 	}
 
     public static final class anim {
@@ -1939,6 +1940,8 @@ public final class R {
         public static final int close_button = 2131362448;
         public static final int clear_search = 2131362449;
         public static final int closeImage = 2131362450;
+        public static final int loading_text = 2131362451;
+        public static final int share_popup_container = 2131362452;
     }
 
     /**
@@ -2122,6 +2125,7 @@ public final class R {
         public static final int activity_activation = 2130903183;
         public static final int fragment_localcamera = 2130903184;
         public static final int pedsharealert = 2130903185;
+        public static final int im_layout_dialog = 2130903186;
     }
 
     public static final class menu {
@@ -2439,6 +2443,7 @@ public final class R {
         public static final int weather_dust = 2130837531;
         public static final int icon_mymarker = 2130837932;
         public static final int icon_navi_back = 2130837532;
+        public static final int im_home = 2130837533;
     }
 
     public static final class xml {

@@ -65,6 +65,7 @@ public class Launch {
         com.ad.adas.music.Wav.fillMusicFolder();
         host.MapsServer.start(RuntimeEnvironment.getApplication());
         host.GpsFix.set(RuntimeEnvironment.getApplication(), 22.5335, 113.9304);
+        com.ad.adas.im.ImServer.start(RuntimeEnvironment.getApplication());
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")

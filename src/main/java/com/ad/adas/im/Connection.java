@@ -1,5 +1,8 @@
 package com.ad.adas.im;
 
+import android.preference.PreferenceManager;
+
+import com.ad.adas.MyApplication;
 import com.ad.adas.im.filter.ResponseFilter;
 import com.ad.adas.im.login.LoginRequest;
 import com.ad.adas.im.packet.ImRequest;
@@ -23,6 +26,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class Connection {
+    /** The server as host:port; the default is the address the client was built with. */
+    public static final String PREF_SERVER = "pref_key_im_server";
     private static final AtomicInteger connectionCounter = new AtomicInteger(0);
     private ConnectionWriter reader;
     private ConnectionReader writer;
@@ -78,7 +83,9 @@ public final class Connection {
     public final void connect() throws IOException {
         boolean needInitialize = true;
         socket = new Socket();
-        SocketAddress socketAddress = new InetSocketAddress("192.168.200.249", 5000);
+        String server = PreferenceManager.getDefaultSharedPreferences(MyApplication.getInstance()).getString(PREF_SERVER, "192.168.200.249:5000");
+        int colon = server.lastIndexOf(':');
+        SocketAddress socketAddress = new InetSocketAddress(server.substring(0, colon), Integer.parseInt(server.substring(colon + 1)));
         socket.connect(socketAddress, 50000);
         closed = false;
 

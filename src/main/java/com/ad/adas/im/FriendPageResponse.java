@@ -8,10 +8,10 @@ import java.util.List;
 
 final class FriendPageResponse extends ParsedResponse {
     final FriendManager manager;
-    private int groupId = -1;
-    private int startIndex = -1;
-    private int count = -1;
-    private int allCount= -1;
+    private int groupId;
+    private int startIndex;
+    private int count;
+    private int allCount;
     private String friendArray;
 
     public FriendPageResponse(FriendManager manager, ImResponse body) {

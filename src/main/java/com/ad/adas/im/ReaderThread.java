@@ -34,12 +34,14 @@ final class ReaderThread extends Thread {
 			// 读取数据循环
 			while (true) {
 				int count=reader.connection.input.read(reader.buffer);
+				if(count==-1)
+					throw new java.io.EOFException();
 				if(count!=-1 ){
 					// Received bytes go to the native side first; an empty result from
 					// parseReviceData produces no packet.
 					reader.connection.packetFactory.pushbackRcvData(reader.buffer, count);
-					String data=reader.connection.packetFactory.parseReviceData();
-					if(!TextUtils.isEmpty(data))
+					String data;
+					while(!TextUtils.isEmpty(data=reader.connection.packetFactory.parseReviceData()))
 					{
 						ImResponse response=new ImResponse();
 						response.parse(data);

@@ -1,15 +1,15 @@
 package com.ad.adas.im.friends;
 
-import com.ad.adas.im.ImResponse;
-import com.ad.adas.im.packet.ResponsePacket;
+import com.ad.adas.im.ParsedResponse;
+import com.ad.adas.im.packet.ImResponse;
 
 /**
  * Response whose body is ignored; parseBody reads nothing.
  */
 public final class FriendAddHandler
-  extends ImResponse
+  extends ParsedResponse
 {
-  public FriendAddHandler(ResponsePacket packet)
+  public FriendAddHandler(ImResponse packet)
   {
     super(packet);
   }

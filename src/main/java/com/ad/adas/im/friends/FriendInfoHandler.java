@@ -1,18 +1,18 @@
 package com.ad.adas.im.friends;
 
-import com.ad.adas.im.ImResponse;
+import com.ad.adas.im.ParsedResponse;
 import com.ad.adas.im.json.GsonHelper;
 import com.ad.adas.im.packet.FriendInfo;
-import com.ad.adas.im.packet.ResponsePacket;
+import com.ad.adas.im.packet.ImResponse;
 
 /**
  * getFriendInfo returns null if the body is null, has no FriendInfo entry, or fails to parse.
  */
-public final class FriendInfoHandler extends ImResponse {
+public final class FriendInfoHandler extends ParsedResponse {
 
 	private FriendInfo friendInfo;
 
-	public FriendInfoHandler(ResponsePacket packet) {
+	public FriendInfoHandler(ImResponse packet) {
 		super(packet);
 	}
 

@@ -69,18 +69,18 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 	private FriendListenerAdapter friendListener = new FriendsEventHandler(this);
 
 	/**
-	 * The same friendListener instance must be passed to removeImListener so the helper can find
+	 * The same friendListener instance must be passed to detachListeners so the helper can find
 	 * and drop it.
 	 */
 	@Override
-	protected final void addImListener() {
+	protected final void attachListeners() {
 		if (getImHelper() != null) {
 			getImHelper().addFriendListener(this.friendListener);
 		}
 	}
 
 	@Override
-	protected final void removeImListener() {
+	protected final void detachListeners() {
 		if (getImHelper() != null) {
 			getImHelper().removeFriendListener(this.friendListener);
 		}
@@ -95,7 +95,7 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 			startActivity(intent);
 		}
 		if (v.getId() == R.id.friends_header_cancel) {
-			if (((MyApplication) getApplication()).getUser() == null) {
+			if (((MyApplication) getApplication()).getImUser() == null) {
 				Intent intent = new Intent(FriendsMainActivity.this, UserLoginActivity.class);
 				startActivity(intent);
 			} else {
@@ -175,7 +175,7 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 		// Back does not finish this activity. It opens login or the main screen, depending on
 		// whether a user is set, and consumes the key.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (((MyApplication) getApplication()).getUser() == null) {
+			if (((MyApplication) getApplication()).getImUser() == null) {
 				Intent intent = new Intent(FriendsMainActivity.this, UserLoginActivity.class);
 				startActivity(intent);
 			} else {
@@ -191,8 +191,8 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 	@Override
 	protected void onStart() {
 		super.onStart();
-		ImUser user = ((MyApplication) this.getApplication()).getUser();
-		// A user must already be set in MyApplication; getUser() is dereferenced without a check.
+		ImUser user = ((MyApplication) this.getApplication()).getImUser();
+		// A user must already be set in MyApplication; getImUser() is dereferenced without a check.
 		if (user.getAvatar() != null) {
 			if (user.getAvatar().getAvatarPath() != null) {
 				File avatarFile = new File(user.getAvatar().getAvatarPath());

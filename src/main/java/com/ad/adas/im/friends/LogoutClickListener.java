@@ -18,9 +18,9 @@ final class LogoutClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// Only the confirm button logs out. It clears the user on this activity and in
+		// A tap on the popup's action area logs out. It clears the user on this activity and in
 		// MyApplication, then opens login.
-		if (v.getId() == R.id.comfirm_button) {
+		if (v.getId() == R.id.share_popup_container) {
 			this.activity.currentUser = null;
 			((MyApplication) (this.activity.getApplication())).setUser(null);
 			this.activity.finish();

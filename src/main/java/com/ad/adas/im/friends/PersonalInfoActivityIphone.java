@@ -110,11 +110,11 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 	}
 
 	@Override
-	protected final void addImListener() {
+	protected final void attachListeners() {
 	}
 
 	@Override
-	protected final void removeImListener() {
+	protected final void detachListeners() {
 
 	}
 
@@ -263,7 +263,7 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 		setContentView(R.layout.activity_friendprofile);
 		this.database = new ImDao(PersonalInfoActivityIphone.this);
 		// Requires a set user whose getQq, getNickName and getPassword are non-null.
-		this.currentUser = ((MyApplication) this.getApplication()).getUser();
+		this.currentUser = ((MyApplication) this.getApplication()).getImUser();
 		this.nicknameEdit = (EditText) this.findViewById(R.id.input_nickname_text_field);
 		this.nicknameText = (TextView) this.findViewById(R.id.nickname_info_text);
 		if (this.currentUser.getQq().length() == 0) {

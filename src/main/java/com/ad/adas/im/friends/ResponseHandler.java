@@ -1,11 +1,11 @@
 package com.ad.adas.im.friends;
 
-import com.ad.adas.im.ImResponse;
+import com.ad.adas.im.ParsedResponse;
 
 /**
  * 响应包处理器, 包体不做解析.
  */
-public final class ResponseHandler extends ImResponse {
+public final class ResponseHandler extends ParsedResponse {
 
 	/**
 	 * 构造写指定对象的响应处理器.

@@ -1,5 +1,7 @@
 package com.ad.adas.im.packet;
 
+import com.google.gson.annotations.Expose;
+
 /**
  * im user
  *
@@ -9,11 +11,17 @@ public class ImUser {
      * Holder for one IM account's fields. avatar stays null until setAvatar is called; sex has a
      * getter but no setter in this class.
      */
+    @Expose
     private String name;
+    @Expose
     private String password;
+    @Expose
     private String qq;
+    @Expose
     private String nickName;
+    @Expose
     private int sex;
+    @Expose
     private AvatarStore avatar = null;
 
     public final String getNickName() {

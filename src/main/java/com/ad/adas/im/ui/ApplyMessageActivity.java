@@ -29,8 +29,8 @@ public class ApplyMessageActivity extends ImBaseActivity implements View.OnClick
 	ImListener messageListener = new ApplyMessageListener(this);
 
 	@Override
-	protected final void registerListener() {
-		// registerListener and unregisterListener are base-class hooks; the null check skips both
+	protected final void attachListeners() {
+		// attachListeners and detachListeners are base-class hooks; the null check skips both
 		// when no ImClient instance is available.
 		if (imClient != null) {
 			imClient.addListener(messageListener);
@@ -38,7 +38,7 @@ public class ApplyMessageActivity extends ImBaseActivity implements View.OnClick
 	}
 
 	@Override
-	protected final void unregisterListener() {
+	protected final void detachListeners() {
 		if (imClient != null) {
 			imClient.removeListener(messageListener);
 		}

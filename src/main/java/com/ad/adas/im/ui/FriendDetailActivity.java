@@ -39,12 +39,12 @@ public class FriendDetailActivity extends ImBaseActivity implements
 	ImClient imClient = ImClient.getInstance();
 
 	@Override
-	protected final void registerListener() {
+	protected final void attachListeners() {
 
 	}
 
 	@Override
-	protected final void unregisterListener() {
+	protected final void detachListeners() {
 
 	}
 

@@ -43,12 +43,12 @@ public class FriendsMainActivity extends ImBaseActivity implements
 	private ItemCallback itemCallback = new FriendsCallback(this);
 
 	@Override
-	protected final void registerListener() {
+	protected final void attachListeners() {
 		imClient.addListener(imListener);
 	}
 
 	@Override
-	protected final void unregisterListener() {
+	protected final void detachListeners() {
 		imClient.removeListener(imListener);
 	}
 

@@ -44,15 +44,15 @@ public abstract class ImBaseActivity extends FragmentActivity {
 		handler.sendEmptyMessage(50102);
 		if (exception != null) {
 			if ((exception instanceof UnknownHostException)) {
-				ToastUtils.showToast(this, R.string.im_error_server_down);
+				ToastUtils.showToast(this, R.string.error_unknowhost);
 			} else if ((exception instanceof NotConnectedException)) {
-				ToastUtils.showToast(this, R.string.im_error_not_login);
+				ToastUtils.showToast(this, R.string.error_notconnected);
 			} else if ((exception instanceof InvalidRequestException)) {
-				ToastUtils.showToast(this, R.string.im_error_request_invalid);
+				ToastUtils.showToast(this, R.string.error_buildpacket);
 			} else if ((exception instanceof UnknownHostException)) {
-				ToastUtils.showToast(this, R.string.im_error_server_down);
+				ToastUtils.showToast(this, R.string.error_unknowhost);
 			} else if ((exception instanceof IOException)) {
-				ToastUtils.showToast(this, R.string.im_error_net_problem);
+				ToastUtils.showToast(this, R.string.error_io);
 			}
 		}
 	}
@@ -80,13 +80,13 @@ public abstract class ImBaseActivity extends FragmentActivity {
 		// onServiceConnected.
 		bindService(new Intent(getApplicationContext(), ImService.class), serviceConnection, Context.BIND_AUTO_CREATE
 				+ Context.BIND_DEBUG_UNBIND);
-		Dialog dialog = new Dialog(this, R.style.dialog);
+		Dialog dialog = new Dialog(this, R.style.Dialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.im_layout_dialog);
 		LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
 		// The dialog is 60% of the screen width; for example, 1080 px gives 648 px.
 		localLayoutParams.width = ((int) (0.6D * getResources().getDisplayMetrics().widthPixels));
-		((TextView) dialog.findViewById(R.id.loading_text)).setText(R.string.please_wait);
+		((TextView) dialog.findViewById(R.id.loading_text)).setText(R.string.waiting_dialog_loading);
 		progressDialog = dialog;
 	}
 

@@ -36,7 +36,7 @@ final class ImHandler extends Handler {
 			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 				activity.progressDialog.dismiss();
 			}
-			ToastUtils.showToast(activity.getApplicationContext(), R.string.im_error_reqest_timeout);
+			ToastUtils.showToast(activity.getApplicationContext(), R.string.error_timeout);
 			break;
 		default:
 			break;

@@ -129,12 +129,12 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements View.O
 	}
 
 	@Override
-	protected final void registerListener() {
+	protected final void attachListeners() {
 
 	}
 
 	@Override
-	protected final void unregisterListener() {
+	protected final void detachListeners() {
 
 	}
 

@@ -59,10 +59,10 @@ public class UserLoginActivity extends ImBaseActivity implements OnClickListener
 	public void onClick(View v) {
 		int id = v.getId();
 		// Each id is tested with its own if; a view matches at most one.
-		if (R.id.action_regist == id) {
+		if (R.id.registerBtn == id) {
 			startActivity(new Intent(this, UserRegisterActivity.class));
 		}
-		if (R.id.action_login == id) {
+		if (R.id.loginBtn == id) {
 			String phone = phoneInput.getText().toString();
 			String passwd = passwordInput.getText().toString();
 			// Only emptiness is checked; a whitespace-only value is passed to LoginTask as is.
@@ -86,11 +86,11 @@ public class UserLoginActivity extends ImBaseActivity implements OnClickListener
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_user_login);
-		phoneInput = (EditText) findViewById(R.id.account);
-		passwordInput = (EditText) findViewById(R.id.password);
-		registerButton = (Button) findViewById(R.id.action_regist);
-		loginButton = (Button) findViewById(R.id.action_login);
+		setContentView(R.layout.activity_userlogin);
+		phoneInput = (EditText) findViewById(R.id.edittext_user_username);
+		passwordInput = (EditText) findViewById(R.id.edittext_user_pwd);
+		registerButton = (Button) findViewById(R.id.registerBtn);
+		loginButton = (Button) findViewById(R.id.loginBtn);
 		registerButton.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
 		phoneInput.setText("13000000001");

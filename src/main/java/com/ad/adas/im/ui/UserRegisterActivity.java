@@ -63,7 +63,7 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 	public void onClick(View v) {
 		boolean tag = false;
 		int id = v.getId();
-		if (R.id.action_regist == id) {
+		if (R.id.registerBtn == id) {
 			String phone = this.phoneInput.getText().toString();
 			String passwd = this.passwordInput.getText().toString();
 			String confirm = this.confirmInput.getText().toString();
@@ -71,13 +71,13 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 			// Checks run in order: phone, password, confirm, then match. Only the first failure is
 			// shown, and no task starts.
 			if (TextUtils.isEmpty(phone)) {
-				ToastUtils.showToast(this, R.string.prompt_empty_phone);
+				ToastUtils.showToast(this, R.string.register_noaccount);
 			} else if (TextUtils.isEmpty(passwd)) {
-				ToastUtils.showToast(this, R.string.prompt_empty_passwd);
+				ToastUtils.showToast(this, R.string.register_nopassword);
 			} else if (TextUtils.isEmpty(confirm)) {
-				ToastUtils.showToast(this, R.string.prompt_empty_confirm);
+				ToastUtils.showToast(this, R.string.register_noconfirmpwd);
 			} else if (!passwd.equals(confirm)) {
-				ToastUtils.showToast(this, R.string.prompt_pass2_is_different);
+				ToastUtils.showToast(this, R.string.register_nomatchpwd);
 			} else {
 				tag = true;
 			}
@@ -87,7 +87,7 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 				new Thread(new RegisterTask(this, phone, passwd)).start();
 			}
 		}
-		if (R.id.close == id) {
+		if (R.id.register_return_iv == id) {
 			finish();
 		}
 	}
@@ -95,16 +95,16 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_user_register);
-		this.phoneInput = ((EditText) findViewById(R.id.account));
-		this.passwordInput = ((EditText) findViewById(R.id.password));
+		setContentView(R.layout.activity_userregister);
+		this.phoneInput = ((EditText) findViewById(R.id.edittext_user_username));
+		this.passwordInput = ((EditText) findViewById(R.id.edittext_user_pwd));
 		this.confirmInput = ((EditText) findViewById(R.id.confirm));
-		this.registerButton = ((Button) findViewById(R.id.action_regist));
+		this.registerButton = ((Button) findViewById(R.id.registerBtn));
 		this.registerButton.setOnClickListener(this);
 		this.phoneInput.setText("13000000002");
 		this.passwordInput.setText("12345678");
 		this.confirmInput.setText("12345678");
-		this.closeIcon = ((ImageView) findViewById(R.id.close));
+		this.closeIcon = ((ImageView) findViewById(R.id.register_return_iv));
 		this.closeIcon.setOnClickListener(this);
 	}
 }

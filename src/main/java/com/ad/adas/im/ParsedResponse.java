@@ -8,12 +8,12 @@ import com.ad.adas.im.packet.ImResponse;
  * 响应数据包
  * 
  */
-public abstract class ResponseData {
+public abstract class ParsedResponse {
 	
 	/**
 	 * Instantiates a new response data.
 	 */
-	public ResponseData() {		
+	public ParsedResponse() {		
 	}
 	
 	/**
@@ -21,10 +21,10 @@ public abstract class ResponseData {
 	 *
 	 * @param response the response
 	 */
-	public ResponseData(ImResponse response) {		
+	public ParsedResponse(ImResponse response) {		
 		// The code is always copied. parseBody runs only for non-empty data whose parsed element
 		// passes the check below, so subclasses must cope with it never being called.
-		this.code = response.getCode();
+		this.code = response.getErrCode();
 		String data=response.getData();
 		if(!TextUtils.isEmpty(data))
 		{

@@ -1,0 +1,56 @@
+package com.ad.adas.im.ui;
+
+import android.content.Intent;
+
+import com.ad.adas.MyApplication;
+import com.ad.adas.R;
+import com.ad.adas.im.friends.FriendsMainActivity;
+import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.adas.im.login.LoginResponseHandler;
+import com.ad.adas.im.login.RegisterInfoResponse;
+import com.ad.util.ToastUtils;
+
+/**
+ * Account events of the login screen. An accepted login asks for the account (type 7, which
+ * AccountManager.logout sends); its reply becomes the application's user and opens the friends
+ * screen. A refusal shows the server's error code.
+ */
+class UserLoginListener extends ChatListenerAdapter {
+	final ImBaseActivity activity;
+
+	UserLoginListener(ImBaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onChatStatus(LoginResponseHandler response) {
+		if (response.getCode() == 0) {
+			activity.runOnUiThread(() -> requestAccount());
+		} else {
+			fail(activity.getString(R.string.im_error_login_refused, response.getCode()));
+		}
+	}
+
+	void requestAccount() {
+		UserLoginActivity.logout((UserLoginActivity) activity);
+	}
+
+	@Override
+	public void onChatMessage(RegisterInfoResponse response) {
+		if (response.getCode() != 0 || response.getRegisterInfo() == null) {
+			fail(activity.getString(R.string.im_error_login_refused, response.getCode()));
+			return;
+		}
+		activity.getHandler().sendEmptyMessage(50102);
+		((MyApplication) activity.getApplication()).setUser(response.getRegisterInfo());
+		activity.runOnUiThread(() -> {
+			activity.startActivity(new Intent(activity, FriendsMainActivity.class));
+			activity.finish();
+		});
+	}
+
+	final void fail(String message) {
+		activity.getHandler().sendEmptyMessage(50102);
+		activity.runOnUiThread(() -> ToastUtils.showToast(activity, message));
+	}
+}

@@ -1,0 +1,29 @@
+package com.ad.adas.im.ui;
+
+import com.ad.adas.R;
+import com.ad.adas.im.login.RegisterResponseHandler;
+
+/**
+ * Account events of the registration screen: an accepted registration logs in with the new
+ * account, and the login goes on as on the login screen.
+ */
+final class UserRegisterListener extends UserLoginListener {
+
+	UserRegisterListener(UserRegisterActivity activity) {
+		super(activity);
+	}
+
+	@Override
+	public void onChatUpdate(RegisterResponseHandler response) {
+		if (response.getCode() == 0) {
+			activity.runOnUiThread(() -> UserRegisterActivity.startLogin((UserRegisterActivity) activity));
+		} else {
+			fail(activity.getString(R.string.register_failed));
+		}
+	}
+
+	@Override
+	void requestAccount() {
+		UserRegisterActivity.logout((UserRegisterActivity) activity);
+	}
+}

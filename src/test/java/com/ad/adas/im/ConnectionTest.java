@@ -1,0 +1,67 @@
+package com.ad.adas.im;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.preference.PreferenceManager;
+import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.adas.im.login.LoginRequest;
+import com.ad.adas.im.login.LoginResponseHandler;
+import com.ad.adas.im.login.RegisterInfoResponse;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionTest {
+    private final List<String> events = new CopyOnWriteArrayList<>();
+
+    @Test
+    public void twoPacketsInOneReadBothReachTheListenersAndTheServerClosingEndsTheConnection() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                    .putString(Connection.PREF_SERVER, "127.0.0.1:" + server.getLocalPort()).commit();
+            Connection connection = new Connection();
+            AccountManager accounts = new AccountManager(connection);
+            accounts.addAccountListener(new ChatListenerAdapter() {
+                @Override
+                public void onChatStatus(LoginResponseHandler response) {
+                    events.add("login " + response.getCode());
+                }
+
+                @Override
+                public void onChatMessage(RegisterInfoResponse response) {
+                    events.add("account " + response.getRegisterInfo().getNickName());
+                }
+            });
+            new Thread(() -> {
+                try {
+                    accounts.sendPacket(new LoginRequest("13000000001", "12345678"));
+                } catch (Exception e) {
+                    events.add(e.toString());
+                }
+            }).start();
+            try (Socket client = server.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(client.getInputStream(), UTF_8));
+                assertEquals("{\"Type\":1,\"Data\":{\"Identity\":\"13000000001\",\"Pwd\":\"12345678\"}}", in.readLine());
+                client.getOutputStream().write(("{\"Type\":1,\"IsRsp\":1,\"ErrCode\":0,\"Data\":{}}\n"
+                        + "{\"Type\":7,\"IsRsp\":1,\"ErrCode\":0,\"Data\":{\"RegisterInfo\":{\"nickName\":\"Ann\"}}}\n").getBytes(UTF_8));
+                client.getOutputStream().flush();
+                for (int i = 0; i < 50 && events.size() < 2; i++) Thread.sleep(100);
+                assertEquals(Arrays.asList("login 0", "account Ann"), events);
+            }
+            for (int i = 0; i < 100 && connection.isConnected(); i++) Thread.sleep(100);
+            assertFalse(connection.isConnected());
+        }
+    }
+}
