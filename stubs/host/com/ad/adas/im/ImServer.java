@@ -325,7 +325,7 @@ public final class ImServer {
             if (type == 102 && owner != me.id || !g.members.remove(gone)) return NOT_ALLOWED;
             g.since = now();
             push.addProperty("FriendId", gone);
-            for (int m : g.members) push(byId(m), type, push);
+            for (int m : g.members) if (m != me.id) push(byId(m), type, push);
             if (type == 102) push(other, type, push);
             body.add("GroupId", push.get("GroupId"));
             body.addProperty("FriendId", gone);

@@ -9,6 +9,8 @@ import com.ad.adas.im.listener.ChatListenerAdapter;
 import com.ad.adas.im.login.LoginRequest;
 import com.ad.adas.im.login.LoginResponseHandler;
 import com.ad.adas.im.login.RegisterInfoResponse;
+import com.ad.adas.im.packet.FriendInfo;
+import com.ad.adas.im.packet.ImResponse;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
@@ -63,5 +65,18 @@ public class ConnectionTest {
             for (int i = 0; i < 100 && connection.isConnected(); i++) Thread.sleep(100);
             assertFalse(connection.isConnected());
         }
+    }
+
+    @Test
+    public void aFriendPageIsKept() throws Exception {
+        FriendManager friends = new FriendManager(new Connection());
+        ImResponse page = new ImResponse();
+        page.parse("{\"Type\":86,\"IsRsp\":1,\"ErrCode\":0,\"Data\":{\"GroupId\":0,\"Start\":0,\"Cnt\":1,\"AllCnt\":1,"
+                + "\"FriendArr\":[{\"id\":2,\"name\":\"13000000002\",\"online\":true}]}}");
+        new FriendPageListener(friends).handle(page);
+        assertEquals(1, friends.friends.size());
+        FriendInfo friend = (FriendInfo) friends.friends.get(0);
+        assertEquals(2, friend.getId());
+        assertEquals("13000000002", friend.getName());
     }
 }

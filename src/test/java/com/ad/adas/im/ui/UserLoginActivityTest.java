@@ -1,0 +1,50 @@
+package com.ad.adas.im.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.ad.adas.MyApplication;
+import com.ad.adas.R;
+import com.ad.adas.im.ImServer;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserLoginActivityTest {
+    private ImServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ImServer.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheRefusal() throws Exception {
+        server.addAccount("13000000001", "87654321");
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        activity.findViewById(R.id.loginBtn).performClick();
+        for (int i = 0; i < 150 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(activity.getString(R.string.im_error_login_refused, ImServer.WRONG_PASSWORD),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(server.loggedIn("13000000001"));
+        assertNull(((MyApplication) activity.getApplication()).getImUser());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

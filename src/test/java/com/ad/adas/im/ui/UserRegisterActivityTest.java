@@ -1,0 +1,51 @@
+package com.ad.adas.im.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.ad.adas.MyApplication;
+import com.ad.adas.R;
+import com.ad.adas.im.ImServer;
+import com.ad.adas.im.friends.FriendsMainActivity;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserRegisterActivityTest {
+    private ImServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ImServer.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void registeringLogsTheNewAccountInAndOpensTheFriendsScreen() throws Exception {
+        UserRegisterActivity activity = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        activity.findViewById(R.id.registerBtn).performClick();
+        Intent next = null;
+        for (int i = 0; i < 150 && next == null; i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(FriendsMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("12345678", server.account("13000000002").get("password").getAsString());
+        assertTrue(server.loggedIn("13000000002"));
+        assertEquals("13000000002", ((MyApplication) activity.getApplication()).getImUser().getNickName());
+        assertTrue(activity.isFinishing());
+    }
+}
