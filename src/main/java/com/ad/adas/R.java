@@ -748,7 +748,7 @@ public final class R {
 		public static final int error_geocode_fail = 0x7f0802e7;
 		public static final int geocode_success = 0x7f0802e8;
 		public static final int exception = 0x7f0802e9;
-		public static final int im_error_login_refused = 0x7f0802ea;
+		public static final int im_error_login_refused = 0x7f0802f0;
 	}
 
     public static final class anim {
@@ -1940,8 +1940,8 @@ public final class R {
         public static final int close_button = 2131362448;
         public static final int clear_search = 2131362449;
         public static final int closeImage = 2131362450;
-        public static final int loading_text = 2131362451;
-        public static final int share_popup_container = 2131362452;
+        public static final int loading_text = 2131362456;
+        public static final int share_popup_container = 2131362457;
     }
 
     /**
@@ -2443,7 +2443,7 @@ public final class R {
         public static final int weather_dust = 2130837531;
         public static final int icon_mymarker = 2130837932;
         public static final int icon_navi_back = 2130837532;
-        public static final int im_home = 2130837533;
+        public static final int im_home = 2130837539;
     }
 
     public static final class xml {
