@@ -756,6 +756,7 @@ public final class R {
 		public static final int photo_takefailed = 0x7f0802ef;
 		public static final int please_wait = 0x7f0802f0;
 		public static final int too_short_duration = 0x7f0802f1;
+		public static final int im_error_login_refused = 0x7f0802f2;
 	}
 
     public static final class anim {
@@ -1967,6 +1968,8 @@ public final class R {
         public static final int page_indicator = 2131362468;
         public static final int button_finish = 2131362469;
         public static final int viewPager = 2131362470;
+        public static final int loading_text = 2131362471;
+        public static final int share_popup_container = 2131362472;
     }
 
     /**
@@ -2150,6 +2153,7 @@ public final class R {
         public static final int activity_activation = 2130903183;
         public static final int fragment_localcamera = 2130903184;
         public static final int pedsharealert = 2130903185;
+        public static final int im_layout_dialog = 2130903186;
     }
 
     public static final class menu {
@@ -2487,6 +2491,7 @@ public final class R {
         public static final int ad_btn_menu = 2130837550;
         public static final int battery = 2130837551;
         public static final int icon = 2130837922;
+        public static final int im_home = 2130837552;
     }
 
     public static final class xml {
