@@ -63,6 +63,7 @@ public class Launch {
     public void run() throws Exception {
         // the host's clock reads now also in instrumented classes (MainActivity)
         android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        if (!System.getProperty("locale", "").isEmpty()) RuntimeEnvironment.setQualifiers("+" + System.getProperty("locale"));
         // the stand-ins of servers and devices (stubs/host), one line each
         com.ad.common.HostWifi.connect(RuntimeEnvironment.getApplication());
         com.ad.common.RecordSyncServer.start(RuntimeEnvironment.getApplication());
@@ -135,7 +136,7 @@ public class Launch {
             ((TextView) v).setText(p[1]);
         } else if (step.equals("back")) {
             Dialog d = ShadowDialog.getLatestDialog();
-            if (d != null && d.isShowing()) d.onBackPressed();
+            if (d != null && d.isShowing() && owner(d.getContext()) == a) d.onBackPressed();
             else key(a, KeyEvent.KEYCODE_BACK);
         } else if (step.equals("menu")) {
             key(a, KeyEvent.KEYCODE_MENU);
@@ -236,8 +237,15 @@ public class Launch {
     private List<View> roots() {
         List<View> views = new ArrayList<>(((ShadowWindowManagerImpl) Shadow.extract(top().getWindowManager())).getViews());
         java.util.Collections.reverse(views);
+        views.removeIf(v -> owner(v.getContext()) != top());
         if (!views.contains(top().getWindow().getDecorView())) views.add(top().getWindow().getDecorView());
         return views;
+    }
+
+    /** The activity a window belongs to (its own, a dialog's or a popup's). */
+    private static Activity owner(android.content.Context c) {
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
     }
 
     private void report(String step) throws Exception {
