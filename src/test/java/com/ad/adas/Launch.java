@@ -75,7 +75,6 @@ public class Launch {
         com.ad.adas.location.HostGps.at(System.getProperty("place", "深圳市民中心"));
         com.ad.adas.music.Wav.fillMusicFolder();
         host.MapsServer.start(RuntimeEnvironment.getApplication());
-        host.GpsFix.set(RuntimeEnvironment.getApplication(), 22.5335, 113.9304);
         com.ad.adas.im.ImServer.start(RuntimeEnvironment.getApplication());
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()

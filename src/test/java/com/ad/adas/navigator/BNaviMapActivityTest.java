@@ -35,7 +35,7 @@ public class BNaviMapActivityTest {
 
     @Before
     public void setUp() {
-        host.GpsFix.set(app, 22.5335, 113.9304);
+        com.ad.adas.location.HostGps.at("深圳大学");
     }
 
     private void start() {

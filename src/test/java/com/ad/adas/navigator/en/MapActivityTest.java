@@ -33,7 +33,7 @@ public class MapActivityTest {
     @Before
     public void setUp() throws Exception {
         host.MapsServer.start(RuntimeEnvironment.getApplication());
-        host.GpsFix.set(RuntimeEnvironment.getApplication(), 22.5335, 113.9304);
+        com.ad.adas.location.HostGps.at("深圳大学");
         activity = Robolectric.buildActivity(MapActivity.class).setup().get();
     }
 
