@@ -2142,7 +2142,6 @@ public final class R {
          * Only static fields live here, so an instance carries no state and callers read the IDs
          * through the class name.
          */
-        public static final int about = 2130903175;
         public static final int fragment_video_cover = 2130903176;
         public static final int empty_view = 2130903177;
         public static final int gallery_item = 2130903178;
@@ -2151,8 +2150,6 @@ public final class R {
         public static final int fragment_main = 2130903181;
         public static final int fragment_state = 2130903182;
         public static final int activity_activation = 2130903183;
-        public static final int fragment_localcamera = 2130903184;
-        public static final int pedsharealert = 2130903185;
         public static final int im_layout_dialog = 2130903186;
     }
 

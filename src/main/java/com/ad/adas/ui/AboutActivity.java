@@ -26,7 +26,7 @@ public class AboutActivity extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(R.layout.about);
+		setContentView(R.layout.activity_about);
 		
 		closeButton = (ImageButton) findViewById(R.id.closeBt);
 		closeButton.setOnClickListener(this);

@@ -27,7 +27,7 @@ public class PedActivity extends Activity implements OnClickListener{
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.pedsharealert);
+        setContentView(R.layout.activity_ped);
         closeImage = (ImageView)findViewById(R.id.closeImage);
         closeImage.setOnClickListener(this);
     }

@@ -72,7 +72,7 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_localcamera, container, false);
+		rootLayout = (RelativeLayout) inflater.inflate(R.layout.fragment_localcamara, container, false);
 
 		return rootLayout;
 	}
