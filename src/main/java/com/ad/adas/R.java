@@ -757,6 +757,25 @@ public final class R {
 		public static final int please_wait = 0x7f0802f0;
 		public static final int too_short_duration = 0x7f0802f1;
 		public static final int im_error_login_refused = 0x7f0802f2;
+		public static final int handling = 0x7f0802f3;
+		public static final int im_search_hint = 0x7f0802f4;
+		public static final int im_search = 0x7f0802f5;
+		public static final int im_profile_avatar = 0x7f0802f6;
+		public static final int im_profile_nickname = 0x7f0802f7;
+		public static final int im_profile_phone = 0x7f0802f8;
+		public static final int im_profile_email = 0x7f0802f9;
+		public static final int im_profile_sex = 0x7f0802fa;
+		public static final int im_logout = 0x7f0802fb;
+		public static final int im_avatar_camera = 0x7f0802fc;
+		public static final int im_avatar_gallery = 0x7f0802fd;
+		public static final int im_group_new = 0x7f0802fe;
+		public static final int im_group_join = 0x7f0802ff;
+		public static final int im_groups_created = 0x7f080300;
+		public static final int im_groups_joined = 0x7f080301;
+		public static final int im_group_add = 0x7f080302;
+		public static final int im_refresh_status = 0x7f080303;
+		public static final int im_friend_requests = 0x7f080304;
+		public static final int im_friend_id = 0x7f080305;
 	}
 
     public static final class anim {
@@ -1970,6 +1989,33 @@ public final class R {
         public static final int viewPager = 2131362470;
         public static final int loading_text = 2131362471;
         public static final int share_popup_container = 2131362472;
+        public static final int container = 2131362473;
+        public static final int personal_info_root = 2131362474;
+        public static final int share_item_picture = 2131362475;
+        public static final int share_item_video = 2131362476;
+        public static final int share_popup_bg = 2131362477;
+        public static final int popup_share_bg = 2131362478;
+        public static final int imglist = 2131362479;
+        public static final int add_group = 2131362480;
+        public static final int refresh_status = 2131362481;
+        public static final int listpanel = 2131362482;
+        public static final int add_new_group = 2131362483;
+        public static final int group_list_panel = 2131362484;
+        public static final int group_icon = 2131362485;
+        public static final int group_title = 2131362486;
+        public static final int group_member = 2131362487;
+        public static final int group_state = 2131362488;
+        public static final int icon_title = 2131362489;
+        public static final int icon_image_view = 2131362490;
+        public static final int txv_person_info_nickname_value = 2131362491;
+        public static final int txv_person_info_phone_value = 2131362492;
+        public static final int txv_person_info_email_value = 2131362493;
+        public static final int txv_person_info_gender_value = 2131362494;
+        public static final int civ_person_info_avatar_value = 2131362495;
+        public static final int imv_person_info_return = 2131362496;
+        public static final int btn_im_delete = 2131362497;
+        public static final int applyMessageList = 2131362498;
+        public static final int imv_apply_message_return = 2131362499;
     }
 
     /**
@@ -2154,6 +2200,18 @@ public final class R {
         public static final int fragment_localcamera = 2130903184;
         public static final int pedsharealert = 2130903185;
         public static final int im_layout_dialog = 2130903186;
+        public static final int friend_item = 2130903187;
+        public static final int dialog_general = 2130903188;
+        public static final int share_popup = 2130903189;
+        public static final int popup_window_share = 2130903190;
+        public static final int fragment_tab = 2130903191;
+        public static final int fragment_contact = 2130903192;
+        public static final int fragment_group_list = 2130903193;
+        public static final int grop_list_item = 2130903194;
+        public static final int item_icon = 2130903195;
+        public static final int item_icon_view = 2130903196;
+        public static final int activity_im_friend_detail = 2130903197;
+        public static final int activity_im_apply_message = 2130903198;
     }
 
     public static final class menu {
@@ -2492,6 +2550,19 @@ public final class R {
         public static final int battery = 2130837551;
         public static final int icon = 2130837922;
         public static final int im_home = 2130837552;
+        public static final int status_offline = 2130837738;
+        public static final int status_online = 2130837739;
+        public static final int tab_friends = 2130837740;
+        public static final int tab_group = 2130837741;
+        public static final int tab_message = 2130837744;
+        public static final int tab_track = 2130837745;
+        public static final int menu_item_selected = 2130837553;
+        public static final int group1 = 2130837554;
+        public static final int group2 = 2130837555;
+        public static final int group3 = 2130837556;
+        public static final int group4 = 2130837557;
+        public static final int group5 = 2130837558;
+        public static final int default_avator = 2130837559;
     }
 
     public static final class xml {

@@ -75,7 +75,7 @@ public class Launch {
         com.ad.adas.music.Wav.fillMusicFolder();
         host.MapsServer.start(RuntimeEnvironment.getApplication());
         host.GpsFix.set(RuntimeEnvironment.getApplication(), 22.5335, 113.9304);
-        com.ad.adas.im.ImServer.start(RuntimeEnvironment.getApplication());
+        com.ad.adas.im.ImServer.start(RuntimeEnvironment.getApplication()).addAccounts(System.getProperty("im.accounts", "")).befriend(System.getProperty("im.friends", ""));
         String screen = System.getProperty("screen", "");
         Intent start = screen.isEmpty()
                 ? RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.ad.adas")
@@ -142,6 +142,12 @@ public class Launch {
         } else if (step.equals("reopen")) {
             stack.pop().pause().stop().destroy();
             open(a.getIntent());
+        } else if (step.startsWith("open:")) {
+            // a screen that nothing in the app opens: open:<activity class>[?<int extra>=<value>]
+            String[] p = arg.split("[?=]");
+            Intent i = new Intent().setClassName("com.ad.adas", p[0]);
+            if (p.length == 3) i.putExtra(p[1], Integer.parseInt(p[2]));
+            a.startActivity(i);
         } else if (step.startsWith("wait:")) {
             Thread.sleep(Long.parseLong(arg));
             ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);
@@ -195,6 +201,9 @@ public class Launch {
             return true;
         }
         if (!services.containsKey(name)) {
+            // a bindService is listed among the started services too: the host's binding has made that service
+            if (((java.util.Map<?, ?>) ReflectionHelpers.getField(ReflectionHelpers.getField(Shadow.extract(
+                    org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records")).containsKey(i.getComponent())) return true;
             try {
                 services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create());
             } catch (ClassNotFoundException e) {

@@ -49,6 +49,7 @@ public final class ImServer {
         final Map<Integer, String> friends = new TreeMap<>(); // friend id -> since
         final Map<Integer, String> removed = new TreeMap<>(); // friend id -> when
         final Set<Integer> requests = new LinkedHashSet<>(); // applicants
+        final List<Object[]> away = new ArrayList<>(); // {type, body} pushed while not logged in
         Session session;
 
         Account(int id, JsonObject info) {
@@ -101,6 +102,34 @@ public final class ImServer {
         info.addProperty("name", name);
         info.addProperty("password", password);
         register(new Session(null), info, new JsonObject());
+    }
+
+    /** Registers the accounts of a list "name:password;name:password" (Launch: -Dim.accounts=...). */
+    public ImServer addAccounts(String list) {
+        for (String account : list.split(";")) {
+            if (account.contains(":")) addAccount(account.substring(0, account.indexOf(':')), account.substring(account.indexOf(':') + 1));
+        }
+        return this;
+    }
+
+    /** For each pair "a,b" of a list "a,b;c,d": b accepts a friend request from a (Launch: -Dim.friends=...). */
+    public synchronized ImServer befriend(String list) throws IOException {
+        for (String pair : list.split(";")) {
+            if (!pair.contains(",")) continue;
+            Account a = accounts.get(pair.substring(0, pair.indexOf(','))), b = accounts.get(pair.substring(pair.indexOf(',') + 1));
+            link(a, b);
+            link(b, a);
+            JsonObject push = new JsonObject();
+            push.add("FriendInfo", user(b));
+            push.addProperty("IsAccepted", 1);
+            push(a, 81, push);
+        }
+        return this;
+    }
+
+    /** The ids of the friends of the account registered under this name. */
+    public synchronized Set<Integer> friendIds(String name) {
+        return new LinkedHashSet<>(accounts.get(name).friends.keySet());
     }
 
     /** The account registered under this name, as the server keeps it, or null. */
@@ -186,6 +215,11 @@ public final class ImServer {
             err = UNKNOWN_TYPE;
         }
         send(session, type, 1, err, body);
+        if (type == 1 && err == OK) {
+            // what was pushed to the account while it was away
+            for (Object[] p : session.account.away) send(session, (Integer) p[0], 0, OK, (JsonObject) p[1]);
+            session.account.away.clear();
+        }
     }
 
     /** A new name makes an account; the same name again updates it for its owner (logged in or giving its password). */
@@ -385,6 +419,7 @@ public final class ImServer {
 
     private void push(Account to, int type, JsonObject body) throws IOException {
         if (to != null && to.session != null) send(to.session, type, 0, OK, body);
+        else if (to != null) to.away.add(new Object[] {type, body});
     }
 
     private static void send(Session session, int type, int isRsp, int err, JsonObject body) throws IOException {

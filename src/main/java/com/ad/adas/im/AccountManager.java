@@ -82,7 +82,7 @@ public final class AccountManager extends BaseManager {
     /**
      * Unlike register, this skips ensureConnected and relies on an existing connection.
      */
-    public final void reRegister(ImUser user) throws NotConnectedException {
+    public final void updateUserInfo(ImUser user) throws NotConnectedException {
         getConnection().sendPacket(new RegisterRequest(user));
     }
 

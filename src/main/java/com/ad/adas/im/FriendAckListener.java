@@ -1,6 +1,7 @@
 package com.ad.adas.im;
 
 import com.ad.adas.im.friends.ResponseHandler;
+import com.ad.adas.im.listener.FriendListener;
 import com.ad.adas.im.packet.ImResponse;
 
 import java.util.Iterator;
@@ -17,7 +18,7 @@ final class FriendAckListener implements PacketHandler {
         ResponseHandler requestHandler = new ResponseHandler(packet);
         Iterator iterator = manager.listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next();
+            ((FriendListener)iterator.next()).onFriendAnswer(requestHandler);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.ad.adas.im;
 
+import com.ad.adas.im.listener.FriendListener;
 import com.ad.adas.im.packet.ImResponse;
 import com.ad.adas.im.friends.FriendListHandler;
 
@@ -17,7 +18,7 @@ final class FriendInfoListener implements PacketHandler {
         FriendListHandler requestHandler = new FriendListHandler(packet);
         Iterator iterator = manager.listeners.iterator();
         while (iterator.hasNext()) {
-            iterator.next();
+            ((FriendListener)iterator.next()).onFriendRequest(requestHandler);
         }
     }
 }

@@ -39,12 +39,12 @@ public final class FriendManager extends BaseManager {
         getConnection().sendPacket(request);
     }
 
-    public final void requestFriendPage(int startIndex) throws NotConnectedException {
+    public final void requestFriendInfo(int startIndex) throws NotConnectedException {
         FriendStatusMessage requestMessage = new FriendStatusMessage(startIndex);
         getConnection().sendPacket(requestMessage);
     }
 
-    public final void requestFriendPage(int startIndex, RequestCallback callback) throws NotConnectedException {
+    public final void requestAddFriend(int startIndex, RequestCallback callback) throws NotConnectedException {
         FriendListMessage requestMessage = new FriendListMessage(startIndex);
         getConnection().sendPacket(requestMessage, callback);
     }

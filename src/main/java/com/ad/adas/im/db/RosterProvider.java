@@ -207,8 +207,9 @@ public class RosterProvider extends ContentProvider {
                 // the long range.
                 long rosterId = Long.parseLong(uri.getPathSegments().get(1));
 
-                count = db.update("roster", values, RosterColumns.FRIEND_ID + '=' + rosterId,
-                        selectionArgs);
+                String where = TextUtils.isEmpty(selection) ? RosterColumns.FRIEND_ID + "=" + rosterId
+                        : RosterColumns.FRIEND_ID + "=" + rosterId + " AND (" + selection + ')';
+                count = db.update("roster", values, where, selectionArgs);
                 break;
 
             default:

@@ -1,5 +1,6 @@
 package com.ad.adas.im.friends;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
 
@@ -12,19 +13,19 @@ final class CompanyFocusListener implements OnFocusChangeListener {
 
 	@Override
 	public final void onFocusChange(View view, boolean hasFocus) {
-		// Acts once the email field loses focus. Empty input restores the stored getPassword()
-		// value or the unbound label. Other input is saved with setPassword.
+		// Acts once the email field loses focus. Empty input restores the stored getEmail()
+		// value or the unbound label. Other input is saved with setEmail.
 		if (!this.activity.emailEdit.hasFocus()) {
 			this.activity.emailText.setVisibility(View.VISIBLE);
 			if (this.activity.emailEdit.getText().toString().length() == 0) {
 				// 用于修改个人资料时的情况
-				if (this.activity.currentUser.getPassword().length() == 0) {
+				if (TextUtils.isEmpty(this.activity.currentUser.getEmail())) {
 					this.activity.emailText.setText("未绑定");
 				} else {
-					this.activity.emailText.setText(this.activity.currentUser.getPassword());
+					this.activity.emailText.setText(this.activity.currentUser.getEmail());
 				}
 			} else {
-				this.activity.currentUser.setPassword(this.activity.emailEdit.getText().toString());
+				this.activity.currentUser.setEmail(this.activity.emailEdit.getText().toString());
 				this.activity.emailText.setText(this.activity.emailEdit.getText().toString());
 			}
 			this.activity.emailEdit.setVisibility(View.GONE);

@@ -21,6 +21,7 @@ public final class FriendDetail
     private String remark;
     private String group;
     private String note;
+    private String nickName;
 
     public final int getStatus()
     {
@@ -81,5 +82,8 @@ public final class FriendDetail
     }
     public final String getNote() {
         return note;
+    }
+    public final void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 }

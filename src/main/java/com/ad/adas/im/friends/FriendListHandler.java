@@ -1,21 +1,32 @@
 package com.ad.adas.im.friends;
 
 import com.ad.adas.im.ParsedResponse;
+import com.ad.adas.im.json.GsonHelper;
+import com.ad.adas.im.packet.FriendInfo;
 import com.ad.adas.im.packet.ImResponse;
 
 /**
- * Response whose body is ignored; parseBody reads nothing.
+ * A friend request pushed to this account (type 80): FriendInfo is the user asking.
  */
 public final class FriendListHandler
   extends ParsedResponse
 {
+  private FriendInfo friendInfo;
+
   public FriendListHandler(ImResponse packet)
   {
     super(packet);
+  }
+
+  public final FriendInfo getFriendInfo()
+  {
+    return friendInfo;
   }
   
   @Override
   public final void parseBody(com.google.gson.JsonObject body)
   {
+    if (body.has("FriendInfo"))
+      friendInfo = (FriendInfo) GsonHelper.fromJson(body.get("FriendInfo").toString(), FriendInfo.class);
   }
 }

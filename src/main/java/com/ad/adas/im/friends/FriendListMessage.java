@@ -1,13 +1,17 @@
 package com.ad.adas.im.friends;
 
 import com.ad.adas.im.packet.ImRequest;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request whose type code is 80. The constructor argument is stored but nothing shown reads it.
+ * Asks the user FriendId to become a friend (type 80).
  */
 public final class FriendListMessage
   extends ImRequest
 {
+  @Expose
+  @SerializedName("FriendId")
   private int value = 0;
   
   public FriendListMessage(int value)

@@ -65,7 +65,7 @@ public final class FriendSearchFragment extends Fragment implements View.OnClick
   @Override
   public final void onClick(View view)
   {
-    if (view.getId() == R.id.searchButton)
+    if (view.getId() == R.id.search_friends_button)
     {
       String text = searchBox.getSearchText();
       // Empty text is ignored. Text that is not an int is logged and no search is sent.
@@ -95,14 +95,14 @@ public final class FriendSearchFragment extends Fragment implements View.OnClick
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View rootView = inflater.inflate(R.layout.fragment_friend_search, container, false);
+    View rootView = inflater.inflate(R.layout.fragment_friends_search, container, false);
 
     if (rootView != null)
     {
       listView = ((ListView)rootView.findViewById(2131362198));
       adapter = new SearchResultAdapter(this, context, results);
       listView.setAdapter(adapter);
-      searchBox = ((SearchBox)rootView.findViewById(R.id.searchbox));
+      searchBox = ((SearchBox)rootView.findViewById(R.id.serarchbox));
       searchBox.setOnSearchListener(this);
     }
     return rootView;

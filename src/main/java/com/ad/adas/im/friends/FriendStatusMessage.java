@@ -1,13 +1,17 @@
 package com.ad.adas.im.friends;
 
 import com.ad.adas.im.packet.ImRequest;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request whose type code is 87. The stored value is not read by anything shown.
+ * Asks for the user FriendId (type 87).
  */
 public final class FriendStatusMessage
   extends ImRequest
 {
+  @Expose
+  @SerializedName("FriendId")
   private int value = 0;
 
   public FriendStatusMessage(int value)

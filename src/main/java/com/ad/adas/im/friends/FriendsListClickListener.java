@@ -25,7 +25,7 @@ final class FriendsListClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		int id = v.getId();
-		if (id == R.id.change_from_camera) {
+		if (id == R.id.share_item_picture) {
 			Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
 			String state = Environment.getExternalStorageState();
 			boolean mExternalStorageAvailable = false;

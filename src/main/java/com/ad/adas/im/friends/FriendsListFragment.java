@@ -69,7 +69,7 @@ public final class FriendsListFragment extends Fragment implements OnClickListen
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View friendsView = inflater.inflate(R.layout.activity_friendprofile, container, false);
+		View friendsView = inflater.inflate(R.layout.personal_info_iphone, container, false);
 		return friendsView;
 	}
 
@@ -84,7 +84,7 @@ public final class FriendsListFragment extends Fragment implements OnClickListen
 		switch (pos) {
 			case 0:
 				this.popupWindow = new MenuPopupWindow(context, this.avatarClickListener);
-				this.popupWindow.showAtLocation(((Activity) context).findViewById(R.id.friends_root),
+				this.popupWindow.showAtLocation((View) ((Activity) context).findViewById(R.id.friends_activity_main),
 						Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 				break;
 		}

@@ -91,7 +91,7 @@ public final class FriendsListFragment2 extends Fragment
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View rootView = inflater.inflate(R.layout.fragment_friend_list, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_friends_list, container, false);
         if (rootView != null)
         {
             // Reloads the list from the store, so it includes whatever the constructor inserted.
@@ -101,7 +101,7 @@ public final class FriendsListFragment2 extends Fragment
             adapter = new FriendListAdapter(this, this.friends, this.context);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(this);
-            topButton = ((ImageView)rootView.findViewById(R.id.addFriendTopBtn));
+            topButton = ((ImageView)rootView.findViewById(R.id.friends_add_friend_img));
             topButton.setOnClickListener(this);
         }
         return rootView;

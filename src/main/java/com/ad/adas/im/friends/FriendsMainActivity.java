@@ -90,11 +90,11 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 	public void onClick(View v) {
 		// The avatar opens the profile screen. The cancel button goes to login when no user is
 		// set, otherwise to the main screen.
-		if (v.getId() == R.id.friends_header_info_image) {
+		if (v.getId() == R.id.friends_usr_icon_img) {
 			Intent intent = new Intent(FriendsMainActivity.this, PersonalInfoActivityIphone.class);
 			startActivity(intent);
 		}
-		if (v.getId() == R.id.friends_header_cancel) {
+		if (v.getId() == R.id.friends_main_return_iv) {
 			if (((MyApplication) getApplication()).getImUser() == null) {
 				Intent intent = new Intent(FriendsMainActivity.this, UserLoginActivity.class);
 				startActivity(intent);
@@ -108,18 +108,18 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_friends);
+		setContentView(R.layout.friends_main);
 
 		// init header
-		this.avatarButton = (ImageView) findViewById(R.id.friends_header_cancel);
+		this.avatarButton = (ImageView) findViewById(R.id.friends_main_return_iv);
 		this.avatarButton.setOnClickListener(FriendsMainActivity.this);
 
-		this.avatarView = (CircleImageView) findViewById(R.id.friends_header_info_image);
+		this.avatarView = (CircleImageView) findViewById(R.id.friends_usr_icon_img);
 		this.avatarView.setOnClickListener(FriendsMainActivity.this);
-		this.nameText = (TextView) findViewById(R.id.friends_header_info_name);
+		this.nameText = (TextView) findViewById(R.id.friends_usr_nick_tv);
 
 		// init body
-		this.friendsList = (ListView) findViewById(R.id.friends_body);
+		this.friendsList = (ListView) findViewById(R.id.friends_tab_list_view);
 		this.friendsAdapter = new MenuAdapter(FriendsMainActivity.this, FriendsMainActivity.this);
 		this.friendsList.setAdapter(this.friendsAdapter);
 		// Must run before FriendsListFragment.getInstance, whose constructor reads getDatabase().
@@ -192,7 +192,10 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 	protected void onStart() {
 		super.onStart();
 		ImUser user = ((MyApplication) this.getApplication()).getImUser();
-		// A user must already be set in MyApplication; getImUser() is dereferenced without a check.
+		// Without a user logged in the header stays empty; back then leads to login.
+		if (user == null) {
+			return;
+		}
 		if (user.getAvatar() != null) {
 			if (user.getAvatar().getAvatarPath() != null) {
 				File avatarFile = new File(user.getAvatar().getAvatarPath());

@@ -68,16 +68,16 @@ final class MenuAdapter extends BaseAdapter {
 					2130903124, parent, false);
 			holder = new MenuViewHolder(activity);
 			RelativeLayout container = (RelativeLayout) itemView
-					.findViewById(R.id.menuContainer);
+					.findViewById(R.id.friendsTabMainRL);
 			holder.container = container;
 			ImageView icon = (ImageView) itemView
 					.findViewById(R.id.icon);
 			holder.icon = icon;
 			TextView label = (TextView) itemView
-					.findViewById(R.id.menuText);
+					.findViewById(R.id.friendsTabContentTV);
 			holder.label = label;
 			ImageView selectedMarker = (ImageView) itemView
-					.findViewById(R.id.menuSelectedMark);
+					.findViewById(R.id.friendsTabIndicatorIV);
 			holder.selectedMarker = selectedMarker;
 			itemView.setTag(holder);
 			convertView = itemView;

@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.MediaStore.Images;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -192,24 +193,22 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 	public void onClick(View v) {
 		int id = v.getId();
 		switch (id) {
-			case R.id.back_button:
+			case R.id.info_return_iv:
 				this.finish();
 				break;
-			// Empty inputs keep the current value. The nickname is stored with setQq, the phone
-			// with setNickName and the email with setPassword, matching how onCreate displays
-			// them.
-			case R.id.submit_button:
+			// Empty inputs keep the current value.
+			case R.id.info_finish_btn:
 				try {
 					// Without an IM client nothing is saved and no message is shown.
 					if (this.getImClient() != null) {
 						if (this.nicknameEdit.getText().toString().length() != 0) {
-							this.currentUser.setQq(this.nicknameEdit.getText().toString());
+							this.currentUser.setNickName(this.nicknameEdit.getText().toString());
 						}
 						if (this.phoneEdit.getText().toString().length() != 0) {
-							this.currentUser.setNickName(this.phoneEdit.getText().toString());
+							this.currentUser.setPhone(this.phoneEdit.getText().toString());
 						}
 						if (this.emailEdit.getText().toString().length() != 0) {
-							this.currentUser.setPassword(this.emailEdit.getText().toString());
+							this.currentUser.setEmail(this.emailEdit.getText().toString());
 						}
 						if (this.avatarBitmap == null) {
 							// 尚未选择头像
@@ -228,29 +227,29 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 				}
 				break;
 			// This row id toggles the nickname field into edit mode.
-			case R.id.change_password_button:
+			case R.id.userNameRL:
 				this.nicknameText.setVisibility(View.INVISIBLE);
 				this.nicknameEdit.setVisibility(View.VISIBLE);
 				this.nicknameEdit.requestFocus();
 				break;
-			case R.id.change_phone_button:
+			case R.id.userPhoneRL:
 				this.phoneText.setVisibility(View.INVISIBLE);
 				this.phoneEdit.setVisibility(View.VISIBLE);
 				this.phoneEdit.requestFocus();
 				break;
-			case R.id.change_email_button:
+			case R.id.userMailRL:
 				this.emailText.setVisibility(View.INVISIBLE);
 				this.emailEdit.setVisibility(View.VISIBLE);
 				this.emailEdit.requestFocus();
 				break;
 			// A new popup is built on each click; onStop dismisses whichever one is showing.
-			case R.id.change_avatar_row:
+			case R.id.person_choose_photo_rl:
 				this.avatarPopup = new MenuPopupWindow(PersonalInfoActivityIphone.this, this.avatarListener);
-				this.avatarPopup.showAtLocation(this.findViewById(R.id.personal_info_root), Gravity.CENTER, 0, 0);
+				this.avatarPopup.showAtLocation((View) this.findViewById(R.id.personal_info_root), Gravity.CENTER, 0, 0);
 				break;
-			case R.id.logout_button:
+			case R.id.info_logout_btn:
 				this.logoutPopup = new SharePopupWindow(PersonalInfoActivityIphone.this, this.logoutListener);
-				this.logoutPopup.showAtLocation(this.findViewById(R.id.personal_info_root), Gravity.CENTER, 0, 0);
+				this.logoutPopup.showAtLocation((View) this.findViewById(R.id.personal_info_root), Gravity.CENTER, 0, 0);
 				break;
 			default:
 				break;
@@ -260,58 +259,58 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_friendprofile);
+		setContentView(R.layout.personal_info_iphone);
 		this.database = new ImDao(PersonalInfoActivityIphone.this);
-		// Requires a set user whose getQq, getNickName and getPassword are non-null.
+		// Requires a set user.
 		this.currentUser = ((MyApplication) this.getApplication()).getImUser();
-		this.nicknameEdit = (EditText) this.findViewById(R.id.input_nickname_text_field);
-		this.nicknameText = (TextView) this.findViewById(R.id.nickname_info_text);
-		if (this.currentUser.getQq().length() == 0) {
+		this.nicknameEdit = (EditText) this.findViewById(R.id.userNameEdt);
+		this.nicknameText = (TextView) this.findViewById(R.id.userNameTV);
+		if (TextUtils.isEmpty(this.currentUser.getNickName())) {
 			this.nicknameText.setText("请输入用户昵称");
 		} else {
-			this.nicknameText.setText(this.currentUser.getQq());
+			this.nicknameText.setText(this.currentUser.getNickName());
 		}
 
-		this.nicknameRow = (RelativeLayout) this.findViewById(R.id.change_password_button);
+		this.nicknameRow = (RelativeLayout) this.findViewById(R.id.userNameRL);
 		this.nicknameRow.setOnClickListener(this);
 		// Each focus listener writes the field back into currentUser when it loses focus.
 		this.nicknameEdit.setOnFocusChangeListener(new NicknameFocusListener(this));
-		this.phoneEdit = (EditText) this.findViewById(R.id.input_phone_text_field);
-		this.phoneText = (TextView) this.findViewById(R.id.phone_info_text);
-		if (this.currentUser.getNickName().length() == 0) {
+		this.phoneEdit = (EditText) this.findViewById(R.id.userPhoneEdt);
+		this.phoneText = (TextView) this.findViewById(R.id.userPhoneTV);
+		if (TextUtils.isEmpty(this.currentUser.getPhone())) {
 			this.phoneText.setText("未绑定");
 		} else {
-			this.phoneText.setText(this.currentUser.getNickName());
+			this.phoneText.setText(this.currentUser.getPhone());
 		}
 
-		this.phoneRow = (RelativeLayout) this.findViewById(R.id.change_phone_button);
+		this.phoneRow = (RelativeLayout) this.findViewById(R.id.userPhoneRL);
 		this.phoneRow.setOnClickListener(this);
 		this.phoneEdit.setOnFocusChangeListener(new PhoneFocusListener(this));
 
-		this.emailEdit = (EditText) this.findViewById(R.id.input_email_text_field);
-		this.emailText = (TextView) this.findViewById(R.id.email_info_text);
-		if (this.currentUser.getPassword().length() == 0) {
+		this.emailEdit = (EditText) this.findViewById(R.id.userMailEdt);
+		this.emailText = (TextView) this.findViewById(R.id.userMailTV);
+		if (TextUtils.isEmpty(this.currentUser.getEmail())) {
 			this.emailText.setText("未绑定");
 		} else {
-			this.emailText.setText(this.currentUser.getPassword());
+			this.emailText.setText(this.currentUser.getEmail());
 		}
 
-		this.emailRow = (RelativeLayout) this.findViewById(R.id.change_email_button);
+		this.emailRow = (RelativeLayout) this.findViewById(R.id.userMailRL);
 		this.emailRow.setOnClickListener(this);
 		this.emailEdit.setOnFocusChangeListener(new CompanyFocusListener(this));
 
-		this.ageText = (TextView) this.findViewById(R.id.change_age_info);
+		this.ageText = (TextView) this.findViewById(R.id.userIDTV);
 		// The sex value is shown as a raw number.
 		this.ageText.setText(String.valueOf(this.currentUser.getSex()));
-		this.ageRow = (RelativeLayout) this.findViewById(R.id.change_age_button);
+		this.ageRow = (RelativeLayout) this.findViewById(R.id.userIDRL);
 		this.ageRow.setOnClickListener(this);
 
-		this.submitButton = (Button) this.findViewById(R.id.submit_button);
+		this.submitButton = (Button) this.findViewById(R.id.info_finish_btn);
 		this.submitButton.setOnClickListener(this);
 
-		this.avatarRow = (RelativeLayout) this.findViewById(R.id.change_avatar_row);
+		this.avatarRow = (RelativeLayout) this.findViewById(R.id.person_choose_photo_rl);
 		this.avatarRow.setOnClickListener(this);
-		this.avatarImage = (CircleImageView) this.findViewById(R.id.myspace_headimage);
+		this.avatarImage = (CircleImageView) this.findViewById(R.id.info_head_icon);
 		if (this.currentUser.getAvatar() != null) {
 			if (this.currentUser.getAvatar().getAvatarPath() != null) {
 				File avatarFile = new File(this.currentUser.getAvatar().getAvatarPath());
@@ -342,9 +341,9 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 			}
 		}
 
-		this.logoutButton = (Button) this.findViewById(R.id.logout_button);
+		this.logoutButton = (Button) this.findViewById(R.id.info_logout_btn);
 		this.logoutButton.setOnClickListener(this);
-		this.backButton = (ImageView) this.findViewById(R.id.back_button);
+		this.backButton = (ImageView) this.findViewById(R.id.info_return_iv);
 		this.backButton.setOnClickListener(this);
 
 		// 写入默认用户信息后再读取

@@ -5,7 +5,7 @@ import android.view.View;
 import com.ad.adas.R;
 
 /**
- * Any view other than personal_action_btn that uses this listener triggers onRefuseFriend.
+ * The avatar popup: its picture item takes a photo with the camera, its other item picks one from the gallery.
  */
 final class PersonalInfoClickListener
   implements View.OnClickListener
@@ -20,13 +20,13 @@ final class PersonalInfoClickListener
   @Override
   public final void onClick(View view)
   {
-    if (view.getId() == R.id.personal_action_btn)
+    if (view.getId() == R.id.share_item_picture)
     {
-      activity.onAddFriend();
+      PersonalInfoActivityIphone.openCamera(activity);
     }
     else
     {
-      activity.onRefuseFriend();
+      PersonalInfoActivityIphone.openGallery(activity);
     }
   }
 }

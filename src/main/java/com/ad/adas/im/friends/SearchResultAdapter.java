@@ -53,13 +53,13 @@ final class SearchResultAdapter extends BaseAdapter
     SearchResultViewHolder holder;
     if (convertView == null)
     {
-      convertView = View.inflate(context, R.layout.friend_result_item, null);
+      convertView = View.inflate(context, R.layout.search_result_list_item, null);
       holder = new SearchResultViewHolder(fragment);
       holder.avatar = ((ImageView)convertView.findViewById(2131362306));
       holder.nameText = ((TextView)convertView.findViewById(2131362307));
       holder.statusIcon = ((ImageView)convertView.findViewById(2131362308));
       holder.statusText = ((TextView)convertView.findViewById(2131362309));
-      holder.addButton = ((TextView)convertView.findViewById(R.id.addButton));
+      holder.addButton = ((TextView)convertView.findViewById(R.id.search_result_add));
       // The listener is set only once, when the row is created. The tag set below tells it which
       // friend the row holds.
       holder.addButton.setOnClickListener(this);
@@ -90,7 +90,7 @@ final class SearchResultAdapter extends BaseAdapter
   @Override
   public final void onClick(View view)
   {
-    if (view.getId() == R.id.addButton)
+    if (view.getId() == R.id.search_result_add)
     {
       FriendInfo friendInfo = (FriendInfo)view.getTag();
       // Does nothing if the button has no FriendInfo tag or no listener is set.

@@ -1,6 +1,10 @@
 package com.ad.adas.im.listener;
 
+import com.ad.adas.im.friends.FriendAddHandler;
+import com.ad.adas.im.friends.FriendDeleteHandler;
 import com.ad.adas.im.friends.FriendInfoHandler;
+import com.ad.adas.im.friends.FriendListHandler;
+import com.ad.adas.im.friends.ResponseHandler;
 
 /**
  * Empty implementation, so subclasses override only the callbacks they need.
@@ -15,5 +19,21 @@ public class FriendListenerAdapter implements FriendListener {
     @Override
     public void onFriendChanged(FriendInfoHandler friendinfo) {
 
+    }
+
+    @Override
+    public void onFriendRequest(FriendListHandler request) {
+    }
+
+    @Override
+    public void onFriendAnswer(ResponseHandler answer) {
+    }
+
+    @Override
+    public void onFriendDeleted(FriendDeleteHandler deletion) {
+    }
+
+    @Override
+    public void onFriendState(FriendAddHandler state) {
     }
 }

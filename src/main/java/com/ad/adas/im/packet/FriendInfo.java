@@ -12,6 +12,14 @@ public class FriendInfo {
     private String name;
     @Expose
     private boolean online;
+    @Expose
+    private String nickName;
+    @Expose
+    private String phone;
+    @Expose
+    private String email;
+    @Expose
+    private AvatarStore avatar;
 
     public final int getId() {
         return id;
@@ -23,5 +31,25 @@ public class FriendInfo {
 
     public final boolean isOnline() {
         return online;
+    }
+
+    public final void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public final String getNickname() {
+        return nickName;
+    }
+
+    public final String getPhone() {
+        return phone;
+    }
+
+    public final String getEmail() {
+        return email;
+    }
+
+    public final AvatarStore getAvatar() {
+        return avatar;
     }
 }

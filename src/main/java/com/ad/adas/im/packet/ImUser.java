@@ -1,5 +1,6 @@
 package com.ad.adas.im.packet;
 
+import com.ad.adas.MyApplication;
 import com.google.gson.annotations.Expose;
 
 /**
@@ -23,6 +24,12 @@ public class ImUser {
     private int sex;
     @Expose
     private AvatarStore avatar = null;
+    @Expose
+    private int id;
+    @Expose
+    private String phone;
+    @Expose
+    private String email;
 
     public final String getNickName() {
         return nickName;
@@ -60,5 +67,30 @@ public class ImUser {
 
     public final int getSex() {
         return sex;
+    }
+
+    public final int getUserId() {
+        return id;
+    }
+
+    public final String getPhone() {
+        return phone;
+    }
+
+    public final void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public final String getEmail() {
+        return email;
+    }
+
+    public final void setEmail(String email) {
+        this.email = email;
+    }
+
+    /** Makes this copy of the account, as the server sent it, the application's IM user. */
+    public final void process() {
+        MyApplication.getInstance().setUser(this);
     }
 }

@@ -10,6 +10,7 @@ import com.ad.adas.im.AccountManager;
 import com.ad.adas.im.Connection;
 import com.ad.adas.im.ConnectionListener;
 import com.ad.adas.im.FriendManager;
+import com.ad.adas.im.ImClient;
 
 /**
  * Bound service that owns a single Connection and the account and friend managers built on it.
@@ -48,6 +49,7 @@ public class ImService extends Service {
 			this.client = new AccountManager(core);
 			this.helper = new FriendManager(core);
 			this.core.addConnectionListener(listener);
+			ImClient.getInstance().attach(core, client, helper);
 		}
 	}
 

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.ad.adas.AppContext;
+import com.ad.adas.MyApplication;
 import com.ad.adas.R;
 import com.ad.adas.data.FriendRepository;
 import com.ad.adas.im.ImClient;
 import com.ad.adas.im.listener.ImListener;
-import com.ad.adas.model.im.CurrentUser;
-import com.ad.adas.model.im.FriendItem;
+import com.ad.adas.im.friends.FriendItem;
+import com.ad.adas.im.packet.ImUser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,8 +77,8 @@ public class ApplyMessageActivity extends ImBaseActivity implements View.OnClick
 	protected void onStart() {
 		super.onStart();
 
-		CurrentUser rUser = null;
-		rUser = ((AppContext) getApplication()).getCurrentUser();
+		ImUser rUser = null;
+		rUser = ((MyApplication) getApplication()).getImUser();
 		
 		if (rUser != null) {
 			int userId = rUser.getUserId();
@@ -87,6 +87,7 @@ public class ApplyMessageActivity extends ImBaseActivity implements View.OnClick
 			// the screen does not duplicate entries.
 			messageList.clear();
 			messageList.addAll(apply);
+			messageAdapter.notifyDataSetChanged();
 		}
 	}
 }

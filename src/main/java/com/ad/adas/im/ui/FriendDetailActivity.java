@@ -7,13 +7,13 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ad.adas.AppContext;
+import com.ad.adas.MyApplication;
 import com.ad.adas.R;
 import com.ad.adas.data.FriendRepository;
 import com.ad.adas.im.ImClient;
 import com.ad.adas.im.ImException;
-import com.ad.adas.model.im.CurrentUser;
-import com.ad.adas.model.im.Friend;
+import com.ad.adas.im.packet.FriendInfo;
+import com.ad.adas.im.packet.ImUser;
 import com.ad.adas.task.ActivationTask;
 import com.ad.adas.task.callback.AsyncCallback;
 import com.ad.adas.ui.widget.CircleImageView;
@@ -32,7 +32,7 @@ public class FriendDetailActivity extends ImBaseActivity implements
 	private ImageView backButton;
 	private DisplayImageOptions displayOptions;
 	
-	private Friend friend;
+	private FriendInfo friend;
 	private int userId;
 	private int friendId;
 
@@ -103,8 +103,8 @@ public class FriendDetailActivity extends ImBaseActivity implements
 
 	@Override
 	public final Object doInBackground(Object params) {
-		CurrentUser rUser = null;
-		rUser = ((AppContext) getApplication()).getCurrentUser();
+		ImUser rUser = null;
+		rUser = ((MyApplication) getApplication()).getImUser();
 		if(rUser != null)
 		{
 			userId = rUser.getUserId();
@@ -124,14 +124,14 @@ public class FriendDetailActivity extends ImBaseActivity implements
 		// The result is read from the friend field set in doInBackground, not from data, so a
 		// null friend leaves the screen blank.
 		if (friend != null) {
-			Friend f = friend;
+			FriendInfo f = friend;
 			nameView.setText(friend.getNickname());
 			signatureView.setText(friend.getPhone());
 			phoneView.setText(friend.getEmail());
-			ageView.setText(String.valueOf(friend.getUserId()));
+			ageView.setText(String.valueOf(friend.getId()));
 			if (friend.getAvatar() != null) {
-				if (friend.getAvatar().getPath() != null) {
-					String path = friend.getAvatar().getPath();
+				if (friend.getAvatar().getAvatarPath() != null) {
+					String path = friend.getAvatar().getAvatarPath();
 					// The path is a local file, so it is wrapped in the file scheme the image
 					// loader expects; failed loads show the default avatar.
 					ImageLoader.getInstance().displayImage(ImageDownloader.Scheme.FILE.wrap(path), avatarView, displayOptions);

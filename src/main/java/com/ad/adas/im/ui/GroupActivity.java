@@ -61,28 +61,28 @@ public class GroupActivity extends ImBaseActivity implements OnClickListener {
 		case R.id.back:
 			finish();
 			break;
-		case R.id.category_line_a_toggle:
+		case R.id.groupcreateRL:
 			if (groupList.getVisibility() == ListView.VISIBLE) {
 				groupList.setVisibility(ListView.GONE);
 			} else {
 				groupList.setVisibility(ListView.VISIBLE);
 			}
 			break;
-		case R.id.category_line_b_toggle:
+		case R.id.groupjoinRL:
 			if (memberList.getVisibility() == ListView.VISIBLE) {
 				memberList.setVisibility(ListView.GONE);
 			} else {
 				memberList.setVisibility(ListView.VISIBLE);
 			}
 			break;
-		case R.id.category_a_toggle:
+		case R.id.newgroupRL:
 			if (groupPanel.getVisibility() == RelativeLayout.VISIBLE) {
 				groupPanel.setVisibility(RelativeLayout.GONE);
 			} else {
 				groupPanel.setVisibility(RelativeLayout.VISIBLE);
 			}
 			break;
-		case R.id.category_b_toggle:
+		case R.id.joingroupRL:
 			if (this.memberPanel.getVisibility() == RelativeLayout.VISIBLE) {
 				this.memberPanel.setVisibility(RelativeLayout.GONE);
 			} else {
@@ -102,25 +102,25 @@ public class GroupActivity extends ImBaseActivity implements OnClickListener {
 		// fragment's view exists.
 		this.listFragment = new ContactsFragment();
 		this.listFragment.setCallback(this.refreshCallback);
-		getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, this.listFragment).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.contentFL, this.listFragment).commit();
 
-		this.groupToggle = (RelativeLayout) findViewById(R.id.category_a_toggle);
+		this.groupToggle = (RelativeLayout) findViewById(R.id.newgroupRL);
 		this.groupToggle.setOnClickListener(this);
-		this.memberToggle = (RelativeLayout) findViewById(R.id.category_b_toggle);
+		this.memberToggle = (RelativeLayout) findViewById(R.id.joingroupRL);
 		this.memberToggle.setOnClickListener(this);
-		this.groupPanel = (RelativeLayout) findViewById(R.id.category_a_list);
-		this.memberPanel = (RelativeLayout) findViewById(R.id.category_b_list);
+		this.groupPanel = (RelativeLayout) findViewById(R.id.newgroupcontentRL);
+		this.memberPanel = (RelativeLayout) findViewById(R.id.joinroupcontentRL);
 
-		this.groupList = ((ListView) findViewById(R.id.category_line_a_list));
+		this.groupList = ((ListView) findViewById(R.id.myCreatedLV));
 
 		this.groupList.setAdapter(new GroupListAdapter(this, this));
 
-		this.memberList = ((ListView) findViewById(R.id.category_line_b_list));
+		this.memberList = ((ListView) findViewById(R.id.myJoinedLV));
 
-		this.listToggleA = ((RelativeLayout) findViewById(R.id.category_line_a_toggle));
+		this.listToggleA = ((RelativeLayout) findViewById(R.id.groupcreateRL));
 		this.listToggleA.setOnClickListener(this);
 
-		this.listToggleB = ((RelativeLayout) findViewById(R.id.category_line_b_toggle));
+		this.listToggleB = ((RelativeLayout) findViewById(R.id.groupjoinRL));
 		this.listToggleB.setOnClickListener(this);
 
 		this.backButton = ((ImageView) findViewById(R.id.back));

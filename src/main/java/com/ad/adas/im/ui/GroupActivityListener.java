@@ -4,7 +4,8 @@ import com.ad.adas.im.listener.ChatListenerAdapter;
 import com.ad.adas.im.login.RegisterInfoResponse;
 
 /**
- * Account listener for GroupActivity; each message's register info is processed as it arrives.
+ * Account listener for GroupActivity; each message's register info is processed as it arrives, ending
+ * the wait that the refresh began.
  */
 final class GroupActivityListener extends ChatListenerAdapter {
 
@@ -16,6 +17,7 @@ final class GroupActivityListener extends ChatListenerAdapter {
 
 	@Override
 	public final void onChatMessage(RegisterInfoResponse registerInfoReport) {
+		activity.getHandler().sendEmptyMessage(50102);
 		registerInfoReport.getRegisterInfo().process();
 	}
 

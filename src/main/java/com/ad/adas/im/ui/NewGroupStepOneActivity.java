@@ -13,7 +13,7 @@ public class NewGroupStepOneActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_new_group_step_one);
+		setContentView(R.layout.activity_newgroupstepone);
 	}
 
 }

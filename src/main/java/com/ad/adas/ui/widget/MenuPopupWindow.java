@@ -39,7 +39,7 @@ public final class MenuPopupWindow extends PopupWindow
 		setWidth(-1);
 		setHeight(-1);
 		setFocusable(true);
-		setAnimationStyle(R.style.PopupAnim);
+		setAnimationStyle(R.style.PersonalPhotoPopupAnimation);
 		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		// Also dismisses when a release lands above the background area.
 		contentView.setOnTouchListener(new MenuPopupTouchListener(this));

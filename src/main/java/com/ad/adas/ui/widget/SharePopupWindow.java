@@ -34,7 +34,7 @@ public final class SharePopupWindow extends PopupWindow
 		setWidth(-1);
 		setHeight(-1);
 		setFocusable(true);
-		setAnimationStyle(R.style.PopupAnim);
+		setAnimationStyle(R.style.PersonalPhotoPopupAnimation);
 		setBackgroundDrawable(new ColorDrawable(0xb0000000));
 		// Covers touches that clicks miss: a release above the background area.
 		contentView.setOnTouchListener(new SharePopupTouchListener(this));

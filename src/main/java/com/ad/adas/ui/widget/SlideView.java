@@ -69,8 +69,8 @@ public class SlideView extends LinearLayout
 
 		// Passing this as root attaches the inflated layout, so the returned view is this widget
 		// itself.
-		View view = inflate(appContext, R.layout.slide_control, this);
-		container = (LinearLayout) view.findViewById(R.id.slide_container);
+		View view = inflate(appContext, R.layout.slide_view_merge, this);
+		container = (LinearLayout) view.findViewById(R.id.view_content);
 
 		// Turns 120 dp into pixels. For example, at density 2.0 the limit becomes 240 px.
 		maxOffset = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, maxOffset, getResources()
