@@ -1,0 +1,51 @@
+package com.ad.adas.im;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import com.ad.adas.R;
+import com.ad.adas.im.friends.FriendsMainActivity;
+import com.ad.adas.im.login.LoginRequest;
+import com.ad.adas.im.ui.UserLoginActivity;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helper: users of the IM stand-in server, the app's and another phone's. */
+public final class ImUsers {
+    public static final String PASSWORD = "12345678";
+
+    private ImUsers() {
+    }
+
+    /** Logs the app in through its login screen and returns the friends screen it opens. */
+    public static FriendsMainActivity login(String name) throws Exception {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edittext_user_username)).setText(name);
+        login.findViewById(R.id.loginBtn).performClick();
+        Intent[] next = new Intent[1];
+        until(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);
+        return Robolectric.buildActivity(FriendsMainActivity.class, next[0]).setup().get();
+    }
+
+    /** Another phone's client, logged in as this user. */
+    public static FriendManager otherPhone(ImServer server, String name) throws Exception {
+        Connection connection = new Connection();
+        FriendManager friends = new FriendManager(connection);
+        new AccountManager(connection).sendPacket(new LoginRequest(name, PASSWORD));
+        until(() -> server.loggedIn(name));
+        return friends;
+    }
+
+    /** Lets the app run until the condition holds (at most 15 s). */
+    public static void until(BooleanSupplier condition) throws InterruptedException {
+        boolean held = false;
+        for (int i = 0; i < 150 && !(held = condition.getAsBoolean()); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(held);
+    }
+}
