@@ -10,7 +10,9 @@ import com.ad.adas.im.friends.FriendsMainActivity;
 import com.ad.adas.im.login.LoginRequest;
 import com.ad.adas.im.ui.UserLoginActivity;
 import java.util.function.BooleanSupplier;
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Test helper: users of the IM stand-in server, the app's and another phone's. */
@@ -18,6 +20,29 @@ public final class ImUsers {
     public static final String PASSWORD = "12345678";
 
     private ImUsers() {
+    }
+
+    /** A rule: the stand-in server, with these accounts (password PASSWORD), for the length of a test. */
+    public static final class Server extends ExternalResource {
+        private final String[] accounts;
+        public ImServer server;
+
+        public Server(String... accounts) {
+            this.accounts = accounts;
+        }
+
+        @Override
+        protected void before() throws Exception {
+            server = ImServer.start(RuntimeEnvironment.getApplication());
+            for (String account : accounts) {
+                server.addAccount(account, PASSWORD);
+            }
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     /** Logs the app in through its login screen and returns the friends screen it opens. */

@@ -23,8 +23,7 @@ import com.ad.adas.im.ui.UserLoginActivity;
 import com.ad.adas.ui.widget.SlideView;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,24 +33,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendsMainActivityTest {
-    private ImServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ImServer.start(RuntimeEnvironment.getApplication());
-        server.addAccount("13000000001", PASSWORD);
-        server.addAccount("13000000002", PASSWORD);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final ImUsers.Server im = new ImUsers.Server("13000000001", "13000000002");
 
     @Test
     public void aUserFoundByIdShowsWithItsStateAndTheFriendRequestReachesThem() throws Exception {
         List<FriendInfo> requests = new CopyOnWriteArrayList<>();
-        FriendManager otherPhone = ImUsers.otherPhone(server, "13000000002");
+        FriendManager otherPhone = ImUsers.otherPhone(im.server, "13000000002");
         otherPhone.addFriendListener(new FriendListenerAdapter() {
             @Override
             public void onFriendRequest(FriendListHandler request) {

@@ -16,8 +16,7 @@ import com.ad.adas.im.json.GsonHelper;
 import com.ad.adas.im.packet.ImUser;
 import com.ad.adas.im.ui.UserLoginActivity;
 import com.google.gson.JsonObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,18 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityIphoneTest {
-    private ImServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ImServer.start(RuntimeEnvironment.getApplication());
-        server.addAccount("13000000001", PASSWORD);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final ImUsers.Server im = new ImUsers.Server("13000000001");
 
     @Test
     public void saveSendsNicknamePhoneAndEmailToTheServerAndKeepsThePassword() throws Exception {
@@ -51,8 +40,8 @@ public class PersonalInfoActivityIphoneTest {
         ((EditText) activity.findViewById(R.id.userMailEdt)).setText("ann@example.com");
         activity.findViewById(R.id.info_finish_btn).performClick();
 
-        ImUsers.until(() -> "Ann".equals(server.account("13000000001").get("nickName").getAsString()));
-        JsonObject account = server.account("13000000001");
+        ImUsers.until(() -> "Ann".equals(im.server.account("13000000001").get("nickName").getAsString()));
+        JsonObject account = im.server.account("13000000001");
         assertEquals("13800000000", account.get("phone").getAsString());
         assertEquals("ann@example.com", account.get("email").getAsString());
         assertEquals(PASSWORD, account.get("password").getAsString());

@@ -8,8 +8,7 @@ import com.ad.adas.R;
 import com.ad.adas.im.ImServer;
 import com.ad.adas.im.ImUsers;
 import com.ad.adas.im.friends.FriendItem;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,19 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ApplyMessageActivityTest {
-    private ImServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ImServer.start(RuntimeEnvironment.getApplication());
-        server.addAccount("13000000001", PASSWORD);
-        server.addAccount("13000000002", PASSWORD);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final ImUsers.Server im = new ImUsers.Server("13000000001", "13000000002");
 
     @Test
     public void aFriendRequestReceivedShowsInTheOpenList() throws Exception {
@@ -38,7 +26,7 @@ public class ApplyMessageActivityTest {
         ApplyMessageActivity activity = Robolectric.buildActivity(ApplyMessageActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.applyMessageList);
 
-        ImUsers.otherPhone(server, "13000000001").requestAddFriend(2, null);
+        ImUsers.otherPhone(im.server, "13000000001").requestAddFriend(2, null);
         ImUsers.until(() -> list.getAdapter().getCount() == 1);
         FriendItem request = (FriendItem) list.getAdapter().getItem(0);
         assertEquals(Long.valueOf(1), request.getId());

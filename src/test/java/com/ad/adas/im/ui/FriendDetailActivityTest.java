@@ -11,8 +11,7 @@ import com.ad.adas.R;
 import com.ad.adas.im.ImClient;
 import com.ad.adas.im.ImServer;
 import com.ad.adas.im.ImUsers;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,24 +20,13 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FriendDetailActivityTest {
-    private ImServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ImServer.start(RuntimeEnvironment.getApplication());
-        server.addAccount("13000000001", PASSWORD);
-        server.addAccount("13000000003", PASSWORD);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final ImUsers.Server im = new ImUsers.Server("13000000001", "13000000003");
 
     @Test
     public void aFriendWhoAcceptedShowsAndDeleteEndsTheFriendshipOnTheServer() throws Exception {
         ImUsers.login("13000000001");
-        server.befriend("13000000001,13000000003");
+        im.server.befriend("13000000001,13000000003");
         ImUsers.until(() -> ImClient.getInstance().getFriends().contains(2));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendDetailActivity.class).putExtra("friendId", 2);
         FriendDetailActivity activity = Robolectric.buildActivity(FriendDetailActivity.class, intent).setup().get();
@@ -46,8 +34,8 @@ public class FriendDetailActivityTest {
         ImUsers.until(() -> "13000000003".equals(nickname.getText().toString()));
 
         activity.findViewById(R.id.btn_im_delete).performClick();
-        ImUsers.until(() -> server.friendIds("13000000001").isEmpty());
-        assertTrue(server.friendIds("13000000003").isEmpty());
+        ImUsers.until(() -> im.server.friendIds("13000000001").isEmpty());
+        assertTrue(im.server.friendIds("13000000003").isEmpty());
         assertFalse(ImClient.getInstance().getFriends().contains(2));
         assertTrue(activity.isFinishing());
     }

@@ -8,8 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.ad.adas.MyApplication;
 import com.ad.adas.R;
 import com.ad.adas.im.ImServer;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,21 +19,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserLoginActivityTest {
-    private ImServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ImServer.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final ImUsers.Server im = new ImUsers.Server();
 
     @Test
     public void aWrongPasswordShowsTheRefusal() throws Exception {
-        server.addAccount("13000000001", "87654321");
+        im.server.addAccount("13000000001", "87654321");
         UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         activity.findViewById(R.id.loginBtn).performClick();
         for (int i = 0; i < 150 && ShadowToast.getTextOfLatestToast() == null; i++) {
@@ -43,7 +33,7 @@ public class UserLoginActivityTest {
         }
         assertEquals(activity.getString(R.string.im_error_login_refused, ImServer.WRONG_PASSWORD),
                 ShadowToast.getTextOfLatestToast());
-        assertFalse(server.loggedIn("13000000001"));
+        assertFalse(im.server.loggedIn("13000000001"));
         assertNull(((MyApplication) activity.getApplication()).getImUser());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

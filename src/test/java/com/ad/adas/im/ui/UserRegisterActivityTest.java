@@ -9,8 +9,7 @@ import com.ad.adas.MyApplication;
 import com.ad.adas.R;
 import com.ad.adas.im.ImServer;
 import com.ad.adas.im.friends.FriendsMainActivity;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,17 +19,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserRegisterActivityTest {
-    private ImServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ImServer.start(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        server.stop();
-    }
+    @Rule
+    public final ImUsers.Server im = new ImUsers.Server();
 
     @Test
     public void registeringLogsTheNewAccountInAndOpensTheFriendsScreen() throws Exception {
@@ -43,8 +33,8 @@ public class UserRegisterActivityTest {
             next = shadowOf(activity).getNextStartedActivity();
         }
         assertEquals(FriendsMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("12345678", server.account("13000000002").get("password").getAsString());
-        assertTrue(server.loggedIn("13000000002"));
+        assertEquals("12345678", im.server.account("13000000002").get("password").getAsString());
+        assertTrue(im.server.loggedIn("13000000002"));
         assertEquals("13000000002", ((MyApplication) activity.getApplication()).getImUser().getNickName());
         assertTrue(activity.isFinishing());
     }
