@@ -41,7 +41,11 @@ public final class ImUsers {
 
         @Override
         protected void after() {
-            server.stop();
+            try {
+                server.stop();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 

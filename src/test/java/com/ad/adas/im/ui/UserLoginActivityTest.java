@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.ad.adas.MyApplication;
 import com.ad.adas.R;
 import com.ad.adas.im.ImServer;
+import com.ad.adas.im.ImUsers;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;

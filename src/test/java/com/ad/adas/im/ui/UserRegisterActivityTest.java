@@ -9,6 +9,7 @@ import com.ad.adas.MyApplication;
 import com.ad.adas.R;
 import com.ad.adas.im.ImServer;
 import com.ad.adas.im.friends.FriendsMainActivity;
+import com.ad.adas.im.ImUsers;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
