@@ -198,6 +198,8 @@ public class Launch {
         String name = i.getComponent().getClassName();
         if (stopped != null) {
             if (services.containsKey(name)) services.remove(name).destroy();
+            ((java.util.Map<?, ?>) ReflectionHelpers.getField(Shadow.extract(org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()),
+                    "serviceConnectionDataForIntent")).remove(new Intent.FilterComparison(i));
             return true;
         }
         if (!services.containsKey(name)) {
@@ -206,6 +208,8 @@ public class Launch {
                     org.robolectric.shadows.ShadowInstrumentation.getInstrumentation()), "realBoundServices"), "records")).containsKey(i.getComponent())) return true;
             try {
                 services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), i).create());
+                // as on a phone, binding to the started service reaches that same service
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(i, i.getComponent(), services.get(name).get().onBind(i));
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException(e);
             }

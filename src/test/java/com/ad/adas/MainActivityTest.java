@@ -12,10 +12,15 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ad.adas.ble.BleActivity;
+import com.ad.adas.ble.BleService;
+import com.ad.adas.ble.TpmsReceiver;
 import com.ad.adas.navigator.en.MapActivity;
 import com.ad.adas.ui.CallActivity;
 import com.ad.adas.ui.RecordActivity;
 import com.ad.adas.ui.SettingsActivity;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's buttons, the dial pad, the TPMS warning and the exit question. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +41,7 @@ public class MainActivityTest {
 
     @Before
     public void open() {
+        TpmsReceiver.start().sensor(0, 150, 24).inRange(1, 235, 24);
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
@@ -95,6 +102,37 @@ public class MainActivityTest {
         assertNotNull(dialog);
         assertEquals("Left front tyre: slow leak", shadowOf(dialog).getTitle().toString());
         assertEquals(1, ShadowAlertDialog.getShownDialogs().size());
+    }
+
+    private static String pressure(BleActivity panel, int sensor) {
+        return ((TextView) panel.findViewById(sensor).findViewById(R.id.pressure_label)).getText().toString();
+    }
+
+    @Test
+    public void theTpmsWarningOpensThePanelOfTheServiceTheMainScreenStarted() {
+        Intent ble = new Intent(activity.getApplicationContext(), BleService.class);
+        assertTrue(ble.filterEquals(shadowOf(activity.getApplication()).getNextStartedService()));
+        // the host's part: the started service is the one the panel binds to
+        BleService service = Robolectric.buildService(BleService.class, ble).create().startCommand(0, 1).get();
+        shadowOf(activity.getApplication()).setComponentNameAndServiceForBindServiceForIntent(ble, ble.getComponent(), service.onBind(ble));
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Left front tyre: slow leak", shadowOf(warning).getTitle().toString());
+        warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        BleActivity panel = Robolectric.buildActivity(BleActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(panel.findViewById(R.id.sensor0_view).isEnabled());
+        assertEquals("150 kpa", pressure(panel, R.id.sensor0_view));
+
+        panel.findViewById(R.id.sensor1_view).performClick();
+        panel.findViewById(R.id.study).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("235 kpa", pressure(panel, R.id.sensor1_view));
+        panel.findViewById(R.id.sensor0_view).performClick();
+        panel.findViewById(R.id.delete).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("——", pressure(panel, R.id.sensor0_view));
+        assertEquals(panel.getString(R.string.tpms_remove_sensor_succed), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

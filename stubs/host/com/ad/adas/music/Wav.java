@@ -1,18 +1,20 @@
-// Stand-in for the audio files of the phone's music folder: writes and reads WAV files (8-bit mono, tags in a LIST/INFO chunk).
+// Stand-in for the audio files of the phone's music folder and the app's raw sounds: writes and reads WAV files (8-bit mono, tags in a LIST/INFO chunk).
 package com.ad.adas.music;
 
 import android.os.Environment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
 
 public final class Wav {
     /** Samples a second: 100 bytes make a second, so a song stays small. */
@@ -70,9 +72,10 @@ public final class Wav {
     /** Reads the length and the tags; IOException when the file is not a WAV file. */
     public static Wav read(String path) throws IOException {
         byte[] all;
-        try (RandomAccessFile f = new RandomAccessFile(path, "r")) {
-            all = new byte[(int) f.length()];
-            f.readFully(all);
+        // an android.resource:// source names the app's raw resource (MediaPlayer.create(context, R.raw.x))
+        try (InputStream in = path.startsWith("android.resource://") ? RuntimeEnvironment.getApplication().getResources()
+                .openRawResource(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1))) : new FileInputStream(path)) {
+            all = in.readAllBytes();
         }
         ByteBuffer b = ByteBuffer.wrap(all).order(ByteOrder.LITTLE_ENDIAN);
         if (all.length < 12 || !id(all, 0).equals("RIFF") || !id(all, 8).equals("WAVE")) throw new IOException("not a WAV file: " + path);

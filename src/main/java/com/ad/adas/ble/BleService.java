@@ -133,7 +133,7 @@ public class BleService extends Service {
 		}
 	}
 
-	private static boolean sendToClient(Messenger client, Message msg) {
+	static boolean sendToClient(Messenger client, Message msg) {
 		boolean success = true;
 		try {
 			client.send(msg);

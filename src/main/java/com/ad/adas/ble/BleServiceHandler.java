@@ -76,6 +76,9 @@ final class BleServiceHandler extends Handler {
                     if (service.state == BleState.SCANNING) {
                         Log.d("BleService", "add client " + msg.replyTo);
                         service.broadcastToClients(Message.obtain(null, 3));
+                    } else if (service.state == BleState.CONNECTED) {
+                        // startScan ignores a connected service: the new client is told it is connected
+                        service.sendToClient(msg.replyTo, Message.obtain(null, BleService.MSG_STATE_CHANGED, service.state.ordinal(), 0));
                     }
                     break;
 
