@@ -15,8 +15,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageButton;
+import com.ad.adas.entity.UploadTask;
+import com.ad.adas.ui.RecordActivity;
 import com.ad.adas.ui.RoundProgressBar;
+import com.ad.adas.ui.StartPlayBackActivity;
 import com.ad.adas.ui.fragment.WifiCameraFragment;
 import com.ad.adas.ui.widget.WifiCameraConnectView;
 import com.ad.adas.wificamera.CameraOperation;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.wificamera.ShadowCameraOperation;
@@ -190,5 +195,52 @@ public class WifiCameraTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(1, ShadowCameraOperation.records.size());
         assertTrue(CameraOperation.isRecording());
+    }
+
+    @Test
+    public void aDownloadedCameraVideoOpensInTheAppsMoviePlayer() throws InterruptedException {
+        MainActivity a = start();
+        a.findViewById(R.id.recordVideo).performClick();
+        a.findViewById(R.id.recordVideo).performClick();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        RecordActivity files = Robolectric.buildActivity(RecordActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        AdapterView<?> videos = files.findViewById(R.id.video_cover_flow);
+        UploadTask record = (UploadTask) videos.getSelectedItem();
+        files.findViewById(R.id.video_cover_download).performClick();
+        for (int i = 0; i < 100 && !record.isCancelled(); i++) {
+            Thread.sleep(50);
+        }
+        ShadowLooper.idleMainLooper();
+        videos.performItemClick(videos.getSelectedView(), videos.getSelectedItemPosition(), 0);
+        Intent movie = shadowOf(files).getNextStartedActivity();
+        assertEquals("com.android.MutilMidea.app.MovieActivity", movie.getComponent().getClassName());
+        assertEquals(record.getName(), movie.getStringExtra(Intent.EXTRA_TITLE));
+    }
+
+    @Test
+    public void afterAPlaybackTheMainScreenKeepsItsLiveView() throws InterruptedException {
+        MainActivity a = start();
+        WifiCameraFragment.PBStartTime = ShadowCameraOperation.now();
+        WifiCameraFragment.PBStopTime = WifiCameraFragment.PBStartTime + 60000;
+        UploadTask record = new UploadTask();
+        record.setName("2015-01-01_00_00_00.mp4");
+        record.markFinished();
+        main.pause().stop();
+        ActivityController<StartPlayBackActivity> playback = Robolectric.buildActivity(StartPlayBackActivity.class,
+                new Intent().putExtra("KEY_RECORD", record)).setup();
+        playback.get().findViewById(R.id.back).performClick();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        playback.pause().stop().destroy();
+        main.restart().resume();
+        // the live view's surface comes back: GLView.surfaceChanged starts the camera's stream
+        WifiCameraFragment.startApp();
+        TimerTask check = ReflectionHelpers.getStaticField(WifiCameraFragment.class, "mConnectTimerTask");
+        Thread.sleep(1000);
+        check.run();
+        Thread.sleep(1000);
+        check.run();
+        ShadowLooper.idleMainLooper();
+        assertNull(guide(a.getWindow().getDecorView()));
     }
 }

@@ -554,6 +554,7 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 			        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(
 			                uri, type);
 			        intent.putExtra(Intent.EXTRA_TITLE, filename);
+			        intent.setClassName(this.getApplicationInfo().packageName, "com.android.MutilMidea.app.MovieActivity");
 			        this.startActivity(intent);
 			        return;
 				} else if(remoteRecord!=null && !remoteRecord.isCancelled() && remoteRecord.isFinished()) {
