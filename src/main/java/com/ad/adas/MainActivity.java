@@ -1089,6 +1089,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // client, which is why locationClient is null in English mode.
         if (LocaleUtils.isNotChineseLocale()) {
             weatherView = (WeatherView) findViewById(R.id.weatherView);
+            weatherView.loadCache();
 
             gpsLocator = Locator.getInstance();
             gpsLocator.init(this);

@@ -1,6 +1,7 @@
 package com.ad.adas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,12 @@ import android.widget.TextView;
 import com.ad.adas.ble.BleActivity;
 import com.ad.adas.ble.BleService;
 import com.ad.adas.ble.TpmsReceiver;
+import com.ad.adas.location.HostGps;
 import com.ad.adas.navigator.en.MapActivity;
 import com.ad.adas.ui.CallActivity;
 import com.ad.adas.ui.RecordActivity;
 import com.ad.adas.ui.SettingsActivity;
+import com.ad.adas.weather.WeatherServer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -133,6 +136,29 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertEquals("——", pressure(panel, R.id.sensor0_view));
         assertEquals(panel.getString(R.string.tpms_remove_sensor_succed), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void waitForTheWeather(MainActivity screen) throws InterruptedException {
+        for (int i = 0; i < 300 && screen.weatherView.isLoading(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void aMainScreenCreatedAgainShowsTheKeptWeatherAtOnceThenRefreshesIt() throws Exception {
+        WeatherServer server = WeatherServer.start(RuntimeEnvironment.getApplication());
+        try {
+            HostGps.at("深圳市民中心");
+            waitForTheWeather(activity);
+            MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertEquals("81°F", ((TextView) again.findViewById(R.id.weather_temp)).getText().toString());
+            assertEquals("深圳市", ((TextView) again.findViewById(R.id.weather_city)).getText().toString());
+            waitForTheWeather(again);
+            assertFalse(again.weatherView.isLoading());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
