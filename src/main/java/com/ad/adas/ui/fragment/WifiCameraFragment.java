@@ -149,8 +149,8 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 		System.loadLibrary("main");
 	}
 
-	// The newest instance, then the one that starts, becomes mSingleton, which the static
-	// quitPlay, setActivityTitle, destroyEGL and the native thread act on. mContext is cleared here, so setContext must run again before
+	// The newest instance becomes mSingleton, which the static quitPlay, setActivityTitle and
+	// destroyEGL act on. mContext is cleared here, so setContext must run again before
 	// onSurfaceCreated or destroyEGL touch the activity.
 	public WifiCameraFragment() {
 		mSingleton = this;
@@ -331,6 +331,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 	@Override
 	public void onStart() {
 		super.onStart();
+		// the fragment that starts (again) is the one the native thread and the statics act on
 		mSingleton = this;
 
 		Log.v("WifiCameraFragment", "onStart()");
