@@ -174,6 +174,8 @@ public class Launch {
                 surfaces(a.getWindow().getDecorView(), false);
                 stack.peek().pause().stop();
                 if (a.isFinishing()) stack.pop().destroy();
+                // a screen opened with FLAG_ACTIVITY_CLEAR_TASK closes the screens of the task first
+                while ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !stack.isEmpty()) stack.pop().destroy();
                 open(next);
             } else if (next != null) {
                 System.out.println("STARTED " + next + " " + next.getData());

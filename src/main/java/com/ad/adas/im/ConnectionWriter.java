@@ -4,8 +4,8 @@ import com.ad.adas.im.packet.ImRequest;
 import com.ad.util.Logger;
 
 import java.io.OutputStream;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -18,7 +18,7 @@ public final class ConnectionWriter {
 	final Connection connection;
 
 	/** 待输出数据列表. */
-	final Queue outgoing;
+	final BlockingQueue outgoing;
 
 	/** 写线程. */
 	Thread writerThread;
@@ -42,7 +42,7 @@ public final class ConnectionWriter {
 		this.connection = connection;
 		// A concurrent queue lets callers enqueue while the writer thread polls, without extra
 		// locking.
-		this.outgoing = new ConcurrentLinkedQueue();
+		this.outgoing = new LinkedBlockingQueue();
 		this.writerDone = new AtomicBoolean(false);
 		initialize();
 	}

@@ -6,6 +6,7 @@ import com.ad.adas.im.packet.ImRequest;
 import com.ad.util.Logger;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 /**
  * 发送数据线程
@@ -38,7 +39,13 @@ final class WriterThread extends Thread {
 				if (writer.stopped) {
 					request = null;
 				} else {
-					request = (ImRequest)writer.outgoing.poll();
+					// Waits up to 100 ms for the next request, so an idle writer sleeps and still
+					// sees a stop soon.
+					try {
+						request = (ImRequest)writer.outgoing.poll(100, TimeUnit.MILLISECONDS);
+					} catch (InterruptedException e) {
+						request = null;
+					}
 				}
 				if (request != null) {
 					// A request that fails to encode leaves data empty, so it is dropped and its

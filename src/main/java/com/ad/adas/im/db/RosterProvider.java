@@ -130,7 +130,7 @@ public class RosterProvider extends ContentProvider {
         if (rowId < 0) {
             throw new SQLException("Failed to insert row into " + uri);
         }
-        Uri returnUri = ContentUris.withAppendedId(CONTENT_URI, rowId);
+        Uri returnUri = ContentUris.withAppendedId(CONTENT_URI, values.getAsLong(RosterColumns.FRIEND_ID));
         scheduleNotify();
         return returnUri;
     }

@@ -51,6 +51,9 @@ final class ApplyMessageAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_2, parent, false);
+			// The IM screens' row colours, readable on the screen's dark background.
+			((TextView) convertView.findViewById(android.R.id.text1)).setTextColor(0xFFFFFFFF);
+			((TextView) convertView.findViewById(android.R.id.text2)).setTextColor(0xFFB0BEC5);
 		}
 		FriendItem item = items.get(position);
 		((TextView) convertView.findViewById(android.R.id.text1)).setText(item.getName());

@@ -66,4 +66,10 @@ public class RosterProviderTest {
         assertTrue(changes.size() >= 2);
         assertEquals(RosterProvider.CONTENT_URI, changes.get(0));
     }
+
+    @Test
+    public void anInsertReturnsTheAddressOfTheFriendInserted() {
+        Uri ann = resolver.insert(RosterProvider.CONTENT_URI, friend(42, "Ann"));
+        assertEquals("Ann", name(ann));
+    }
 }

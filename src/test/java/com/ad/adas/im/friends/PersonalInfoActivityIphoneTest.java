@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import com.ad.adas.MyApplication;
@@ -60,5 +61,18 @@ public class PersonalInfoActivityIphoneTest {
         assertNull(app.getImUser());
         assertEquals(UserLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void logoutOpensTheLoginInATaskOfItsOwnClosingTheImScreens() {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.setUser((ImUser) GsonHelper.fromJson("{\"id\":1,\"name\":\"13000000001\",\"qq\":\"\",\"nickName\":\"Ann\"}", ImUser.class));
+        PersonalInfoActivityIphone activity = Robolectric.buildActivity(PersonalInfoActivityIphone.class).setup().get();
+        activity.findViewById(R.id.info_logout_btn).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_popup_container).performClick();
+
+        int flags = shadowOf(activity).getNextStartedActivity().getFlags();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                flags & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }
