@@ -8,6 +8,8 @@ import com.ad.adas.wificamera.entity.RemoteRecord;
 import com.ad.adas.wificamera.entity.RemoteSDCardInfo;
 import com.ad.adas.wificamera.entity.RemoteSearch;
 import com.ad.adas.wificamera.entity.RemoteTime;
+import java.awt.Color;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -154,6 +156,10 @@ public class ShadowCameraOperation {
             file.getParentFile().mkdirs();
         }
         BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_BYTE_GRAY);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.GRAY);
+        g.fillRect(0, 0, 320, 240);
+        g.dispose();
         try {
             return ImageIO.write(image, "jpg", file) ? 1 : 0;
         } catch (IOException e) {

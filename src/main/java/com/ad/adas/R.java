@@ -776,6 +776,7 @@ public final class R {
 		public static final int im_refresh_status = 0x7f080303;
 		public static final int im_friend_requests = 0x7f080304;
 		public static final int im_friend_id = 0x7f080305;
+		public static final int no_contact = 0x7f080306;
 	}
 
     public static final class anim {

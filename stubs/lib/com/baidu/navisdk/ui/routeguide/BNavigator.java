@@ -38,7 +38,10 @@ public class BNavigator {
         LinearLayout view = new LinearLayout(activity);
         view.setOrientation(LinearLayout.VERTICAL);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        view.addView(text);
+        // clear of the activity's back button at the top left
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = (int) (80 * activity.getResources().getDisplayMetrics().density);
+        view.addView(text, params);
         view.addView(mapView);
         return view;
     }
