@@ -471,9 +471,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             ((WifiCameraFragment) currentFragment).setUiListener(this);
             ((WifiCameraFragment) currentFragment).startDetector();
 
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.cameraPreView, currentFragment)
-                    .commit();
+            // The fragment already shown stays: support-v4 r7's replace would remove it (and stop it).
+            if (!currentFragment.isAdded()) {
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.cameraPreView, currentFragment)
+                        .commit();
+            }
 
             cameraPreview = (WifiCameraFragment) currentFragment;
             // The WiFi fragment never acts as the car-line marker, so the marker is cleared while
@@ -511,8 +514,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // marker.
         emptyMarker = (LocalCameraFragment) currentFragment;
 
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.cameraPreView, currentFragment).commit();
+        if (!currentFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.cameraPreView, currentFragment).commit();
+        }
         if (fcwsWarning != null && currentCar != null) {
             // The local camera uses the offset for the configured car type, from the matched or
             // last config.

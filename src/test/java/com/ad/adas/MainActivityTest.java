@@ -21,6 +21,7 @@ import com.ad.adas.navigator.en.MapActivity;
 import com.ad.adas.ui.CallActivity;
 import com.ad.adas.ui.RecordActivity;
 import com.ad.adas.ui.SettingsActivity;
+import com.ad.adas.ui.fragment.LocalCameraFragment;
 import com.ad.adas.weather.WeatherServer;
 
 import java.util.concurrent.TimeUnit;
@@ -170,5 +171,16 @@ public class MainActivityTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.exit_alert_msg), shadowOf(exit).getMessage().toString());
+    }
+
+    @Test
+    public void aRecordingGoesOnWhenTheMainScreenComesBackFromAnotherScreen() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        activity.findViewById(R.id.recordVideo).performClick();
+        assertTrue(LocalCameraFragment.isRecording());
+
+        controller.pause().stop().restart().resume();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(LocalCameraFragment.isRecording());
     }
 }
