@@ -20,6 +20,7 @@ import com.ad.adas.car.Size;
 import com.ad.adas.sugar.PhotoInfo;
 import com.ad.util.AppConfig;
 import com.ad.util.Logger;
+import com.ad.util.PrefUtils;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.GeoCoder;
 
@@ -35,6 +36,9 @@ import java.util.Timer;
  * that gets every preview frame.
  */
 public final class LocalCameraService extends Service {
+
+    /** The video size of each record quality setting: 1080p, 720p, 480p. */
+    static final int[][] QUALITY_SIZES = {{1920, 1080}, {1280, 720}, {640, 480}};
 
     public boolean isRecording = false;
     boolean paused = false;
@@ -170,24 +174,36 @@ public final class LocalCameraService extends Service {
         new File(AppConfig.getVideoDir(this)).mkdirs();
     }
 
-    /** Records into the video folder, named by the start time; the record timer counts the segment. */
+    /**
+     * Records into the video folder, named by the start time, at the set quality, with sound when set;
+     * the oldest videos go when the folder has reached its storage limit. The record timer counts the segment.
+     */
     public void startRecording() {
         if (isRecording || camera == null) {
             return;
         }
         ensureVideoDir();
+        if (!AppConfig.hasFreeRecordSpace(this)) {
+            AppConfig.cleanOldVideos(this);
+        }
+        boolean audio = PrefUtils.getBoolean(this, "pref_key_record_audio", false);
+        int[] size = QUALITY_SIZES[AppConfig.getRecordQuality(this)];
         String path = AppConfig.getVideoDir(this)
                 + String.format("%1$tY-%1$tm-%1$td_%1$tH_%1$tM_%1$tS.mp4", System.currentTimeMillis());
         try {
             camera.unlock();
             recorder = new MediaRecorder();
             recorder.setCamera(camera);
-            recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+            if (audio) {
+                recorder.setAudioSource(MediaRecorder.AudioSource.CAMCORDER);
+            }
             recorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
             recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
             recorder.setVideoEncoder(MediaRecorder.VideoEncoder.H264);
-            recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
-            recorder.setVideoSize(previewSize.width, previewSize.height);
+            if (audio) {
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+            }
+            recorder.setVideoSize(size[0], size[1]);
             recorder.setOutputFile(path);
             recorder.setPreviewDisplay(preview.getHolder().getSurface());
             recorder.prepare();

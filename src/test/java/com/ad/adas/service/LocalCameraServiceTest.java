@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.location.Location;
 import android.location.LocationManager;
+import android.media.MediaRecorder;
 import android.media.SoundPool;
 import android.preference.PreferenceManager;
 import android.support.v4.app.FragmentActivity;
@@ -27,6 +28,7 @@ import com.ad.adas.sugar.PhotoInfo;
 import com.ad.adas.ui.fragment.LocalCameraFragment;
 
 import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The recorder and the detector as the main screen's LocalCameraFragment drives them. */
@@ -105,6 +108,24 @@ public class LocalCameraServiceTest {
         assertFalse(LocalCameraFragment.isRecording());
         assertEquals(0, (int) states.get(0));
         assertEquals(-1, (int) states.get(states.size() - 1));
+    }
+
+    @Test
+    public void aSegmentTakesTheSetQualityAndSoundAndMakesRoomByRemovingTheOldestVideo() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_key_record_quality", "1").commit();
+        File videoDir = new File(folder.getRoot(), "AiDriving/video");
+        videoDir.mkdirs();
+        RandomAccessFile old = new RandomAccessFile(new File(videoDir, "2000-01-01_00_00_00.mp4"), "rw");
+        old.setLength(1025L * 1024 * 1024); // past the storage limit's first entry, 1024 MB
+        old.close();
+
+        LocalCameraFragment.startRecord();
+        assertEquals(1, videos().length);
+        assertFalse(videos()[0].getName().startsWith("2000"));
+        ShadowMediaRecorder recorder = shadowOf(service.recorder);
+        assertEquals(1280, recorder.getVideoWidth());
+        assertEquals(720, recorder.getVideoHeight());
+        assertFalse(recorder.getAudioSource() == MediaRecorder.AudioSource.CAMCORDER);
     }
 
     @Test
