@@ -1244,9 +1244,8 @@ public final class R {
      * Each field maps a view or menu item name to the integer the packaged resource table assigns it.
      * The value is what methods such as findViewById and MenuItem.getItemId work with, so a number
      * here must match the one in the built resource table. These are standard Android resource ids in
-     * the 0xPPTTEEEE layout: package byte, type byte, then a 16-bit entry index. All 616 fields share
-     * the same package and type bytes, so they differ only in the entry index. The values run from
-     * 2131361792 to 2131362407, a span of exactly 616 numbers for 616 fields. Editing one value by
+     * the 0xPPTTEEEE layout: package byte, type byte, then a 16-bit entry index. All fields share
+     * the same package and type bytes, so they differ only in the entry index. Editing one value by
      * hand breaks the link to the resource table, and any lookup then refers to a different entry or
      * to none.
      */
@@ -1323,10 +1322,6 @@ public final class R {
         public static final int activeLaunchRL = 2131362159;
         public static final int activeSearchBtn = 2131362164;
         public static final int activity_chooser_view_content = 2131361860;
-        /**
-         * add_account holds the highest value in the class, 2131362407 = 0x7F0A0267. That is entry
-         * 615, the last of the 616 entries numbered 0 to 615.
-         */
         public static final int add_account = 2131362407;
         public static final int address = 2131362145;
         public static final int album = 2131362053;

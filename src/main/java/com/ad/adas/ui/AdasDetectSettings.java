@@ -65,7 +65,7 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 			// resource entries array is indexed with it, so both arrays must list items in the
 			// same order.
 			idx = carTypePreference.findIndexOfValue(carType);
-			summary = this.getResources().getStringArray(R.array.prefEntries_car_type)[Math.max(idx, 0)];
+			summary = this.getResources().getStringArray(R.array.prefEntries_car_type)[idx];
 		}
 		carTypePreference.setSummary(getString(R.string.pref_summary_car_type)+summary);
 		
@@ -73,7 +73,7 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 			summary = getResources().getStringArray(R.array.prefEntries_detect_minspeed)[0];
 		}else {
 			idx = minSpeedPreference.findIndexOfValue(minSpeed);
-			summary = getResources().getStringArray(R.array.prefEntries_detect_minspeed)[Math.max(idx, 0)];
+			summary = getResources().getStringArray(R.array.prefEntries_detect_minspeed)[idx];
 		}
 		minSpeedPreference.setSummary(getString(R.string.pref_summary_detect_minspeed_selected)+ summary);
 		
@@ -81,7 +81,7 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 			summary = getResources().getStringArray(R.array.prefEntries_alert_spacing)[0];
 		}else {
 			idx = alertSpacingPreference.findIndexOfValue(alertSpacing);
-			summary = getResources().getStringArray(R.array.prefEntries_alert_spacing)[Math.max(idx, 0)];
+			summary = getResources().getStringArray(R.array.prefEntries_alert_spacing)[idx];
 		}
 		alertSpacingPreference.setSummary(getString(R.string.pref_summary_alert_spacing_selected) + summary);
 		

@@ -98,7 +98,7 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 			strSize = getResources().getStringArray(R.array.prefEntries_record_size)[0];
 		}else {
 			int idx = sizePreference.findIndexOfValue(strSize);
-			strSize = getResources().getStringArray(R.array.prefEntries_record_size)[Math.max(idx, 0)];
+			strSize = getResources().getStringArray(R.array.prefEntries_record_size)[idx];
 		}
 		sizePreference.setSummary(getString(R.string.pref_summary_record_size_selected) + strSize);
 		
@@ -107,7 +107,7 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 			strStorage = getResources().getStringArray(R.array.prefEntries_record_storage_space)[0];
 		}else {
 			int idx = storagePreference.findIndexOfValue(strStorage);
-			strStorage = getResources().getStringArray(R.array.prefEntries_record_storage_space)[Math.max(idx, 0)];
+			strStorage = getResources().getStringArray(R.array.prefEntries_record_storage_space)[idx];
 		}
 		storagePreference.setSummary(getString(R.string.pref_summary_record_storage_space_selected) + strStorage);
 		

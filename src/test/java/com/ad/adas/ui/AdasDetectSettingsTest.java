@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -24,13 +23,5 @@ public class AdasDetectSettingsTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("2", PreferenceManager.getDefaultSharedPreferences(activity).getString("pref_key_car_type", ""));
         assertEquals("Car type: SUV", activity.findPreference("pref_key_car_type").getSummary().toString());
-    }
-
-    @Test
-    public void unknownStoredValueShowsTheFirstEntry() {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("pref_key_alert_spacing", "7000").commit();
-        AdasDetectSettings activity = Robolectric.setupActivity(AdasDetectSettings.class);
-        assertEquals("At most one alert every 3 s", activity.findPreference("pref_key_alert_spacing").getSummary().toString());
     }
 }

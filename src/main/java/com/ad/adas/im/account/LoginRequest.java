@@ -1,20 +1,20 @@
 package com.ad.adas.im.account;
 
 import com.ad.adas.model.im.SendPacket;
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.google.b.a.a_2;
+import com.google.b.a.c;
 
 /**
  * "Action": 登录, "Identity": 帐号, "Pwd": 密码
  */
 public final class LoginRequest extends SendPacket {
 
-	@Expose
-	@SerializedName("Identity")
+	@a_2
+	@c(a = "Identity")
 	private String identity;
 
-	@Expose
-	@SerializedName("Pwd")
+	@a_2
+	@c(a = "Pwd")
 	private String pwd;
 
 	/**

@@ -1,16 +1,16 @@
 package com.ad.adas.im.friends;
 
 import com.ad.adas.model.im.SendPacket;
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.google.b.a.a_2;
+import com.google.b.a.c;
 
 /**
  * 好友请求 "Action": 好友请求, "FriendId": "12345", 对方的id
  */
 public final class ApplyFriendRequest extends SendPacket {
 
-	@Expose
-	@SerializedName("FriendId")
+	@a_2
+	@c(a = "FriendId")
 	private int friendId;
 
 	public ApplyFriendRequest(int friendId) {

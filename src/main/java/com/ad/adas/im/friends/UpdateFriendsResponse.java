@@ -4,8 +4,7 @@ import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.Friend;
 import com.ad.adas.model.im.ImPacket;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
+import com.google.b.z;
 
 import java.util.List;
 
@@ -27,32 +26,32 @@ public final class UpdateFriendsResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(JsonObject jobj) {
+	public final void parseBody(z jobj) {
 		if (jobj != null) {
 			// Each key is optional. A missing key leaves its field at the default: 0 for groupId
 			// and null for the string and lists.
-			if (jobj.has("GroupId")) {
-				groupId = jobj.get("GroupId").getAsInt();
+			if (jobj.a("GroupId")) {
+				groupId = jobj.b("GroupId").e();
 			}
-			if (jobj.has("UpdateDateTime")) {
-				updateDateTime = jobj.get("UpdateDateTime").getAsString();
+			if (jobj.a("UpdateDateTime")) {
+				updateDateTime = jobj.b("UpdateDateTime").b();
 			}
-			if (jobj.has("FriendInfoArr")) {
+			if (jobj.a("FriendInfoArr")) {
 				// Each array is turned back into text with toString() and parsed again by
 				// JsonUtils into a typed list.
-				String friendInfoStr = jobj.get("FriendInfoArr").toString();
+				String friendInfoStr = jobj.b("FriendInfoArr").toString();
 				friendInfoList = JsonUtils.fromJson(
-						friendInfoStr, new TypeToken<List<Friend>>(){}.getType());
+						friendInfoStr, new FriendInfoListType(this).b());
 			}
-			if (jobj.has("DelIdArr")) {
-				String delIdStr = jobj.get("DelIdArr").toString();
+			if (jobj.a("DelIdArr")) {
+				String delIdStr = jobj.b("DelIdArr").toString();
 				delIdList = JsonUtils.fromJson(delIdStr,
-						new TypeToken<List<Integer>>(){}.getType());
+						new FriendDelIdListType(this).b());
 			}
-			if (jobj.has("OnlineIdArr")) {
-				String onlineIdStr = jobj.get("OnlineIdArr").toString();
+			if (jobj.a("OnlineIdArr")) {
+				String onlineIdStr = jobj.b("OnlineIdArr").toString();
 				onlineIdList = JsonUtils.fromJson(
-						onlineIdStr, new TypeToken<List<Integer>>(){}.getType());
+						onlineIdStr, new FriendOnlineIdListType(this).b());
 			}
 		}
 	}

@@ -1,7 +1,7 @@
 package com.ad.adas.im.group;
 
 import com.ad.adas.im.Response;
-import com.google.gson.JsonObject;
+import com.google.b.z;
 
 /**
  * 群成员邀请加入会收到此消息
@@ -12,7 +12,7 @@ public final class NotifyInvitedResponse extends Response {
 	 * The body is ignored; only the type code is kept.
 	 */
 	@Override
-	public final void parseBody(JsonObject jobj) {
+	public final void parseBody(z jobj) {
 	}
 
 	protected NotifyInvitedResponse() {

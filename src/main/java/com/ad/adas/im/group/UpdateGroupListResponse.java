@@ -4,8 +4,7 @@ import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.GroupInfo;
 import com.ad.adas.model.im.ImPacket;
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
+import com.google.b.z;
 
 import java.util.List;
 
@@ -27,24 +26,24 @@ public final class UpdateGroupListResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(JsonObject jobj) {
+	public final void parseBody(z jobj) {
 		if (jobj != null) {
 			// Each key is optional. A missing key leaves its field null, not an empty list, so
 			// callers must null-check.
-			if (jobj.has("UpdateDateTime")) {
-				updateDateTime = jobj.get("UpdateDateTime").getAsString();
+			if (jobj.a("UpdateDateTime")) {
+				updateDateTime = jobj.b("UpdateDateTime").b();
 			}
-			if (jobj.has("GroupInfoArr")) {
+			if (jobj.a("GroupInfoArr")) {
 				// Each array is turned back into text with toString() and parsed again by
 				// JsonUtils into a typed list.
-				String groupInfoStr = jobj.get("GroupInfoArr").toString();
+				String groupInfoStr = jobj.b("GroupInfoArr").toString();
 				groupInfoList = JsonUtils.fromJson(groupInfoStr,
-						new TypeToken<List<GroupInfo>>(){}.getType());
+						new GroupInfoListType(this).b());
 			}
-			if (jobj.has("DelIdArr")) {
-				String delIdStr = jobj.get("DelIdArr").toString();
+			if (jobj.a("DelIdArr")) {
+				String delIdStr = jobj.b("DelIdArr").toString();
 				delIdList = JsonUtils.fromJson(delIdStr,
-						new TypeToken<List<Integer>>(){}.getType());
+						new GroupDelIdListType(this).b());
 			}
 		}
 	}

@@ -43,12 +43,12 @@ public class FriendsMainActivity extends ImBaseActivity implements
 	private ItemCallback itemCallback = new FriendsCallback(this);
 
 	@Override
-	protected final void attachListeners() {
+	protected final void registerListener() {
 		imClient.addListener(imListener);
 	}
 
 	@Override
-	protected final void detachListeners() {
+	protected final void unregisterListener() {
 		imClient.removeListener(imListener);
 	}
 

@@ -23,7 +23,7 @@ class LoginTask implements Runnable {
 		try {
 			activity.getImClient().sendPacket(new LoginRequest(account, password));
 		} catch (Exception e) {
-			activity.runOnUiThread(() -> activity.showError(e));
+			activity.runOnUiThread(new ShowErrorRunnable(activity, e));
 		}
 	}
 }

@@ -129,12 +129,12 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements View.O
 	}
 
 	@Override
-	protected final void attachListeners() {
+	protected final void registerListener() {
 
 	}
 
 	@Override
-	protected final void detachListeners() {
+	protected final void unregisterListener() {
 
 	}
 

@@ -25,7 +25,7 @@ final class RegisterTask implements Runnable {
 		try {
 			activity.getImClient().register(user);
 		} catch (Exception e) {
-			activity.runOnUiThread(() -> activity.showError(e));
+			activity.runOnUiThread(new ShowErrorRunnable(activity, e));
 		}
 	}
 }

@@ -1,14 +1,10 @@
 package com.ad.adas.im.ui;
 
-import android.content.Intent;
-
 import com.ad.adas.MyApplication;
 import com.ad.adas.R;
-import com.ad.adas.im.friends.FriendsMainActivity;
 import com.ad.adas.im.listener.ChatListenerAdapter;
 import com.ad.adas.im.login.LoginResponseHandler;
 import com.ad.adas.im.login.RegisterInfoResponse;
-import com.ad.util.ToastUtils;
 
 /**
  * Account events of the login screen. An accepted login asks for the account (type 7, which
@@ -25,7 +21,7 @@ class UserLoginListener extends ChatListenerAdapter {
 	@Override
 	public void onChatStatus(LoginResponseHandler response) {
 		if (response.getCode() == 0) {
-			activity.runOnUiThread(() -> requestAccount());
+			activity.runOnUiThread(new RequestAccountRunnable(this));
 		} else {
 			fail(activity.getString(R.string.im_error_login_refused, response.getCode()));
 		}
@@ -43,14 +39,11 @@ class UserLoginListener extends ChatListenerAdapter {
 		}
 		activity.getHandler().sendEmptyMessage(50102);
 		((MyApplication) activity.getApplication()).setUser(response.getRegisterInfo());
-		activity.runOnUiThread(() -> {
-			activity.startActivity(new Intent(activity, FriendsMainActivity.class));
-			activity.finish();
-		});
+		activity.runOnUiThread(new OpenFriendsRunnable(activity));
 	}
 
 	final void fail(String message) {
 		activity.getHandler().sendEmptyMessage(50102);
-		activity.runOnUiThread(() -> ToastUtils.showToast(activity, message));
+		activity.runOnUiThread(new FailToastRunnable(activity, message));
 	}
 }

@@ -16,7 +16,7 @@ final class UserRegisterListener extends UserLoginListener {
 	@Override
 	public void onChatUpdate(RegisterResponseHandler response) {
 		if (response.getCode() == 0) {
-			activity.runOnUiThread(() -> UserRegisterActivity.startLogin((UserRegisterActivity) activity));
+			activity.runOnUiThread(new StartLoginRunnable((UserRegisterActivity) activity));
 		} else {
 			fail(activity.getString(R.string.register_failed));
 		}

@@ -117,7 +117,7 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 
 		if (LocalCameraServiceConnector.service != null) {
 			if (LocalCameraServiceConnector.service.isRecording) {
-				// If detection is still running, the UI is told state -1 before the listener is
+				// If recording is still running, the UI is told state -1 before the listener is
 				// detached.
 				Message msg = messageHandler.obtainMessage(LocalCameraHandler.UPDATE_STATE, Integer.valueOf(-1));
 				messageHandler.sendMessage(msg);
