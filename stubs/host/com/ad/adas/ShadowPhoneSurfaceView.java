@@ -1,10 +1,12 @@
-// Stand-in for the phone's display: a plain SurfaceView has a surface from attach to detach, and tells its callbacks.
+// Stand-in for the phone's display: a plain SurfaceView has a surface from attach to detach, and tells its callbacks;
+// what the app draws on it shows over the view.
 package com.ad.adas;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
+import android.media.ImageReader;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -51,7 +53,10 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
     private void createSurface() {
         if (view.isAttachedToWindow() && !created) {
             created = true;
-            holder.surface = new Surface(new SurfaceTexture(false));
+            // a valid surface in either graphics mode; its picture is kept in the holder's buffer
+            holder.reader = ImageReader.newInstance(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), PixelFormat.RGBA_8888, 1);
+            holder.surface = holder.reader.getSurface();
+            holder.buffer = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
             for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
                 callback.surfaceCreated(holder);
                 callback.surfaceChanged(holder, PixelFormat.OPAQUE, view.getWidth(), view.getHeight());
@@ -66,21 +71,37 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
             for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
                 callback.surfaceDestroyed(holder);
             }
-            holder.surface.release();
+            holder.reader.close();
         }
         reflector(SurfaceViewReflector.class, view).onDetachedFromWindow();
+    }
+
+    /** The display shows the last picture posted on the surface over the view. */
+    @Implementation
+    protected void dispatchDraw(Canvas canvas) {
+        reflector(SurfaceViewReflector.class, view).dispatchDraw(canvas);
+        if (plain() && created) {
+            holder.lock.lock();
+            canvas.drawBitmap(holder.buffer, 0, 0, null);
+            holder.lock.unlock();
+        }
     }
 
     @ForType(SurfaceView.class)
     interface SurfaceViewReflector {
         @Direct
         void onDetachedFromWindow();
+
+        @Direct
+        void dispatchDraw(Canvas canvas);
     }
 
     /** As on the phone, the surface is there but not valid until created; one thread at a time holds its canvas. */
     static class PhoneHolder extends FakeSurfaceHolder {
         volatile Surface surface = new Surface();
-        private final ReentrantLock lock = new ReentrantLock();
+        ImageReader reader;
+        Bitmap buffer;
+        final ReentrantLock lock = new ReentrantLock();
 
         PhoneHolder() {
             surface.release();
@@ -99,17 +120,15 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
         @Override
         public Canvas lockCanvas(Rect dirty) {
             lock.lock();
-            Surface s = surface;
-            if (!s.isValid()) {
+            if (!surface.isValid()) {
                 lock.unlock();
                 return null;
             }
-            return s.lockCanvas(dirty);
+            return new Canvas(buffer);
         }
 
         @Override
         public void unlockCanvasAndPost(Canvas canvas) {
-            surface.unlockCanvasAndPost(canvas);
             lock.unlock();
         }
     }

@@ -5,11 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -37,7 +41,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -52,6 +58,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(shadows = ShadowPhoneCamera.class)
 public class Launch {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final java.util.Map<String, ServiceController<? extends Service>> services = new java.util.HashMap<>();
@@ -73,6 +80,7 @@ public class Launch {
         com.ad.adas.host.PhoneContactsProvider.register(System.getProperty("contacts", ""));
         com.ad.adas.weather.WeatherServer.start(RuntimeEnvironment.getApplication());
         com.ad.adas.location.HostGps.at(System.getProperty("place", "深圳市民中心"));
+        shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         com.ad.adas.music.Wav.fillMusicFolder();
         host.MapsServer.start(RuntimeEnvironment.getApplication());
         com.ad.adas.im.ImServer.start(RuntimeEnvironment.getApplication()).addAccounts(System.getProperty("im.accounts", "")).befriend(System.getProperty("im.friends", ""));
@@ -148,6 +156,14 @@ public class Launch {
             Intent i = new Intent().setClassName("com.ad.adas", p[0]);
             if (p.length == 3) i.putExtra(p[1], Integer.parseInt(p[2]));
             a.startActivity(i);
+        } else if (step.startsWith("shake:")) {
+            // the accelerometer feels that many m/s² along the phone's x axis
+            SensorManager sensors = (SensorManager) a.getSystemService(Context.SENSOR_SERVICE);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                    new float[] {Float.parseFloat(arg), 0, 9.8f}).build());
+        } else if (step.startsWith("call:")) {
+            // idle, ringing, offhook: TelephonyManager's CALL_STATE_ numbers 0, 1, 2
+            shadowOf((TelephonyManager) a.getSystemService(Context.TELEPHONY_SERVICE)).setCallState(java.util.Arrays.asList("idle", "ringing", "offhook").indexOf(arg));
         } else if (step.startsWith("wait:")) {
             Thread.sleep(Long.parseLong(arg));
             ShadowLooper.idleMainLooper(Long.parseLong(arg), java.util.concurrent.TimeUnit.MILLISECONDS);

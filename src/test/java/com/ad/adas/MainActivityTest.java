@@ -23,6 +23,7 @@ import com.ad.adas.ui.RecordActivity;
 import com.ad.adas.ui.SettingsActivity;
 import com.ad.adas.ui.fragment.LocalCameraFragment;
 import com.ad.adas.weather.WeatherServer;
+import com.ad.util.PrefUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -174,13 +175,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aRecordingGoesOnWhenTheMainScreenComesBackFromAnotherScreen() {
+    public void aRecordingGoesOnAndTheSettingsApplyWhenTheMainScreenComesBackFromAnotherScreen() {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         activity.findViewById(R.id.recordVideo).performClick();
         assertTrue(LocalCameraFragment.isRecording());
 
-        controller.pause().stop().restart().resume();
+        controller.pause().stop();
+        PrefUtils.putBoolean(activity, "pref_key_enable_test_mode", true); // set on the settings screen
+        controller.restart().resume();
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(LocalCameraFragment.isRecording());
+        assertEquals("36", ((TextView) activity.findViewById(R.id.speedText)).getText().toString());
     }
 }

@@ -47,6 +47,7 @@ public final class HostGps {
     private static void send() {
         Location next = new Location(fix);
         next.setTime(System.currentTimeMillis());
+        next.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(manager()).simulateLocation(next);
     }
 

@@ -109,6 +109,10 @@ public final class LocalCameraService extends Service {
 
     public void setDetectListener(DetectionListener listener) {
         callback = listener;
+        if (listener != null && camera != null) {
+            // a screen is back: the detector reads the settings again, which may have changed meanwhile
+            frameUploader.start();
+        }
     }
 
     private void removeFromParent() {
