@@ -24,12 +24,13 @@ public class ShadowPhoneCamera extends ShadowCamera {
     private Camera camera;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private byte[] frame;
+    private long frameMillis;
     private final Runnable nextFrame = new Runnable() {
         @Override
         public void run() {
             if (isPreviewing() && !isReleased()) {
                 invokePreviewCallback(frame.clone());
-                handler.postDelayed(this, 1000 / camera.getParameters().getPreviewFrameRate());
+                handler.postDelayed(this, frameMillis);
             }
         }
     };
@@ -38,8 +39,9 @@ public class ShadowPhoneCamera extends ShadowCamera {
     @Override
     protected void startPreview() {
         super.startPreview();
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        frame = nv21(scene(size.width, size.height));
+        Camera.Parameters parameters = camera.getParameters();
+        frame = nv21(scene(parameters.getPreviewSize().width, parameters.getPreviewSize().height));
+        frameMillis = 1000 / parameters.getPreviewFrameRate();
         handler.removeCallbacks(nextFrame);
         handler.post(nextFrame);
     }

@@ -54,9 +54,11 @@ public class ShadowPhoneSurfaceView extends ShadowSurfaceView {
         if (view.isAttachedToWindow() && !created) {
             created = true;
             // a valid surface in either graphics mode; its picture is kept in the holder's buffer
-            holder.reader = ImageReader.newInstance(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), PixelFormat.RGBA_8888, 1);
+            int width = Math.max(1, view.getWidth());
+            int height = Math.max(1, view.getHeight());
+            holder.reader = ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1);
             holder.surface = holder.reader.getSurface();
-            holder.buffer = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+            holder.buffer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             for (SurfaceHolder.Callback callback : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks())) {
                 callback.surfaceCreated(holder);
                 callback.surfaceChanged(holder, PixelFormat.OPAQUE, view.getWidth(), view.getHeight());
