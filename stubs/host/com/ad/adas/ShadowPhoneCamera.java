@@ -1,10 +1,13 @@
 // Stand-in for the phone's camera: it sees the picture of -Dcamera.scene (else a plain grey), gives it as its
-// preview frames (NV21 at the preview size, at the preview rate) and as the JPEG of a photo.
+// preview frames (NV21 at the preview size, at the preview rate), on its preview display and as the JPEG of a photo.
 package com.ad.adas;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.hardware.Camera;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -44,6 +47,14 @@ public class ShadowPhoneCamera extends ShadowCamera {
         frameMillis = 1000 / parameters.getPreviewFrameRate();
         handler.removeCallbacks(nextFrame);
         handler.post(nextFrame);
+        SurfaceHolder display = getPreviewDisplay();
+        Canvas canvas = display == null ? null : display.lockCanvas();
+        if (canvas != null) {
+            BufferedImage image = scene(canvas.getWidth(), canvas.getHeight());
+            int[] pixels = image.getRGB(0, 0, image.getWidth(), image.getHeight(), null, 0, image.getWidth());
+            canvas.drawBitmap(Bitmap.createBitmap(pixels, image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888), 0, 0, null);
+            display.unlockCanvasAndPost(canvas);
+        }
     }
 
     @Implementation

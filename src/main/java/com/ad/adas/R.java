@@ -2556,6 +2556,7 @@ public final class R {
         public static final int group4 = 2130837557;
         public static final int group5 = 2130837558;
         public static final int default_avator = 2130837559;
+        public static final int new_folder = 2130837996;
     }
 
     public static final class xml {

@@ -292,6 +292,8 @@ public class Launch {
         CharSequence toast = ShadowToast.getTextOfLatestToast();
         if (toast != null && toast != lastToast) System.out.println("  toast: " + toast);
         lastToast = toast;
+        for (String sound : ShadowPhoneSoundPool.heard) System.out.println("  sound: " + sound);
+        ShadowPhoneSoundPool.heard.clear();
         View decor = a.getWindow().getDecorView();
         Bitmap bmp = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);

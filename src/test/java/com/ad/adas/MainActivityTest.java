@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The main screen's buttons, the dial pad, the TPMS warning and the exit question. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +130,8 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper();
         assertTrue(panel.findViewById(R.id.sensor0_view).isEnabled());
         assertEquals("150 kpa", pressure(panel, R.id.sensor0_view));
+        // the low tyre alarmed before the panel's sound was loaded: it sounds once it is
+        assertTrue(shadowOf((SoundPool) ReflectionHelpers.getStaticField(BleActivity.class, "soundPool")).wasResourcePlayed(R.raw.warning));
 
         panel.findViewById(R.id.sensor1_view).performClick();
         panel.findViewById(R.id.study).performClick();

@@ -1,5 +1,5 @@
 // Stand-in for the phone's audio and video decoder under MediaPlayer: a WAV file plays for the length its header
-// gives, a video (.mp4) for its bytes at the Wi-Fi camera's rate.
+// gives, a video (.mp4) for its bytes at the Wi-Fi camera's rate. Each start is listed among the sounds heard.
 package com.ad.adas.music;
 
 import android.content.Context;
@@ -10,6 +10,9 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
+import com.ad.adas.ShadowPhoneSoundPool;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -18,6 +21,7 @@ import stubs.wificamera.ShadowCameraOperation;
 
 @Implements(MediaPlayer.class)
 public class ShadowWavPlayer extends ShadowMediaPlayer {
+    private String source;
 
     @Implementation
     @Override
@@ -25,6 +29,16 @@ public class ShadowWavPlayer extends ShadowMediaPlayer {
         long ms = path.endsWith(".mp4") ? new File(path).length() * 1000 / ShadowCameraOperation.BYTES_PER_SECOND : Wav.read(path).durationMs;
         addMediaInfo(DataSource.toDataSource(path), new MediaInfo((int) ms, 0));
         super.setDataSource(path);
+        source = path;
+    }
+
+    @Implementation
+    @Override
+    protected void start() {
+        super.start();
+        if (source != null) ShadowPhoneSoundPool.heard.add(source.startsWith("android.resource://")
+                ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(Integer.parseInt(Uri.parse(source).getLastPathSegment()))
+                : new File(source).getName());
     }
 
     @Implementation

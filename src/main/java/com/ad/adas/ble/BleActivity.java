@@ -52,6 +52,8 @@ public class BleActivity extends Activity implements DeviceListListener {
 	private static SoundPool soundPool;
 	private static int soundId;
 	static boolean soundLoaded = false;
+	/** An alarm is on; one that came before the sound was loaded starts when the load completes. */
+	static boolean soundWanted = false;
 
 	private DeviceListFragment stateHolder = DeviceListFragment.newInstance();
 	SensorPanelFragment fragment = SensorPanelFragment.newInstance();
@@ -146,6 +148,7 @@ public class BleActivity extends Activity implements DeviceListListener {
 	}
 
 	public static void playSound() {
+		soundWanted = true;
 		if (soundPool != null && soundLoaded) {
 			// Left volume 1.0, right 0.5. Loop -1 repeats until stopSound, so every play needs a
 			// matching stop.
@@ -154,6 +157,7 @@ public class BleActivity extends Activity implements DeviceListListener {
 	}
 
 	public static void stopSound() {
+		soundWanted = false;
 		if (soundPool != null) {
 			soundPool.stop(soundId);
 		}

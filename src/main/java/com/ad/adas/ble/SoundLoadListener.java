@@ -13,5 +13,8 @@ final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
 	public final void onLoadComplete(SoundPool soundpool, int sampleId, int status) {
 		// Set whatever the status is. playSound waits for this flag.
 		BleActivity.soundLoaded = true;
+		if (BleActivity.soundWanted) {
+			BleActivity.playSound();
+		}
 	}
 }

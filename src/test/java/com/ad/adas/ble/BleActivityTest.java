@@ -39,7 +39,6 @@ public class BleActivityTest {
         device = TpmsReceiver.start().sensor(0, 150, 24).sensor(2, 240, 25).inRange(1, 235, 24);
         activity = Robolectric.buildActivity(BleActivity.class).setup().get();
         sounds = ReflectionHelpers.getStaticField(BleActivity.class, "soundPool");
-        shadowOf(sounds).notifyResourceLoaded(R.raw.warning, true);
         ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
     }
 
