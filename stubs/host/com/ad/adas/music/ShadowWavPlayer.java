@@ -36,9 +36,10 @@ public class ShadowWavPlayer extends ShadowMediaPlayer {
     @Override
     protected void start() {
         super.start();
-        if (source != null) ShadowPhoneSoundPool.heard.add(source.startsWith("android.resource://")
-                ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(Integer.parseInt(Uri.parse(source).getLastPathSegment()))
-                : new File(source).getName());
+        if (source != null) {
+            int raw = Wav.rawResource(source);
+            ShadowPhoneSoundPool.heard.add(raw != 0 ? RuntimeEnvironment.getApplication().getResources().getResourceEntryName(raw) : new File(source).getName());
+        }
     }
 
     @Implementation

@@ -69,12 +69,16 @@ public final class Wav {
         if (data.length % 2 == 1) out.write(0);
     }
 
+    /** The app's raw resource that an android.resource:// source names (MediaPlayer.create(context, R.raw.x)), else 0. */
+    static int rawResource(String path) {
+        return path.startsWith("android.resource://") ? Integer.parseInt(path.substring(path.lastIndexOf('/') + 1)) : 0;
+    }
+
     /** Reads the length and the tags; IOException when the file is not a WAV file. */
     public static Wav read(String path) throws IOException {
         byte[] all;
-        // an android.resource:// source names the app's raw resource (MediaPlayer.create(context, R.raw.x))
-        try (InputStream in = path.startsWith("android.resource://") ? RuntimeEnvironment.getApplication().getResources()
-                .openRawResource(Integer.parseInt(path.substring(path.lastIndexOf('/') + 1))) : new FileInputStream(path)) {
+        int raw = rawResource(path);
+        try (InputStream in = raw != 0 ? RuntimeEnvironment.getApplication().getResources().openRawResource(raw) : new FileInputStream(path)) {
             all = in.readAllBytes();
         }
         ByteBuffer b = ByteBuffer.wrap(all).order(ByteOrder.LITTLE_ENDIAN);
