@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.media.SoundPool;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.widget.EditText;
@@ -17,8 +19,10 @@ import android.widget.TextView;
 import com.ad.adas.ble.BleActivity;
 import com.ad.adas.ble.BleService;
 import com.ad.adas.ble.TpmsReceiver;
+import com.ad.adas.ble.protocol.TpmsProtocolHelper;
 import com.ad.adas.location.HostGps;
 import com.ad.adas.navigator.en.MapActivity;
+import com.ad.adas.service.LocalCameraServiceConnector;
 import com.ad.adas.ui.CallActivity;
 import com.ad.adas.ui.RecordActivity;
 import com.ad.adas.ui.SettingsActivity;
@@ -48,6 +52,10 @@ public class MainActivityTest {
 
     @Before
     public void open() {
+        LocalCameraServiceConnector.service = null; // an earlier test's main screen left its binding
+        // the tyre readings of an earlier test go, so the low tyre warns again
+        TpmsProtocolHelper.getInstance().setHandler(new Handler(Looper.getMainLooper()));
+        TpmsProtocolHelper.getInstance().clearAllSensors();
         TpmsReceiver.start().sensor(0, 150, 24).inRange(1, 235, 24);
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -190,5 +198,6 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(LocalCameraFragment.isRecording());
         assertEquals("36", ((TextView) activity.findViewById(R.id.speedText)).getText().toString());
+        LocalCameraFragment.stopRecord(); // its segment timer would run on into later tests
     }
 }

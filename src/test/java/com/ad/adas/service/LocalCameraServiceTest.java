@@ -63,7 +63,8 @@ public class LocalCameraServiceTest {
     public void setUp() {
         OpenCVLoader.initDebug();
         LocalCameraServiceConnector.service = null; // an earlier test's main screen left its binding
-        System.setProperty("robolectric.bindRealServices", "true");
+        // the sound player is made again, so its sounds load in this test (a test's looper drops what the last one posted)
+        ReflectionHelpers.setStaticField(SoundPlayer.class, "instance", null);
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putString("pref_key_record_save_filepath", folder.getRoot().getPath())
@@ -88,7 +89,6 @@ public class LocalCameraServiceTest {
     @After
     public void tearDown() {
         LocalCameraServiceConnector.release();
-        System.clearProperty("robolectric.bindRealServices");
     }
 
     private File[] videos() {
