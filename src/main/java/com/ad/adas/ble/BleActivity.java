@@ -51,6 +51,7 @@ public class BleActivity extends Activity implements DeviceListListener {
 	 */
 	private static SoundPool soundPool;
 	private static int soundId;
+	private static int streamId;
 	static boolean soundLoaded = false;
 	/** An alarm is on; one that came before the sound was loaded starts when the load completes. */
 	static boolean soundWanted = false;
@@ -152,14 +153,14 @@ public class BleActivity extends Activity implements DeviceListListener {
 		if (soundPool != null && soundLoaded) {
 			// Left volume 1.0, right 0.5. Loop -1 repeats until stopSound, so every play needs a
 			// matching stop.
-			soundPool.play(soundId, 1.0f, 0.5f, 1, -1, 1.0f);
+			streamId = soundPool.play(soundId, 1.0f, 0.5f, 1, -1, 1.0f);
 		}
 	}
 
 	public static void stopSound() {
 		soundWanted = false;
 		if (soundPool != null) {
-			soundPool.stop(soundId);
+			soundPool.stop(streamId);
 		}
 	}
 

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 import com.ad.adas.R;
+import com.ad.adas.ShadowPhoneSoundPool;
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -78,5 +79,19 @@ public class BleActivityTest {
         assertFalse(device.paired.containsKey(0));
         assertEquals(activity.getString(R.string.tpms_remove_sensor_succed), ShadowToast.getTextOfLatestToast());
         assertEquals(0, shadowOf(activity.findViewById(R.id.sensor0_view).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void theAlarmOfASensorPairedAgainStopsWhenItIsDeletedAgain() {
+        for (int i = 0; i < 2; i++) {
+            ShadowPhoneSoundPool.heard.clear();
+            activity.findViewById(R.id.sensor0_view).performClick();
+            activity.findViewById(R.id.delete).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("delete " + i, List.of("warning stopped"), ShadowPhoneSoundPool.heard);
+            activity.findViewById(R.id.sensor0_view).performClick();
+            activity.findViewById(R.id.study).performClick();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
     }
 }
