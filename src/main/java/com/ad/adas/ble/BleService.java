@@ -79,7 +79,7 @@ public class BleService extends Service {
 		// Runs backwards so that removing a dead client does not skip the next one.
 		for (int i = clients.size() - 1; i >= 0; i--) {
 			Messenger client = (Messenger) clients.get(i);
-			if (!sendToClient(client, msg)) {
+			if (!sendToClient(client, Message.obtain(msg))) {
 				clients.remove(client);
 			}
 		}

@@ -94,4 +94,14 @@ public class BleActivityTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
     }
+
+    @Test
+    public void aSecondPanelOpenOnTheServiceCanPair() {
+        BleActivity second = Robolectric.buildActivity(BleActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        second.findViewById(R.id.sensor1_view).performClick();
+        second.findViewById(R.id.study).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("235 kpa", ((TextView) second.findViewById(R.id.sensor1_view).findViewById(R.id.pressure_label)).getText().toString());
+    }
 }
