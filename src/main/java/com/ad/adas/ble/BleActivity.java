@@ -177,6 +177,7 @@ public class BleActivity extends Activity implements DeviceListListener {
 				} catch (RemoteException e) {
 					Log.w("BluetoothLE", "Lost connection to service", e);
 					unbindService(serviceConnection);
+					serviceMessenger = null;
 				}
 			}
 		}
@@ -200,6 +201,7 @@ public class BleActivity extends Activity implements DeviceListListener {
 			} catch (RemoteException e) {
 				Log.w("BluetoothLE", "Lost connection to service", e);
 				unbindService(serviceConnection);
+				serviceMessenger = null;
 			}
 		}
 	}
