@@ -208,6 +208,9 @@ public class BleService extends Service {
 		BluetoothDevice device = (BluetoothDevice) devices.get(address);
 		Log.d(BleService.class.getSimpleName(), "DEVICE : +" + address + device);
 		if (device != null) {
+			if (gatt != null) {
+				gatt.close();
+			}
 			gatt = device.connectGatt(this, true, gattCallback);
 		}
 	}
@@ -222,6 +225,9 @@ public class BleService extends Service {
 		clients.clear();
 		if (state == BleState.CONNECTED && gatt != null) {
 			gatt.disconnect();
+		}
+		if (gatt != null) {
+			gatt.close();
 		}
 		super.onDestroy();
 	}
