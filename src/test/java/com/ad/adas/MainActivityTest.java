@@ -109,6 +109,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void dialPadDeleteWithTheCursorAtTheStartKeepsTheNumber() {
+        activity.findViewById(R.id.menu).performClick();
+        activity.findViewById(R.id.btn_call).performClick();
+        android.view.View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pad.findViewById(R.id.btn1).performClick();
+        ((EditText) pad.findViewById(R.id.phoneNumber)).setSelection(0);
+        pad.findViewById(R.id.btn_del).performClick();
+        assertEquals("1", ((EditText) pad.findViewById(R.id.phoneNumber)).getText().toString());
+    }
+
+    @Test
     public void aTpmsWarningShowsItsDialogOnceAlsoAfterAResume() {
         controller.pause().resume();
         activity.sendBroadcast(new Intent("com.ad.adas.action.tpms.warning").putExtra("TPMS_KEY_ERROR_MSG", "Left front tyre: slow leak"));

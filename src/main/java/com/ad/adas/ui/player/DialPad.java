@@ -111,8 +111,8 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
                 int t = numberInput.getSelectionStart();
                 int t1 = numberInput.getSelectionEnd();
                 // Deletes the selection plus one character before it. With the cursor at 5 and no
-                // selection, this removes the character from 4 to 5.
-                numberInput.getEditableText().delete(t - 1, t1);
+                // selection, this removes the character from 4 to 5; at the start nothing precedes it.
+                numberInput.getEditableText().delete(Math.max(t - 1, 0), t1);
             }
         }
     }
