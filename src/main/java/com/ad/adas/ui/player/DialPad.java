@@ -92,7 +92,7 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
                     // failure is only logged, and the pad still closes.
                     Intent call =
                             new Intent(Intent.ACTION_CALL, Uri.parse((new StringBuilder("tel:"))
-                                    .append(this.numberInput.getText().toString()).toString()));
+                                    .append(Uri.encode(this.numberInput.getText().toString())).toString()));
                     context.startActivity(call);
                 } catch (Exception e) {
                     e.printStackTrace();
