@@ -34,7 +34,7 @@ final class NumberTextWatcher implements TextWatcher {
 			return;
 		// 從 "姓名(號碼)" 格式中取出手機號
 		Matcher matcher = Pattern.compile(
-				"\\(([1][3,5,8]+\\d{9})\\)").matcher(input);
+				"\\(([1][358]\\d{9})\\)").matcher(input);
 		if (matcher.find()) {
 			String number = matcher.group(1);
 			// The contact list is redrawn after the call is started.
