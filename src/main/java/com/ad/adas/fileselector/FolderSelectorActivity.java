@@ -28,7 +28,7 @@ public class FolderSelectorActivity extends Activity {
     Button cancelButton;
     ImageButton newFolderButton;
     TextView pathText;
-    File currentDir = new File(Environment.getExternalStorageDirectory() + "");
+    File currentDir = null;
 
     private File rootDir = new File(Environment.getExternalStorageDirectory() + "");
     private File externalDir = null;
