@@ -52,6 +52,7 @@ public class HttpServerActivity extends Activity {
                 httpServer.start();
             } catch (java.io.IOException ioexception) {
                 ioexception.printStackTrace();
+                return;
             }
             addressText.setText((new StringBuilder("http://")).append(inaddr.getHostAddress()).append(":").append(8090).append("/").toString());
         }
