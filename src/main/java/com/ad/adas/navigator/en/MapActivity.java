@@ -85,11 +85,11 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 
 	/**
 	 * Every location update becomes the route start. The camera follows only the first update
-	 * after onCreate, at zoom 15.
+	 * after onCreate that finds a map, at zoom 15.
 	 */
 	public void a(Location location){
 		startPoint = new LatLng(location.getLatitude(), location.getLongitude());
-		if (pendingCameraMove) {
+		if (pendingCameraMove && map != null) {
 			pendingCameraMove = false;
 			cameraPosition = new com.google.android.gms.maps.model.c()
 				.a(startPoint)
@@ -291,12 +291,12 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 	
 	/**
 	 * Keeps one marker: the old one gets a() before the new one is added, and map.c() is called
-	 * instead when none exists yet. The current zoom is kept. A null location only clears
-	 * myLocation.
+	 * instead when none exists yet. The current zoom is kept. A null location, or no map, only
+	 * sets myLocation.
 	 */
 	void showLocation(MyLocation location) {
 		myLocation = location;
-		if(myLocation != null) {
+		if(myLocation != null && map != null) {
 			if (marker != null) {
 				marker.a();
 			} else {
@@ -330,6 +330,7 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 			map = ((MapFragment)getFragmentManager().findFragmentById(2131362041)).a();
 			if (map == null) {
 				Toast.makeText(getApplicationContext(), 2131231360, Toast.LENGTH_SHORT).show();
+				return;
 			}
 		}
 		

@@ -99,7 +99,7 @@ public class NavigatorActivity extends Activity implements
 		case 2131362071:
 			myLocation = new MyLocation(startPoint.b, startPoint.c_3);
 	        
-	        if(myLocation != null) {
+	        if(myLocation != null && map != null) {
 	        	if (marker != null) {
 					marker.a();
 				}
@@ -171,9 +171,10 @@ public class NavigatorActivity extends Activity implements
 			  e.printStackTrace();
 			 }
 		 // Runs outside the try above. A missing extra defaults to 0, so an absent end point
-		 // routes to 0,0. The camera moves to the start before the driving route is requested.
+		 // routes to 0,0. The camera moves to the start before the driving route is requested;
+		 // with no map neither is done.
 		 Intent intent = this.getIntent();
-			if (intent != null) {
+			if (intent != null && map != null) {
 				double slat = intent.getDoubleExtra("start.lat", 0);
 				double slng = intent.getDoubleExtra("start.lng", 0);
 				
@@ -243,6 +244,7 @@ public class NavigatorActivity extends Activity implements
 			map = ((MapFragment)getFragmentManager().findFragmentById(2131362041)).a();
 			if (map == null) {
 				Toast.makeText(getApplicationContext(), 2131231360, Toast.LENGTH_SHORT).show();
+				return;
 			}
 		}
 		
