@@ -15,7 +15,7 @@ final class HideProgressRunnable implements Runnable {
 	 * is hidden.
 	 */
 	public final void run() {
-		if (filter.adapter.suggestions == null) {
+		if (filter.suggestions == null) {
 			Toast.makeText(filter.adapter.activity, 
 					filter.adapter.activity.getResources().getString(2131231361),
 					Toast.LENGTH_LONG).show();

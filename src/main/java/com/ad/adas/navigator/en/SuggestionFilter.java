@@ -2,11 +2,14 @@ package com.ad.adas.navigator.en;
 
 import android.widget.Filter;
 
+import java.util.ArrayList;
+
 import com.ad.adas.navigator.en.utils.GeocodeUtils;
 
 final class SuggestionFilter extends Filter {
 
 	final SuggestionAdapter adapter;
+	ArrayList suggestions;
 
 	SuggestionFilter(SuggestionAdapter adapter) {
 		this.adapter = adapter;
@@ -21,21 +24,22 @@ final class SuggestionFilter extends Filter {
 		FilterResults results = new FilterResults();
 		if (constraint != null) {
 			adapter.activity.runOnUiThread(new ShowProgressRunnable(this));
-			adapter.suggestions = GeocodeUtils.getSuggestions(constraint.toString());
+			suggestions = GeocodeUtils.getSuggestions(constraint.toString());
 			adapter.activity.runOnUiThread(new HideProgressRunnable(this));
 			// Assign the data to the FilterResults
-			results.values = adapter.suggestions;
-			results.count = adapter.suggestions.size();
+			results.values = suggestions;
+			results.count = suggestions.size();
 		}
 		return results;
 	}
 
 	/**
-	 * Zero results invalidate the list so the dropdown empties. Otherwise the adapter redraws from
-	 * suggestions, which performFiltering has already replaced.
+	 * Hands the found list to the adapter on the UI thread. Zero results invalidate the list so the
+	 * dropdown empties. Otherwise the adapter redraws from the new suggestions.
 	 */
 	protected void publishResults(CharSequence constraint,
 			FilterResults results) {
+		adapter.suggestions = (ArrayList) results.values;
 		if (results != null && results.count > 0) {
 			adapter.notifyDataSetChanged();
 		} else {

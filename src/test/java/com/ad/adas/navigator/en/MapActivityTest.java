@@ -66,6 +66,19 @@ public class MapActivityTest {
     }
 
     @Test
+    public void newSuggestionsReachTheListOnlyWhenPublished() throws Exception {
+        AutoCompleteTextView input = activity.findViewById(R.id.etPlaces);
+        input.setText("shenzhen");
+        waitFor(() -> input.getAdapter().getCount() == 4);
+        // the host filters on the UI thread; the phone runs this half on the filter's thread
+        SuggestionFilter filter = new SuggestionFilter((SuggestionAdapter) input.getAdapter());
+        var found = filter.performFiltering("shanghai");
+        assertEquals(4, input.getAdapter().getCount());
+        filter.publishResults("shanghai", found);
+        assertEquals(2, input.getAdapter().getCount());
+    }
+
+    @Test
     public void searchMarksPlaceThenGoShowsRoute() throws Exception {
         ((TextView) activity.findViewById(R.id.etPlaces)).setText("window of the world");
         activity.findViewById(R.id.bSearch).performClick();
