@@ -123,8 +123,8 @@ public final class MediaCoverAdapter extends CoverFlowAdapter implements
 		// and finished. Its checked state mirrors isRetry.
 		if (selectionMode && (!uploadTask.isFinished() || !uploadTask.isStarted())) {
 			checkBox.setVisibility(View.VISIBLE);
-			checkBox.setChecked(uploadTask.isRetry());
 			checkBox.setTag(uploadTask);
+			checkBox.setChecked(uploadTask.isRetry());
 		} else {
 			checkBox.setVisibility(View.GONE);
 		}

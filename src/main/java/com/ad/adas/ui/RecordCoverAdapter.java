@@ -114,8 +114,8 @@ public final class RecordCoverAdapter extends CoverFlowAdapter implements
 		ImageView remark = (ImageView) view.findViewById(2131362253);
 		CheckBox checkBox = (CheckBox) view.findViewById(R.id.item_checkbox);
 		// State, tag and listener are set on every bind, even while the checkbox is hidden.
-		checkBox.setChecked(accountInfo.isAutoLogin());
 		checkBox.setTag(accountInfo);
+		checkBox.setChecked(accountInfo.isAutoLogin());
 		checkBox.setOnCheckedChangeListener(this);
 		picture.setImageBitmap(thumbnail);
 		title.setText(accountInfo.getUser());

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.AdapterView;
 
 import com.ad.adas.R;
+import com.ad.adas.entity.AccountInfo;
 import com.ad.adas.entity.UploadTask;
 import com.ad.adas.imageviewer.ImageViewerActivity;
 import com.ad.common.RecordSyncServer;
@@ -76,6 +77,24 @@ public class RecordActivityTest {
         assertTrue(flow(R.id.picture_cover_flow).isShown());
         assertFalse(flow(R.id.video_cover_flow).isShown());
         assertEquals(2, flow(R.id.picture_cover_flow).getCount());
+    }
+
+    @Test
+    public void aRowBoundToAnotherRecordLeavesTheFirstRecordsMark() {
+        AdapterView<?> videos = flow(R.id.video_cover_flow);
+        MediaCoverAdapter videoAdapter = (MediaCoverAdapter) videos.getAdapter();
+        UploadTask video = (UploadTask) videoAdapter.getItem(0);
+        video.setRetry(true);
+        videoAdapter.setSelectionMode(true);
+        videoAdapter.getView(1, videoAdapter.getView(0, null, videos), videos);
+        assertTrue(video.isRetry());
+
+        AdapterView<?> pictures = flow(R.id.picture_cover_flow);
+        RecordCoverAdapter pictureAdapter = (RecordCoverAdapter) pictures.getAdapter();
+        AccountInfo picture = (AccountInfo) pictureAdapter.getItem(0);
+        picture.setAutoLogin(true);
+        pictureAdapter.getView(1, pictureAdapter.getView(0, null, pictures), pictures);
+        assertTrue(picture.isAutoLogin());
     }
 
     @Test
