@@ -56,6 +56,14 @@ public class GalleryView extends Gallery {
             }
 		}
 		
+		// The angle turns the child about its vertical center line.
+		camera.save();
+		camera.rotateY(rotationAngle);
+		camera.getMatrix(t.getMatrix());
+		camera.restore();
+		t.getMatrix().preTranslate(-childWidth / 2, -child.getHeight() / 2);
+		t.getMatrix().postTranslate(childWidth / 2, child.getHeight() / 2);
+
 		Log.e("View", String.format("childCenter=%d,childWidth=%d,mCoveflowCenter=%d,rotationAngle=%d", childCenter,childWidth,centerX,rotationAngle));
 		
 		// Returning true tells the Gallery to apply t to the child.
