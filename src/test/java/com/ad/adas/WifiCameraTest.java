@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import com.ad.adas.entity.UploadTask;
+import com.ad.adas.service.WifiCameraRecorderService;
 import com.ad.adas.ui.RecordActivity;
 import com.ad.adas.ui.RoundProgressBar;
 import com.ad.adas.ui.StartPlayBackActivity;
@@ -195,6 +196,31 @@ public class WifiCameraTest {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(1, ShadowCameraOperation.records.size());
         assertTrue(CameraOperation.isRecording());
+    }
+
+    @Test
+    public void recordingStartsAgainAfterAStopThatFailed() {
+        MainActivity a = start();
+        WifiCameraFragment f = camera(a);
+        assertTrue(f.recordStart());
+        CameraOperation.stopDevRecord(WifiCameraFragment.userID, 0); // the camera ends the recording itself
+        assertFalse(f.recordStop());
+        assertTrue(f.recordStart());
+        assertTrue(CameraOperation.isRecording());
+    }
+
+    @Test
+    public void leavingTheWifiCameraWhileRecordingEndsItsSegmentTimerAndCrashDetection() {
+        MainActivity a = start();
+        a.findViewById(R.id.recordVideo).performClick();
+        WifiCameraFragment f = camera(a);
+        a.findViewById(R.id.btn_camera_wifi).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(camera(a));
+        assertNull(ReflectionHelpers.getField(f, "recordTimer"));
+        assertEquals(WifiCameraRecorderService.class.getName(),
+                shadowOf(a).getNextStoppedService().getComponent().getClassName());
+        CameraOperation.stopDevRecord(WifiCameraFragment.userID, 0);
     }
 
     @Test

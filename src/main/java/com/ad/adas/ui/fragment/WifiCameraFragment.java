@@ -294,6 +294,16 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 	@Override
 	public void onDestroy() {
 		Log.v("WifiCameraFragment", "onDestroy()");
+		// A recording this fragment timed loses its segment timer and crash detection with it, and
+		// nothing it posted runs on the dead fragment.
+		if (recordTimer != null) {
+			stopRecordTimer();
+			stopCashDetectService();
+		}
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
+			handler2.removeCallbacks(notifyThread);
+		}
 		super.onDestroy();
 	}
 
@@ -353,12 +363,16 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 	}
 
 	// Runs only when resetRemainingTime accepts the record size. It ticks every second after a
-	// one-second delay. Call stopRecordTimer before starting again, since scheduling an already
-	// scheduled TimerTask throws IllegalStateException.
+	// one-second delay. A task still scheduled (its stop failed) is cancelled and replaced, since
+	// scheduling an already scheduled TimerTask throws IllegalStateException.
 	private void startRecordTimer() {
 		if (resetRemainingTime()) {
 			if (recordTimer == null) {
 				recordTimer = new Timer();
+			}
+			if (recordTimeTask != null) {
+				recordTimeTask.cancel();
+				recordTimeTask = null;
 			}
 			if (recordTimeTask == null) {
 				recordTimeTask = new RecordTimeTask(this);
