@@ -440,7 +440,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         // register device notify callback
         WifiCameraFragment.registerDevNotifyFun();
         // login
-        WifiCameraFragment.userID = WifiCameraFragment.login("172.16.10.1", Integer.parseInt("8888"), "admin", "admin");
+        WifiCameraFragment.userID = WifiCameraFragment.login("172.16.10.1", Integer.parseInt("8888"),
+                PrefUtils.getString2(this, "pref_key_wificamera_account", "admin"),
+                PrefUtils.getString2(this, "pref_key_wificamera_password", "admin"));
         // login check
         if (WifiCameraFragment.userID != 0) {
             Context context = this;

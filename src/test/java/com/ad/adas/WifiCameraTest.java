@@ -107,6 +107,14 @@ public class WifiCameraTest {
     }
 
     @Test
+    public void theCameraLoginIsTakenFromTheSettings() {
+        prefs.edit().putString("pref_key_wificamera_password", "changed").commit();
+        start();
+        assertEquals(0, WifiCameraFragment.userID);
+        assertFalse(CameraOperation.autoLoginWifiCamera(main.get()));
+    }
+
+    @Test
     public void aCameraThatStopsSendingFramesIsReportedLostWithTheGuide() {
         MainActivity a = start();
         TimerTask check = ReflectionHelpers.getStaticField(WifiCameraFragment.class, "mConnectTimerTask");

@@ -1,6 +1,7 @@
 package com.ad.adas.wificamera;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
@@ -194,13 +195,14 @@ public class CameraOperation {
             WifiCameraFragment.registerDevNotifyFun();
             
             String ssid = wifiConfig.a();
-    		PreferenceManager.getDefaultSharedPreferences(context);
+    		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		    if (null != ssid) {
 		    	b_2.a(ssid, "172.16.10.2", "250.250.250.0", "250.250.250.0");
 		    }
 		    String ip = "172.16.10.1";
-		    String account = "admin";
-		    String password = "admin";
+		    // The camera's login is a setting; its default is the camera's factory account.
+		    String account = prefs.getString("pref_key_wificamera_account", "admin");
+		    String password = prefs.getString("pref_key_wificamera_password", "admin");
 		    String port = "8888";
 		    if ("".equals(ip) || "".equals(account) || "".equals(password) || "".equals(port)) {
 		    	android.util.Log.e(TAG, "no wifi camera login info");
