@@ -136,7 +136,8 @@ public abstract class SpeedDetector {
     }
 
     public final void stop() {
-        if (locationManager != null && isGpsEnabled()) {
+        // Updates are removed even when GPS was turned off after start.
+        if (locationManager != null) {
             locationManager.removeUpdates(locationListener);
         }
     }

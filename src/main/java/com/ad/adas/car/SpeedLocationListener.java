@@ -43,6 +43,7 @@ final class SpeedLocationListener implements LocationListener {
                         if (time > 0 && time < 2000) {
                             speed = Math.abs(distance) * 1000 / time;
                             detector.speed.set((int) (speed * 3.6));
+                            detector.onSpeedChanged(detector.speed.get());
                         }
                     }
                 }

@@ -23,9 +23,9 @@ final class ReverseGeoCodeListener implements OnGetGeoCoderResultListener {
     }
 
     /**
-     * Results are matched to pending photos in queue order: each successful lookup takes the
-     * oldest waiting photo. A failed lookup leaves its photo queued, so the next success takes it
-     * instead.
+     * Results are matched to pending photos in queue order: each lookup takes the oldest waiting
+     * photo. A failed lookup saves its photo without an address, so the next result takes the next
+     * photo.
      */
     @Override
     public final void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
@@ -37,6 +37,11 @@ final class ReverseGeoCodeListener implements OnGetGeoCoderResultListener {
             PhotoInfo info = service.pendingFrames.poll();
             if (info != null) {
                 info.setAddress(reverseGeoCodeResult.getAddress());
+                info.save();
+            }
+        } else {
+            PhotoInfo info = service.pendingFrames.poll();
+            if (info != null) {
                 info.save();
             }
         }

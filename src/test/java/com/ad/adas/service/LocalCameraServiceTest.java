@@ -26,6 +26,8 @@ import com.ad.adas.car.Size;
 import com.ad.adas.car.SoundPlayer;
 import com.ad.adas.sugar.PhotoInfo;
 import com.ad.adas.ui.fragment.LocalCameraFragment;
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 
 import java.io.File;
 import java.io.RandomAccessFile;
@@ -55,6 +57,7 @@ public class LocalCameraServiceTest {
 
     private final List<Integer> states = new CopyOnWriteArrayList<Integer>();
     private final List<String> events = new CopyOnWriteArrayList<String>();
+    private final List<Integer> speeds = new CopyOnWriteArrayList<Integer>();
     private Context app;
     private LocalCameraFragment fragment;
     private LocalCameraService service;
@@ -180,6 +183,55 @@ public class LocalCameraServiceTest {
         db.close();
     }
 
+    private static Location fix(double latitude, long time) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(113.9690);
+        fix.setTime(time);
+        fix.setElapsedRealtimeNanos(time * 1000000);
+        return fix;
+    }
+
+    @Test
+    public void aSpeedWorkedOutFromTwoFixesReachesTheListener() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_enable_test_mode", false).commit();
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        long now = System.currentTimeMillis();
+        shadowOf(gps).simulateLocation(fix(22.5346, now));
+        shadowOf(gps).simulateLocation(fix(22.5347, now + 1000)); // 11 m in a second
+        ShadowLooper.idleMainLooper();
+        assertEquals(39, service.frameUploader.getSpeed());
+        assertEquals(39, (int) speeds.get(speeds.size() - 1));
+    }
+
+    @Test
+    public void stoppingTheDetectorAfterGpsWasTurnedOffEndsItsLocationUpdates() {
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        service.frameUploader.stop();
+        assertTrue(shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    @Test
+    public void aFailedAddressLookupLeavesTheNextPhotoItsOwnAddress() {
+        service.pendingFrames.add(new PhotoInfo("a.jpg", 22.5346, 113.9690, ""));
+        service.geoCoder.reverseGeoCode(new ReverseGeoCodeOption()); // no point: the lookup fails
+        service.pendingFrames.add(new PhotoInfo("b.jpg", 22.5346, 113.9690, ""));
+        service.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(22.5346, 113.9690)));
+        ShadowLooper.idleMainLooper();
+
+        SQLiteDatabase db = app.openOrCreateDatabase(PhotoInfo.DATABASE, 0, null);
+        Cursor rows = db.rawQuery("SELECT NAME, ADDRESS FROM PHOTO_INFO ORDER BY NAME", null);
+        assertTrue(rows.moveToFirst());
+        assertEquals("a.jpg", rows.getString(0));
+        assertEquals("", rows.getString(1));
+        assertTrue(rows.moveToNext());
+        assertEquals("b.jpg", rows.getString(0));
+        assertEquals("深圳市南山区深南大道9037号", rows.getString(1));
+        rows.close();
+        db.close();
+    }
+
     /** A 640x480 NV21 frame, grey, with a dark patch ahead of the car. */
     private static byte[] frameWithCarAhead() {
         byte[] frame = new byte[640 * 480 * 3 / 2];
@@ -255,6 +307,7 @@ public class LocalCameraServiceTest {
 
         @Override
         public void onSpeedChanged(int speed) {
+            speeds.add(speed);
         }
     }
 }
