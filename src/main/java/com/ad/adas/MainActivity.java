@@ -755,8 +755,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                     phones.moveToFirst();
                     phoneNumber[1] = phones.getString(phones.getColumnIndex(
                             ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    phones.close();
                 }
-                phones.close();
                 cursor.close();
             } else {
                 android.util.Log.e("MainActivity", "get Contacts is fail");

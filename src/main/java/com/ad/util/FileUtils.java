@@ -26,8 +26,9 @@ public final class FileUtils {
                 if (file.exists()) {
                     FileInputStream fis = new FileInputStream(file);
                     try {
-                        // The length is taken from the open stream's available byte count.
-                        fileSize = fis.available();
+                        // The length is taken from the open stream's channel, a long, so a file
+                        // past 2 GB counts in full.
+                        fileSize = fis.getChannel().size();
                     } finally {
                         fis.close();
                     }

@@ -61,6 +61,8 @@ public final class CameraConfigLoader {
 		} catch (Exception e) {
 			localList = null;
 			e.printStackTrace();
+		} finally {
+			confParser.close();
 		}
 		return localList;
 	}

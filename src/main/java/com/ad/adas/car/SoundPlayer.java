@@ -52,10 +52,10 @@ public final class SoundPlayer {
 	 * 播放警示音
 	 */
 	public final void playWarning() {
-		// playNotice plays the same id 1. Id 2 is loaded but none of these methods plays it.
+		// Id 2 is the warning sound; playNotice plays id 1, the lane sound.
 		soundPool.play(
 				(Integer) soundIds
-						.get(1),
+						.get(2),
 				1.0f, 1.0f, 0, 0, 1.0f);
 	}
 

@@ -19,11 +19,11 @@ public final class LocalCameraServiceConnector {
     public static Context appContext = null;
 
     /**
-     * Unbinds only when a service is connected and a context was kept; both fields are cleared
+     * Unbinds whenever a context was kept by bind, connected yet or not; both fields are cleared
      * either way.
      */
     public static void release() {
-        if (service != null && appContext != null) {
+        if (appContext != null) {
             appContext.unbindService(connection);
         }
 

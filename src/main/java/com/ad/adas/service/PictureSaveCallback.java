@@ -36,8 +36,11 @@ final class PictureSaveCallback implements Camera.PictureCallback {
 
             File file = new File(dir, "/" + filename);
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(data);
-            fos.close();
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
             service.onPhotoSaved(filename, file.getAbsolutePath());
         } catch (Exception e) {
             Logger.logException(e);

@@ -110,6 +110,8 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 	@Override
 	public final void onStop() {
 		super.onStop();
+		// a check still queued would attach this stopped fragment again; onStart queues it anew
+		messageHandler.removeMessages(LocalCameraHandler.CHECK);
 
 		// When the Wi-Fi camera preference is on, the service is unbound. Otherwise it stays bound
 		// and only loses the layout.
