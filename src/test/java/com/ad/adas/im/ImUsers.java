@@ -53,6 +53,7 @@ public final class ImUsers {
     public static FriendsMainActivity login(String name) throws Exception {
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.edittext_user_username)).setText(name);
+        ((EditText) login.findViewById(R.id.edittext_user_pwd)).setText(PASSWORD);
         login.findViewById(R.id.loginBtn).performClick();
         Intent[] next = new Intent[1];
         until(() -> (next[0] = shadowOf(login).getNextStartedActivity()) != null);

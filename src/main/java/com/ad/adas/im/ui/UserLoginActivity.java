@@ -93,8 +93,6 @@ public class UserLoginActivity extends ImBaseActivity implements OnClickListener
 		loginButton = (Button) findViewById(R.id.loginBtn);
 		registerButton.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
-		phoneInput.setText("13000000001");
-		passwordInput.setText("12345678");
 		homeIcon = (ImageView) findViewById(R.id.home);
 		homeIcon.setOnClickListener(this);
 		MyApplication.getInstance();

@@ -101,9 +101,6 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 		this.confirmInput = ((EditText) findViewById(R.id.confirm));
 		this.registerButton = ((Button) findViewById(R.id.registerBtn));
 		this.registerButton.setOnClickListener(this);
-		this.phoneInput.setText("13000000002");
-		this.passwordInput.setText("12345678");
-		this.confirmInput.setText("12345678");
 		this.closeIcon = ((ImageView) findViewById(R.id.register_return_iv));
 		this.closeIcon.setOnClickListener(this);
 	}

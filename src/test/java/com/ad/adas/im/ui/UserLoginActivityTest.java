@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.EditText;
 import com.ad.adas.MyApplication;
 import com.ad.adas.R;
 import com.ad.adas.im.ImServer;
@@ -27,6 +28,8 @@ public class UserLoginActivityTest {
     public void aWrongPasswordShowsTheRefusal() throws Exception {
         im.server.addAccount("13000000001", "87654321");
         UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.edittext_user_username)).setText("13000000001");
+        ((EditText) activity.findViewById(R.id.edittext_user_pwd)).setText("12345678");
         activity.findViewById(R.id.loginBtn).performClick();
         for (int i = 0; i < 150 && ShadowToast.getTextOfLatestToast() == null; i++) {
             Thread.sleep(100);
@@ -37,5 +40,14 @@ public class UserLoginActivityTest {
         assertFalse(im.server.loggedIn("13000000001"));
         assertNull(((MyApplication) activity.getApplication()).getImUser());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFormOpensEmptySoLoginAsksForTheAccount() {
+        im.server.addAccount("13000000001", "12345678");
+        UserLoginActivity activity = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        activity.findViewById(R.id.loginBtn).performClick();
+        assertEquals("无账号", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((EditText) activity.findViewById(R.id.edittext_user_pwd)).getText().toString());
     }
 }
