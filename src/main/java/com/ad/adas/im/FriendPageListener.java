@@ -30,8 +30,8 @@ final class FriendPageListener implements PacketHandler {
                 int count = pageInfo.getCount();
                 int allCount = pageInfo.getAllCount();
                 // more friends remain: request the page after this one
-                if (startIndex + count < allCount - 1) {
-                    manager.requestFriendPageFrom(startIndex + count + 1);
+                if (startIndex + count < allCount) {
+                    manager.requestFriendPageFrom(startIndex + count);
                 } else {
                     Iterator iterator = manager.listeners.iterator();
                     while (iterator.hasNext()) {

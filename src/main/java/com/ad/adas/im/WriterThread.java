@@ -76,7 +76,7 @@ final class WriterThread extends Thread {
 			try {
 				while (!writer.outgoing.isEmpty()) {
 					Object pending = writer.outgoing.remove();
-					writer.output.write((byte[])pending);
+					writer.output.write(((ImRequest)pending).encode().getBytes());
 				}
 				writer.output.flush();
 			} catch (Exception flushException) {

@@ -12,6 +12,7 @@ import com.ad.adas.im.login.RegisterInfoResponse;
 import com.ad.adas.im.packet.FriendInfo;
 import com.ad.adas.im.packet.ImResponse;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -78,5 +79,35 @@ public class ConnectionTest {
         FriendInfo friend = (FriendInfo) friends.friends.get(0);
         assertEquals(2, friend.getId());
         assertEquals("13000000002", friend.getName());
+    }
+
+    @Test
+    public void aFriendListOfTwoPagesIsKeptWhole() throws Exception {
+        ImServer server = ImServer.start(RuntimeEnvironment.getApplication());
+        try {
+            server.addAccount("me", ImUsers.PASSWORD);
+            for (int i = 0; i < 12; i++) {
+                server.addAccount("f" + i, ImUsers.PASSWORD);
+                server.befriend("me,f" + i);
+            }
+            FriendManager friends = ImUsers.otherPhone(server, "me");
+            friends.requestFriendPageFrom(0);
+            ImUsers.until(() -> friends.friends.size() == 12);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void requestsStillQueuedWhenTheWriterStopsAreSent() throws Exception {
+        Connection connection = new Connection();
+        ByteArrayOutputStream sent = new ByteArrayOutputStream();
+        connection.output = sent;
+        ConnectionWriter writer = new ConnectionWriter(connection);
+        writer.enqueue(new LoginRequest("13000000001", "12345678"));
+        writer.stopped = true;
+        writer.start();
+        writer.writerThread.join(5000);
+        assertEquals("{\"Type\":1,\"Data\":{\"Identity\":\"13000000001\",\"Pwd\":\"12345678\"}}", sent.toString("UTF-8").trim());
     }
 }
