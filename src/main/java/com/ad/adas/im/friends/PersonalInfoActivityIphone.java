@@ -78,7 +78,8 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 
 	/**
 	 * Request code 1. On mounted storage the photo is also written to faceImage.jpg. The result
-	 * may come back as a URI or as a "data" bitmap extra, and case 1 handles both.
+	 * may come back as a URI, as a "data" bitmap extra, or with no data and the photo in that
+	 * file, and case 1 handles all three.
 	 */
 	static void openCamera(PersonalInfoActivityIphone activity) {
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -161,6 +162,13 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 									this.avatarImage.setImageBitmap(this.avatarBitmap);
 								}
 							}
+						}
+					} else {
+						// Given an output file (storage mounted), the camera wrote the photo there and
+						// returned no data.
+						this.avatarBitmap = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "faceImage.jpg").getPath());
+						if (this.avatarBitmap != null) {
+							this.avatarImage.setImageBitmap(this.avatarBitmap);
 						}
 					}
 					break;
@@ -369,7 +377,7 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 	@Override
 	public Dialog onCreateDialog(int id) {
 		InfoDialogBuilder customBuilder = new InfoDialogBuilder(PersonalInfoActivityIphone.this);
-		customBuilder.setMessage("Custom title").setTitle("Custom body");
+		customBuilder.setMessage("Custom body").setTitle("Custom title");
 		return customBuilder.build();
 	}
 

@@ -78,7 +78,10 @@ public class AvatarStore {
     }
 
     public final String getAvatarBase64() throws IOException {
-        // A new instance has no path, so a save method must run first.
+        // A new instance has no path until a save method runs; it is written as no avatar, "".
+        if (avatarPath == null) {
+            return "";
+        }
         File file = new File(avatarPath);
         return Base64.encodeToString(readFileBytes(file), Base64.DEFAULT);
     }

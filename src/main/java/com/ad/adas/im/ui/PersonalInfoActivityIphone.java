@@ -140,8 +140,8 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements View.O
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Any result other than a cancel is processed; a null intent or a null image is skipped
-		// quietly.
+		// Any result other than a cancel is processed; a null intent (but the camera's, whose photo
+		// is in its file) or a null image is skipped quietly.
 		if (resultCode != RESULT_CANCELED) {
 			switch (requestCode) {
 			case 0:
@@ -193,6 +193,13 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements View.O
 						}
 					}
 
+				} else {
+					// Given an output file (storage mounted), the camera wrote the photo there and
+					// returned no data.
+					avatarBitmap = BitmapFactory.decodeFile(new File(Environment.getExternalStorageDirectory(), "faceImage.jpg").getPath());
+					if (avatarBitmap != null) {
+						avatarView.setImageBitmap(avatarBitmap);
+					}
 				}
 				break;
 			// Case 2 reads the bitmap from the "data" extra, shows it, and stores its compressed

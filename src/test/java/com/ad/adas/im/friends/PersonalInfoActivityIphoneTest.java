@@ -6,8 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import com.ad.adas.MyApplication;
 import com.ad.adas.R;
@@ -17,12 +23,16 @@ import com.ad.adas.im.json.GsonHelper;
 import com.ad.adas.im.packet.ImUser;
 import com.ad.adas.im.ui.UserLoginActivity;
 import com.google.gson.JsonObject;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import javax.imageio.ImageIO;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoActivityIphoneTest {
@@ -47,6 +57,32 @@ public class PersonalInfoActivityIphoneTest {
         assertEquals("ann@example.com", account.get("email").getAsString());
         assertEquals(PASSWORD, account.get("password").getAsString());
         assertEquals("Ann", ((MyApplication) activity.getApplication()).getImUser().getNickName());
+    }
+
+    @Test
+    public void aUserWhoseAvatarCameAsEmptyTextSavesTheProfile() throws Exception {
+        FriendsMainActivity main = ImUsers.login("13000000001");
+        ((MyApplication) main.getApplication()).setUser((ImUser) GsonHelper.fromJson(
+                "{\"id\":1,\"name\":\"13000000001\",\"password\":\"" + PASSWORD + "\",\"qq\":\"\",\"avatar\":\"\"}", ImUser.class));
+        PersonalInfoActivityIphone activity = Robolectric.buildActivity(PersonalInfoActivityIphone.class).setup().get();
+        ((EditText) activity.findViewById(R.id.userNameEdt)).setText("Ann");
+        activity.findViewById(R.id.info_finish_btn).performClick();
+        ImUsers.until(() -> "Ann".equals(im.server.account("13000000001").get("nickName").getAsString()));
+    }
+
+    @Test
+    public void aPhotoTheCameraWroteToItsFileShowsAsTheAvatar() throws Exception {
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.setUser((ImUser) GsonHelper.fromJson("{\"id\":1,\"name\":\"13000000001\",\"qq\":\"\",\"nickName\":\"Ann\"}", ImUser.class));
+        PersonalInfoActivityIphone activity = Robolectric.buildActivity(PersonalInfoActivityIphone.class).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PersonalInfoActivityIphone.openCamera(activity);
+        Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg",
+                new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        ImageView avatar = activity.findViewById(R.id.info_head_icon);
+        assertEquals(64, ((BitmapDrawable) avatar.getDrawable()).getBitmap().getWidth());
     }
 
     @Test
