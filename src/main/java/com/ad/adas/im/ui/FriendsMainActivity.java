@@ -178,6 +178,10 @@ public class FriendsMainActivity extends ImBaseActivity implements
 	protected void onStart() {
 		super.onStart();
 		CurrentUser rUser = ((AppContext) getApplication()).getCurrentUser();
+		// Without a user logged in the header stays empty; back then leads to login.
+		if (rUser == null) {
+			return;
+		}
 
 		// The avatar is decoded only when a path is set and the file exists; otherwise the view
 		// keeps its current image.
