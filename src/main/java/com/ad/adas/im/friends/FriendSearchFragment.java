@@ -43,6 +43,14 @@ public final class FriendSearchFragment extends Fragment implements View.OnClick
     this.context = context;
   }
 
+  /**
+   * For the framework, which makes the fragment again when it restores the activity; the views
+   * then take the activity.
+   */
+  public FriendSearchFragment()
+  {
+  }
+
   public final void setListener(OnFriendActionListener listener)
   {
     this.listener = listener;
@@ -99,6 +107,7 @@ public final class FriendSearchFragment extends Fragment implements View.OnClick
 
     if (rootView != null)
     {
+      context = getActivity();
       listView = ((ListView)rootView.findViewById(2131362198));
       adapter = new SearchResultAdapter(this, context, results);
       listView.setAdapter(adapter);

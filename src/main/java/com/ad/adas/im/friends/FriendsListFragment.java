@@ -17,7 +17,8 @@ import com.ad.adas.im.db.ImDao;
 import com.ad.adas.ui.widget.MenuPopupWindow;
 
 /**
- * One shared instance, created through getInstance because the constructor is private.
+ * One shared instance for the screen shown, created through getInstance because the constructor
+ * is private.
  */
 public final class FriendsListFragment extends Fragment implements OnClickListener, OnItemClickListener {
 	public static int TYPE_MALE = 1;
@@ -50,11 +51,11 @@ public final class FriendsListFragment extends Fragment implements OnClickListen
 	}
 
 	/**
-	 * Lazily creates the instance. Later calls return it unchanged, still bound to the first
-	 * context.
+	 * Lazily creates the instance, and again for another context (the screen made anew, as after a
+	 * rotation). Later calls with the same context return it unchanged.
 	 */
 	public static FriendsListFragment getInstance(Context context) {
-		if (instance == null) {
+		if (instance == null || instance.context != context) {
 			instance = new FriendsListFragment(context);
 		}
 		return instance;

@@ -65,6 +65,14 @@ public final class FriendsListFragment2 extends Fragment
     }
 
     /**
+     * For the framework, which makes the fragment again when it restores the activity; the views
+     * then take the activity and its store.
+     */
+    public FriendsListFragment2()
+    {
+    }
+
+    /**
      * Called by every SlideView with this fragment as its listener. Only a view reporting state 2
      * becomes the new opened view.
      */
@@ -94,6 +102,8 @@ public final class FriendsListFragment2 extends Fragment
         View rootView = inflater.inflate(R.layout.fragment_friends_list, container, false);
         if (rootView != null)
         {
+            context = getActivity();
+            friendStore = ((FriendsMainActivity)context).getDatabase();
             // Reloads the list from the store, so it includes whatever the constructor inserted.
             friends = friendStore.getFriends();
             listView = ((ListViewCompat)rootView.findViewById(2131362197));

@@ -128,8 +128,7 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 
 		// init fragment
 		this.contactsFragment = new FriendsListFragment2(FriendsMainActivity.this);
-		// Returns the shared static instance; after the first call the context argument is
-		// ignored.
+		// Returns the shared static instance, made anew when the context is another screen.
 		this.listFragment = FriendsListFragment.getInstance(FriendsMainActivity.this);
 		this.messageFragment = new FriendSearchFragment(FriendsMainActivity.this);
 		this.messageFragment.setListener(this.listener);

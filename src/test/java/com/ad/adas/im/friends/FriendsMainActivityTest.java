@@ -3,6 +3,8 @@ package com.ad.adas.im.friends;
 import static com.ad.adas.im.ImUsers.PASSWORD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +96,28 @@ public class FriendsMainActivityTest {
         for (Object friend : left) {
             assertNotEquals(name, ((FriendItem) friend).getName());
         }
+    }
+
+    @Test
+    public void theFriendsListAndTheSearchComeBackWhenTheScreenIsMadeAgain() {
+        ActivityController<FriendsMainActivity> screen = Robolectric.buildActivity(FriendsMainActivity.class).setup();
+        ((ListView) screen.get().findViewById(R.id.friends_tab_list_view)).performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        ListView list = screen.get().findViewById(R.id.friends_list_view);
+        assertEquals(screen.get().getDatabase().getFriends().size(), list.getCount());
+        screen.get().findViewById(R.id.friends_add_friend_img).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.recreate();
+        assertNotNull(screen.get().findViewById(R.id.result_list_view));
+    }
+
+    @Test
+    public void theProfileMenuOfAScreenMadeAgainOpensOnThatScreen() {
+        Robolectric.buildActivity(FriendsMainActivity.class).setup().pause().stop().destroy();
+        FriendsMainActivity again = Robolectric.buildActivity(FriendsMainActivity.class).setup().get();
+        FriendsListFragment.getInstance(again).onItemClick(null, null, 0, 0);
+        assertSame(again, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getContext());
     }
 
     @Test
