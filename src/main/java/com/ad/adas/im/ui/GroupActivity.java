@@ -133,7 +133,7 @@ public class GroupActivity extends ImBaseActivity implements OnClickListener {
 	@Override
 	public Dialog onCreateDialog(int paramInt) {
 		StyledDialogBuilder localStyledDialogBuilder = new StyledDialogBuilder(this);
-		localStyledDialogBuilder.setMessage("Custom title").setTitle("Custom body");
+		localStyledDialogBuilder.setMessage("Custom body").setTitle("Custom title");
 		return localStyledDialogBuilder.build();
 	}
 }

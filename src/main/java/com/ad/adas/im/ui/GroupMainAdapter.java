@@ -63,8 +63,8 @@ public final class GroupMainAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		// Every row shows group2 whatever its position; the text views are left as inflated.
-		holder.icon.setImageResource(R.drawable.group2);
+		// Each row shows its own icon; the text views are left as inflated.
+		holder.icon.setImageResource(((Integer) iconIds.get(position)).intValue());
 		return convertView;
 	}
 }
