@@ -188,19 +188,23 @@ public class Launch {
             if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && next.getComponent() != null && next.getComponent().getPackageName().equals("com.ad.adas")) {
                 surfaces(a.getWindow().getDecorView(), false);
-                stack.peek().pause().stop();
-                if (a.isFinishing()) stack.pop().destroy();
-                // a screen opened with FLAG_ACTIVITY_CLEAR_TASK closes the screens of the task first
-                while ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && !stack.isEmpty()) stack.pop().destroy();
+                // as on a phone, the new screen comes up before the one it covers stops (and ends, if finishing)
+                ActivityController<? extends Activity> covered = stack.peek().pause();
                 open(next);
+                covered.stop();
+                if (a.isFinishing()) stack.remove(covered);
+                if (a.isFinishing()) covered.destroy();
+                // a screen opened with FLAG_ACTIVITY_CLEAR_TASK closes the other screens of the task
+                while ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && stack.size() > 1) stack.remove(stack.peekLast().destroy());
             } else if (next != null) {
                 System.out.println("STARTED " + next + " " + next.getData());
             } else if (a.isFinishing() && stack.size() > 1) {
                 surfaces(a.getWindow().getDecorView(), false);
                 ActivityController<? extends Activity> done = stack.pop();
                 shadowOf(top()).receiveResult(done.getIntent(), shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-                done.pause().stop().destroy();
+                done.pause();
                 stack.peek().restart().resume();
+                done.stop().destroy();
             } else {
                 return;
             }

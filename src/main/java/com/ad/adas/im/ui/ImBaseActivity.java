@@ -110,4 +110,11 @@ public abstract class ImBaseActivity extends FragmentActivity {
 		}
 		detachListeners();
 	}
+
+	@Override
+	protected void onDestroy() {
+		// The binding made in onCreate ends with the screen; the service ends with its last screen.
+		unbindService(serviceConnection);
+		super.onDestroy();
+	}
 }
