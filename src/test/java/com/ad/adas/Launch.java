@@ -192,8 +192,7 @@ public class Launch {
                 ActivityController<? extends Activity> covered = stack.peek().pause();
                 open(next);
                 covered.stop();
-                if (a.isFinishing()) stack.remove(covered);
-                if (a.isFinishing()) covered.destroy();
+                if (a.isFinishing()) stack.remove(covered.destroy());
                 // a screen opened with FLAG_ACTIVITY_CLEAR_TASK closes the other screens of the task
                 while ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && stack.size() > 1) stack.remove(stack.peekLast().destroy());
             } else if (next != null) {

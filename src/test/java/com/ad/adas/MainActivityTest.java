@@ -98,6 +98,9 @@ public class MainActivityTest {
         pad.findViewById(R.id.btn_pound).performClick();
         pad.findViewById(R.id.btn_del).performClick();
         assertEquals("10", ((EditText) pad.findViewById(R.id.phoneNumber)).getText().toString());
+        ((EditText) pad.findViewById(R.id.phoneNumber)).setSelection(0); // nothing before the cursor to delete
+        pad.findViewById(R.id.btn_del).performClick();
+        assertEquals("10", ((EditText) pad.findViewById(R.id.phoneNumber)).getText().toString());
         pad.findViewById(R.id.btn_call).performClick();
         Intent call = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
@@ -106,17 +109,6 @@ public class MainActivityTest {
         activity.findViewById(R.id.btn_call).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_contact).performClick();
         assertEquals(CallActivity.class, classOf(shadowOf(activity).getNextStartedActivity()));
-    }
-
-    @Test
-    public void dialPadDeleteWithTheCursorAtTheStartKeepsTheNumber() {
-        activity.findViewById(R.id.menu).performClick();
-        activity.findViewById(R.id.btn_call).performClick();
-        android.view.View pad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        pad.findViewById(R.id.btn1).performClick();
-        ((EditText) pad.findViewById(R.id.phoneNumber)).setSelection(0);
-        pad.findViewById(R.id.btn_del).performClick();
-        assertEquals("1", ((EditText) pad.findViewById(R.id.phoneNumber)).getText().toString());
     }
 
     @Test
