@@ -33,7 +33,7 @@ final class BleActivityHandler extends Handler {
                     postDelayed(activity.lostConnectionTask, 30000L);
                     activity.showProgressDialog(2131231258, 1000);
                     break;
-                case 4:
+                case BleService.MSG_STATE_CHANGED:
                     // arg1 must be a BleState ordinal from 0 to 6. Any other value throws
                     // ArrayIndexOutOfBoundsException.
                     activity.setState(BleState.values()[message.arg1]);

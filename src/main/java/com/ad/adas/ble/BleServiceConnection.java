@@ -16,11 +16,10 @@ final class BleServiceConnection implements ServiceConnection {
 
 	@Override
 	public final void onServiceConnected(ComponentName componentname, IBinder service) {
-		// The request code 1 below is BleService.MSG_REGISTER_CLIENT. replyTo tells the service
-		// where to send state changes.
+		// replyTo tells the service where to send state changes.
 		activity.serviceMessenger = new Messenger(service);
 		try {
-			Message msg = Message.obtain(null, 1);
+			Message msg = Message.obtain(null, BleService.MSG_REGISTER_CLIENT);
 			if (msg != null) {
 				msg.replyTo = activity.replyMessenger;
 				activity.serviceMessenger.send(msg);

@@ -23,7 +23,7 @@ final class BleServiceHandler extends Handler {
         if (service != null) {
 
             switch (msg.what) {
-                case 6:
+                case BleService.MSG_CONNECT_DEVICE:
                     String peerAddress = (String) msg.obj;
                     service.connect(peerAddress);
                     break;
@@ -69,7 +69,7 @@ final class BleServiceHandler extends Handler {
 
                 // The client is registered before the scan starts, so the broadcast below reaches
                 // it. Message 3 is sent only if startScan really entered SCANNING.
-                case 1:
+                case BleService.MSG_REGISTER_CLIENT:
                     service.clients.add(msg.replyTo);
                     Log.d("BleService", "Registered");
                     service.startScan();
@@ -82,12 +82,12 @@ final class BleServiceHandler extends Handler {
                     }
                     break;
 
-                case 2:
+                case BleService.MSG_UNREGISTER_CLIENT:
                     service.clients.remove(msg.replyTo);
                     Log.d("BleService", "Unegistered");
                     break;
 
-                case 3:
+                case BleService.MSG_REQUEST_STATUS:
                     service.startScan();
                     Log.d("BleService", "Start Scan");
                     break;
