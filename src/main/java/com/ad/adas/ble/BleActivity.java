@@ -114,7 +114,7 @@ public class BleActivity extends Activity implements DeviceListListener {
 			startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), requestCode);
 			break;
 		case CONNECTED:
-			showToast(2131231289);
+			showToast(R.string.tpms_data_connected);
 			TpmsProtocolHelper helper = TpmsProtocolHelper.getInstance();
 			fragment.setSensorsEnabled(true);
 			helper.sendQuery();

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.ad.adas.ble.protocol.TpmsMessage;
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
+import com.ad.adas.R;
 
 import java.lang.ref.WeakReference;
 
@@ -31,7 +32,7 @@ final class BleActivityHandler extends Handler {
                 case 3:
                     // start progress bar while connecting
                     postDelayed(activity.lostConnectionTask, 30000L);
-                    activity.showProgressDialog(2131231258, 1000);
+                    activity.showProgressDialog(R.string.tpms_scanning_device, 1000);
                     break;
                 case BleService.MSG_STATE_CHANGED:
                     // arg1 must be a BleState ordinal from 0 to 6. Any other value throws
@@ -58,77 +59,77 @@ final class BleActivityHandler extends Handler {
                     removeCallbacks(activity.timeoutTask);
                     // dismiss progress bar
                     activity.hideProgress();
-                    activity.showToast(2131231264);
+                    activity.showToast(R.string.tpms_pair_succed);
                     break;
                 case 16:
                     // start progress bar
                     postDelayed(activity.timeoutTask, 300000L);
-                    activity.showProgressDialog(2131231262, 1002);
+                    activity.showProgressDialog(R.string.tpms_pairing, 1002);
                     break;
                 case 17:
                     removeCallbacks(activity.resetTask);
                     // dismiss progress bar
                     activity.hideProgress();
-                    activity.showToast(2131231268);
+                    activity.showToast(R.string.tpms_remove_sensor_succed);
                     break;
                 case 19:
                     // start progress bar
                     postDelayed(activity.resetTask, 3000L);
-                    activity.showProgressDialog(2131231266, 1003);
+                    activity.showProgressDialog(R.string.tpms_removing_sensor, 1003);
                     break;
                 // The earlier enableTask is removed before posting again, so repeated 20s restart
                 // one 3 s timer instead of stacking timers.
                 case 20:
                     removeCallbacks(activity.enableTask);
                     postDelayed(activity.enableTask, 3000L);
-                    activity.showProgressDialog(2131231270, 1005);
+                    activity.showProgressDialog(R.string.tpms_setting_pressure, 1005);
                     break;
                 case 22:
                     removeCallbacks(activity.enableTask);
                     activity.hideProgress();
-                    activity.showToast(2131231272);
+                    activity.showToast(R.string.tpms_set_pressure_succed);
                     break;
                 case 23:
                     // start progress bar
                     postDelayed(activity.saveTask, 3000L);
-                    activity.showProgressDialog(2131231274, 1004);
+                    activity.showProgressDialog(R.string.tpms_reseting, 1004);
                     break;
                 case 25:
                     removeCallbacks(activity.saveTask);
                     // dismiss progress bar
                     activity.hideProgress();
-                    activity.showToast(2131231276);
+                    activity.showToast(R.string.tpms_reset_succed);
                     break;
 
                 // timeouts of the progress steps above
                 case 1000:
                     removeCallbacks(activity.lostConnectionTask);
                     activity.handleLostConnection();
-                    activity.showToast(2131231259);
+                    activity.showToast(R.string.tpms_usr_cancel_scaning);
                     break;
                 case 1002:
                     removeCallbacks(activity.timeoutTask);
                     helper.cancelPairing();
                     activity.hideProgress();
-                    activity.showToast(2131231263);
+                    activity.showToast(R.string.tpms_usr_cancel_pairing);
                     break;
                 case 1003:
                     removeCallbacks(activity.resetTask);
                     activity.hideProgress();
                     helper.clearRemovingSensor();
-                    activity.showToast(2131231267);
+                    activity.showToast(R.string.tpms_cancle_remove_sensor);
                     break;
                 case 1004:
                     removeCallbacks(activity.saveTask);
                     activity.hideProgress();
                     helper.clearWaitingForAck();
-                    activity.showToast(2131231275);
+                    activity.showToast(R.string.tpms_cancle_reset);
                     break;
                 case 1005:
                     removeCallbacks(activity.enableTask);
                     activity.hideProgress();
                     helper.clearPendingSensorId();
-                    activity.showToast(2131231271);
+                    activity.showToast(R.string.tpms_cancle_set_pressure);
                     break;
 
                 default:

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.ad.adas.MyApplication;
+import com.ad.adas.R;
 import com.ad.adas.ble.TpmsLog;
 
 import java.util.ArrayList;
@@ -237,38 +238,38 @@ public final class TpmsProtocolHelper {
                         	Bundle bundle = new Bundle();
                             String msgString = "";
                         	if(message.sensorId==0)
-                        	msgString = MyApplication.getInstance().getString(2131231285);
+                        	msgString = MyApplication.getInstance().getString(R.string.tpms_status_left_front);
                         	else if(message.sensorId==3)
-                        	msgString = MyApplication.getInstance().getString(2131231286);
+                        	msgString = MyApplication.getInstance().getString(R.string.tpms_status_left_back);
                         	else if(message.sensorId==2)
-                        	msgString = MyApplication.getInstance().getString(2131231287);
+                        	msgString = MyApplication.getInstance().getString(R.string.tpms_status_right_front);
                         	else if(message.sensorId==1)
-                        	msgString = MyApplication.getInstance().getString(2131231288);
+                        	msgString = MyApplication.getInstance().getString(R.string.tpms_status_right_back);
                         	else
                         	msgString = "——";
 
                         	if(message.temperatureAlarm!=0) {
-                        		msgString = msgString + MyApplication.getInstance().getString(2131231283);
+                        		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_tire);
 
                         		if(message.temperatureAlarm==0)
-                        		msgString = msgString + MyApplication.getInstance().getString(2131231278);
+                        		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_normal);
                         		else if(message.temperatureAlarm==1)
-                        		msgString = msgString + MyApplication.getInstance().getString(2131231281);
+                        		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_fast_leak);
                         		else if(message.temperatureAlarm==2)
-                        		msgString = msgString + MyApplication.getInstance().getString(2131231282);
+                        		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_slow_leak);
                         		else
                         		msgString = msgString + "——";
                         	}
 
                         	if(message.pressureAlarm!=0) {
-                        		msgString = msgString + MyApplication.getInstance().getString(2131231284);
+                        		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_sensor);
 
                         		if(message.pressureAlarm==0)
-                        		msgString = msgString + MyApplication.getInstance().getString(2131231278);
+                        		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_normal);
                         		else if(message.pressureAlarm==1)
-                        		msgString = msgString + MyApplication.getInstance().getString(2131231279);
+                        		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_nos);
                         		else if(message.pressureAlarm==2)
-                        		msgString = msgString + MyApplication.getInstance().getString(2131231280);
+                        		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_low_v);
                         		else
                         		msgString = msgString + "——";
                         	}
