@@ -19,8 +19,7 @@ final class SensorDataHandler extends Handler {
 
     @Override
     public final void handleMessage(Message message) {
-        int what = message.what;
-        switch (what) {
+        switch (message.what) {
             // generate a fake reading and schedule the next one
             case 1:
                 // Each reading reschedules message 1 after 500 ms, so it repeats until message 1

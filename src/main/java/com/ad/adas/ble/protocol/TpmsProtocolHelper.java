@@ -109,7 +109,7 @@ public final class TpmsProtocolHelper {
      */
     private int indexOfSensor(int sensorId) {
         for (TpmsReading reading : this.readings) {
-            if (((TpmsReading) reading).sensorId == sensorId) {
+            if (reading.sensorId == sensorId) {
                 return this.readings.indexOf(reading);
             }
         }
@@ -157,9 +157,8 @@ public final class TpmsProtocolHelper {
             if (this.lastReceivedPacket.hasValidLength()) {
                 if (this.lastReceivedPacket.parse() && this.lastReceivedPacket != null) {
                     if (this.lastReceivedPacket.getType() == (byte) 1 && this.lastReceivedPacket.getPayload().length >= 5) {
-                        Packet packet = this.lastReceivedPacket;
                         TpmsReading message = new TpmsReading(this);
-                        byte[] payload = packet.getPayload();
+                        byte[] payload = this.lastReceivedPacket.getPayload();
                         // Big-endian: payload bytes 0x01, 0x2C give pressure 300.
                         message.pressure = (((payload[0] & 255) << 8) + (payload[1] & 255));
                         message.temperature = ( (payload[2] & 255));
@@ -190,7 +189,7 @@ public final class TpmsProtocolHelper {
                         	}
                         }else {
                         	boolean changed = false;
-                        	old = (TpmsReading)this.readings.get(index);
+                        	old = this.readings.get(index);
                             if(old.pressure != message.pressure) {
                             	old.pressure = message.pressure;
                             	old.changed = true;
@@ -287,7 +286,7 @@ public final class TpmsProtocolHelper {
                         int volt = (((payload2[0] & 255) << 8) + (payload2[1] & 255));
                         int voltIndex = indexOfSensor(payload2[2]);
                         if (voltIndex != -1) {
-                            ((TpmsReading) this.readings.get(voltIndex)).voltage = volt;
+                            this.readings.get(voltIndex).voltage = volt;
                         }
 
                     } else if (this.lastReceivedPacket.getType() == (byte) 5) {
@@ -342,7 +341,7 @@ public final class TpmsProtocolHelper {
         this.lastSentPacket = Packet.create((byte) 6, (byte) 1, new byte[]{sensorId, 0, 0});
         sendPacket(this.lastSentPacket);
         for (int i = 0; i < this.readings.size(); i++) {
-            if (sensorId == ((TpmsReading) this.readings.get(i)).sensorId) {
+            if (sensorId == this.readings.get(i).sensorId) {
                 this.readings.remove(i);
                 break;
             }
@@ -358,7 +357,7 @@ public final class TpmsProtocolHelper {
         if (index == -1) {
             return null;
         }
-        TpmsReading reading2 = (TpmsReading) this.readings.get(index);
+        TpmsReading reading2 = this.readings.get(index);
         TpmsMessage message = new TpmsMessage();
         message.setSensorId(reading2.sensorId);
         message.setTemperature(reading2.temperature);
