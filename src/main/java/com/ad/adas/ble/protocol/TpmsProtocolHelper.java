@@ -72,14 +72,14 @@ public final class TpmsProtocolHelper {
         logPacket(packet, "send ");
     }
 
-    private static void logPacket(Packet packet, String str) {
-        String str2 = str + " ";
+    private static void logPacket(Packet packet, String prefix) {
+        String line = prefix + " ";
         for (byte b : packet.getBytes()) {
             // Masking prints each byte as 0–255, so (byte) 0xF0 logs as 240.
             short s = (short) (b & 255);
-            str2 = str2 + String.valueOf(s) + " ";
+            line = line + String.valueOf(s) + " ";
         }
-        Log.e("TPMSProtocolHelper", str2);
+        Log.e("TPMSProtocolHelper", line);
         TpmsLog.prepare();
         TpmsLog.save();
     }
@@ -87,12 +87,12 @@ public final class TpmsProtocolHelper {
     /**
      * Sends a fresh TpmsMessage, so receivers never hold the stored reading itself.
      */
-    private void notifyReading(TpmsReading old) {
+    private void notifyReading(TpmsReading reading) {
         TpmsMessage tpmsMsg = new TpmsMessage();
-        tpmsMsg.setSensorId(old.sensorId);
-        tpmsMsg.setTemperature(old.temperature);
-        tpmsMsg.setPressure(old.pressure);
-        tpmsMsg.setAlarmCode(old.alarmCode);
+        tpmsMsg.setSensorId(reading.sensorId);
+        tpmsMsg.setTemperature(reading.temperature);
+        tpmsMsg.setPressure(reading.pressure);
+        tpmsMsg.setAlarmCode(reading.alarmCode);
         Message msg = Message.obtain(null, 11);
         msg.obj = tpmsMsg;
         this.handler.sendMessage(msg);
@@ -136,8 +136,8 @@ public final class TpmsProtocolHelper {
      */
     public final void cancelPairing() {
         if (this.pairingSensorId != -1) {
-            byte b2 = (byte) (this.pairingSensorId & 255);
-            this.lastSentPacket = Packet.create((byte) 12, (byte) 1, new byte[]{b2, 0, 0});
+            byte sensorId = (byte) (this.pairingSensorId & 255);
+            this.lastSentPacket = Packet.create((byte) 12, (byte) 1, new byte[]{sensorId, 0, 0});
             sendPacket(this.lastSentPacket);
             this.pairingSensorId = -1;
         }
@@ -175,7 +175,7 @@ public final class TpmsProtocolHelper {
                             this.handler.sendMessage(msg);
                             this.pairingSensorId = -1;
                         }
-                        boolean changed2 = false;
+                        boolean readingsChanged = false;
 
                         TpmsReading old;
                         int index = indexOfSensor(message.sensorId);
@@ -185,7 +185,7 @@ public final class TpmsProtocolHelper {
                         	if (this.readings.size() < 4) {
                         		this.readings.add(message);
                         		notifyReading(message);
-                        		changed2 = true;
+                        		readingsChanged = true;
                         	}
                         }else {
                         	boolean changed = false;
@@ -228,12 +228,12 @@ public final class TpmsProtocolHelper {
                             	old.changed = false;
                                 changed = true;
                             }
-                            changed2 = changed;
+                            readingsChanged = changed;
                         }
                         // Alarm text is posted (what=26) only when stored state changed, so a
                         // repeated identical alarm is not re-posted.
-                        if(changed2 && message.alarmCode != 0){
-                            Message msg2 = Message.obtain(null, 26);
+                        if(readingsChanged && message.alarmCode != 0){
+                            Message warning = Message.obtain(null, 26);
                         	Bundle bundle = new Bundle();
                             String msgString = "";
                         	if(message.sensorId==0)
@@ -275,16 +275,16 @@ public final class TpmsProtocolHelper {
 
                         	bundle.putString("TPMS_KEY_ERROR_MSG", msgString);
 
-                        	msg2.setData(bundle);
-                            this.handler.sendMessage(msg2);
+                        	warning.setData(bundle);
+                            this.handler.sendMessage(warning);
                         }
 
                     } else if (this.lastReceivedPacket.getType() == (byte) 3 && this.lastReceivedPacket.getPayload().length >= 3) {
-                        byte[] payload2 = this.lastReceivedPacket.getPayload();
+                        byte[] payload = this.lastReceivedPacket.getPayload();
                         // Voltage is big-endian like pressure. It is stored only for a known
                         // sensor, and no message is sent.
-                        int volt = (((payload2[0] & 255) << 8) + (payload2[1] & 255));
-                        int voltIndex = indexOfSensor(payload2[2]);
+                        int volt = (((payload[0] & 255) << 8) + (payload[1] & 255));
+                        int voltIndex = indexOfSensor(payload[2]);
                         if (voltIndex != -1) {
                             this.readings.get(voltIndex).voltage = volt;
                         }
@@ -293,8 +293,8 @@ public final class TpmsProtocolHelper {
                         // Type 5 acknowledges pending work: it ends a removal (what=17), counts
                         // down pressure setting, and answers waitingForAck (what=25).
                         if (this.removingSensorId != -1){
-                            Message msg3 = Message.obtain(null, 17);
-                            this.handler.sendMessage(msg3);
+                            Message msg = Message.obtain(null, 17);
+                            this.handler.sendMessage(msg);
                             this.removingSensorId = -1;
                         }
 
@@ -357,12 +357,12 @@ public final class TpmsProtocolHelper {
         if (index == -1) {
             return null;
         }
-        TpmsReading reading2 = this.readings.get(index);
+        TpmsReading reading = this.readings.get(index);
         TpmsMessage message = new TpmsMessage();
-        message.setSensorId(reading2.sensorId);
-        message.setTemperature(reading2.temperature);
-        message.setPressure(reading2.pressure);
-        message.setAlarmCode(reading2.alarmCode);
+        message.setSensorId(reading.sensorId);
+        message.setTemperature(reading.temperature);
+        message.setPressure(reading.pressure);
+        message.setAlarmCode(reading.alarmCode);
         return message;
     }
 
