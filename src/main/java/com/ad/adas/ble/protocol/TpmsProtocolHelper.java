@@ -164,10 +164,10 @@ public final class TpmsProtocolHelper {
                         message.temperature = ( (payload[2] & 255));
                         message.sensorId = payload[3];
                         message.alarmCode = payload[4];
-                        // Bits 4–5 hold the pressure alarm and bits 6–7 the temperature alarm. The
+                        // Bits 4–5 hold the sensor alarm and bits 6–7 the tire alarm. The
                         // mask undoes sign extension. For example, 0x50 gives 1 and 1.
-                        message.pressureAlarm = ((message.alarmCode >> 4) & 3);
-                        message.temperatureAlarm = ((message.alarmCode >> 6) & 3);
+                        message.sensorAlarm = ((message.alarmCode >> 4) & 3);
+                        message.tireAlarm = ((message.alarmCode >> 6) & 3);
                         // A reading from the sensor being paired confirms the pairing (what=14)
                         // and ends it.
                         if (this.pairingSensorId == message.sensorId) {
@@ -216,12 +216,12 @@ public final class TpmsProtocolHelper {
 
                             // These are derived from alarmCode, so any change here already set
                             // old.changed above.
-                            if(old.pressureAlarm != message.pressureAlarm){
-                             old.pressureAlarm = message.pressureAlarm;
+                            if(old.sensorAlarm != message.sensorAlarm){
+                             old.sensorAlarm = message.sensorAlarm;
                             }
 
-                            if(old.temperatureAlarm != message.temperatureAlarm){
-                          old.temperatureAlarm = message.temperatureAlarm;
+                            if(old.tireAlarm != message.tireAlarm){
+                          old.tireAlarm = message.tireAlarm;
                                 }
                             if(old.changed) {
                             	notifyReading(message);
@@ -247,27 +247,27 @@ public final class TpmsProtocolHelper {
                         	else
                         	msgString = "——";
 
-                        	if(message.temperatureAlarm!=0) {
+                        	if(message.tireAlarm!=0) {
                         		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_tire);
 
-                        		if(message.temperatureAlarm==0)
+                        		if(message.tireAlarm==0)
                         		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_normal);
-                        		else if(message.temperatureAlarm==1)
+                        		else if(message.tireAlarm==1)
                         		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_fast_leak);
-                        		else if(message.temperatureAlarm==2)
+                        		else if(message.tireAlarm==2)
                         		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_slow_leak);
                         		else
                         		msgString = msgString + "——";
                         	}
 
-                        	if(message.pressureAlarm!=0) {
+                        	if(message.sensorAlarm!=0) {
                         		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_sensor);
 
-                        		if(message.pressureAlarm==0)
+                        		if(message.sensorAlarm==0)
                         		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_normal);
-                        		else if(message.pressureAlarm==1)
+                        		else if(message.sensorAlarm==1)
                         		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_nos);
-                        		else if(message.pressureAlarm==2)
+                        		else if(message.sensorAlarm==2)
                         		msgString = msgString + MyApplication.getInstance().getString(R.string.tpms_status_low_v);
                         		else
                         		msgString = msgString + "——";

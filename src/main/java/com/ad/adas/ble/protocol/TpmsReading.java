@@ -8,8 +8,8 @@ final class TpmsReading {
     int pressure;
     int temperature;
     int alarmCode;
-    int pressureAlarm;
-    int temperatureAlarm;
+    int sensorAlarm;
+    int tireAlarm;
     int voltage;
     boolean changed;
 
