@@ -9,7 +9,7 @@ import android.bluetooth.BluetoothDevice;
 final class BleScanCallback implements BluetoothAdapter.LeScanCallback {
 	final BleService service;
 
-	BleScanCallback(BleService service, BleService context) {
+	BleScanCallback(BleService service) {
 		this.service = service;
 	}
 

@@ -177,7 +177,7 @@ public class BleService extends Service {
 			if ((bluetoothAdapter != null) && (bluetoothAdapter.isEnabled())) {
 				// The timeout is posted before the scan starts, 3000 ms out.
 				handler.postDelayed(new ScanTimeoutRunnable(this), 3000L);
-				scanCallback = new BleScanCallback(this, this);
+				scanCallback = new BleScanCallback(this);
 				bluetoothAdapter.startLeScan(scanCallback);
 			} else {
 				setState(BleState.BLUETOOTH_OFF);

@@ -6,8 +6,8 @@ import com.ad.adas.R;
 final class ResetTask implements Runnable {
 	final BleActivity activity;
 
-	ResetTask(BleActivity activity2) {
-		activity = activity2;
+	ResetTask(final BleActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -31,17 +31,13 @@ public final class TpmsProtocolHelper {
     private int curSetPressPos = -1;
     private boolean waitingForAck = false;
 
-    private TpmsProtocolHelper() {
+    TpmsProtocolHelper() {
         this.readings = new ArrayList();
         this.auxiliaryList = new ArrayList();
         this.removingSensorId = -1;
         this.pairingSensorId = -1;
         this.curSetPressPos = -1;
         this.waitingForAck = false;
-    }
-
-    TpmsProtocolHelper(byte b) {
-        this();
     }
 
     public static final TpmsProtocolHelper getInstance() {
@@ -157,7 +153,7 @@ public final class TpmsProtocolHelper {
             if (this.lastReceivedPacket.hasValidLength()) {
                 if (this.lastReceivedPacket.parse() && this.lastReceivedPacket != null) {
                     if (this.lastReceivedPacket.getType() == (byte) 1 && this.lastReceivedPacket.getPayload().length >= 5) {
-                        TpmsReading message = new TpmsReading(this);
+                        TpmsReading message = new TpmsReading();
                         byte[] payload = this.lastReceivedPacket.getPayload();
                         // Big-endian: payload bytes 0x01, 0x2C give pressure 300.
                         message.pressure = (((payload[0] & 255) << 8) + (payload[1] & 255));

@@ -12,7 +12,4 @@ final class TpmsReading {
     int tireAlarm;
     int voltage;
     boolean changed;
-
-    TpmsReading(TpmsProtocolHelper helper) {
-    }
 }
