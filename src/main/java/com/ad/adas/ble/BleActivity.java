@@ -60,13 +60,13 @@ public class BleActivity extends Activity implements DeviceListListener {
 	SensorPanelFragment fragment = SensorPanelFragment.newInstance();
 
 	private ServiceConnection serviceConnection = new BleServiceConnection(this);
-	Runnable timeoutTask = new TimeoutTask(this);
+	Runnable pairingTimeoutTask = new PairingTimeoutTask(this);
 
 	Runnable lostConnectionTask = new LostConnectionTask(this);
 
-	Runnable saveTask = new CancelTask(this);
-	Runnable enableTask = new EnableTask(this);
-	Runnable resetTask = new ResetTask(this);
+	Runnable resetTimeoutTask = new ResetTimeoutTask(this);
+	Runnable pressureTimeoutTask = new PressureTimeoutTask(this);
+	Runnable removalTimeoutTask = new RemovalTimeoutTask(this);
 	Handler handler = new BleActivityHandler(this);
 	final Messenger replyMessenger = new Messenger(handler);
 

@@ -54,48 +54,48 @@ final class BleActivityHandler extends Handler {
                 case 11:
                     activity.fragment.onSensorData((TpmsMessage) message.obj);
                     break;
-                // Reset-ID confirmed: cancel the 300 s timeout armed by case 16.
+                // Pairing confirmed: cancel the 300 s timeout armed by case 16.
                 case 14:
-                    removeCallbacks(activity.timeoutTask);
+                    removeCallbacks(activity.pairingTimeoutTask);
                     // dismiss progress bar
                     activity.hideProgress();
                     activity.showToast(R.string.tpms_pair_succed);
                     break;
                 case 16:
                     // start progress bar
-                    postDelayed(activity.timeoutTask, 300000L);
+                    postDelayed(activity.pairingTimeoutTask, 300000L);
                     activity.showProgressDialog(R.string.tpms_pairing, 1002);
                     break;
                 case 17:
-                    removeCallbacks(activity.resetTask);
+                    removeCallbacks(activity.removalTimeoutTask);
                     // dismiss progress bar
                     activity.hideProgress();
                     activity.showToast(R.string.tpms_remove_sensor_succed);
                     break;
                 case 19:
                     // start progress bar
-                    postDelayed(activity.resetTask, 3000L);
+                    postDelayed(activity.removalTimeoutTask, 3000L);
                     activity.showProgressDialog(R.string.tpms_removing_sensor, 1003);
                     break;
-                // The earlier enableTask is removed before posting again, so repeated 20s restart
+                // The earlier timeout is removed before posting again, so repeated 20s restart
                 // one 3 s timer instead of stacking timers.
                 case 20:
-                    removeCallbacks(activity.enableTask);
-                    postDelayed(activity.enableTask, 3000L);
+                    removeCallbacks(activity.pressureTimeoutTask);
+                    postDelayed(activity.pressureTimeoutTask, 3000L);
                     activity.showProgressDialog(R.string.tpms_setting_pressure, 1005);
                     break;
                 case 22:
-                    removeCallbacks(activity.enableTask);
+                    removeCallbacks(activity.pressureTimeoutTask);
                     activity.hideProgress();
                     activity.showToast(R.string.tpms_set_pressure_succed);
                     break;
                 case 23:
                     // start progress bar
-                    postDelayed(activity.saveTask, 3000L);
+                    postDelayed(activity.resetTimeoutTask, 3000L);
                     activity.showProgressDialog(R.string.tpms_reseting, 1004);
                     break;
                 case 25:
-                    removeCallbacks(activity.saveTask);
+                    removeCallbacks(activity.resetTimeoutTask);
                     // dismiss progress bar
                     activity.hideProgress();
                     activity.showToast(R.string.tpms_reset_succed);
@@ -108,25 +108,25 @@ final class BleActivityHandler extends Handler {
                     activity.showToast(R.string.tpms_usr_cancel_scaning);
                     break;
                 case 1002:
-                    removeCallbacks(activity.timeoutTask);
+                    removeCallbacks(activity.pairingTimeoutTask);
                     helper.cancelPairing();
                     activity.hideProgress();
                     activity.showToast(R.string.tpms_usr_cancel_pairing);
                     break;
                 case 1003:
-                    removeCallbacks(activity.resetTask);
+                    removeCallbacks(activity.removalTimeoutTask);
                     activity.hideProgress();
                     helper.clearRemovingSensor();
                     activity.showToast(R.string.tpms_cancle_remove_sensor);
                     break;
                 case 1004:
-                    removeCallbacks(activity.saveTask);
+                    removeCallbacks(activity.resetTimeoutTask);
                     activity.hideProgress();
                     helper.clearWaitingForAck();
                     activity.showToast(R.string.tpms_cancle_reset);
                     break;
                 case 1005:
-                    removeCallbacks(activity.enableTask);
+                    removeCallbacks(activity.pressureTimeoutTask);
                     activity.hideProgress();
                     helper.clearPendingSensorId();
                     activity.showToast(R.string.tpms_cancle_set_pressure);

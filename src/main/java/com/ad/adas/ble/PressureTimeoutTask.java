@@ -3,10 +3,10 @@ package com.ad.adas.ble;
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
 import com.ad.adas.R;
 
-final class EnableTask implements Runnable {
+final class PressureTimeoutTask implements Runnable {
 	final BleActivity activity;
 
-	EnableTask(final BleActivity activity) {
+	PressureTimeoutTask(final BleActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,21 +3,20 @@ package com.ad.adas.ble;
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
 import com.ad.adas.R;
 
-final class TimeoutTask implements Runnable {
+final class RemovalTimeoutTask implements Runnable {
 	final BleActivity activity;
 
-	TimeoutTask(final BleActivity activity) {
+	RemovalTimeoutTask(final BleActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
+		// Clears the pending removal before reporting that it failed.
+		TpmsProtocolHelper.getInstance().clearRemovingSensor();
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
-
-		// Cancels the pairing on the device, then tells the user the step timed out.
-		TpmsProtocolHelper.getInstance().cancelPairing();
-		activity.showToast(R.string.tpms_pair_fail);
+		activity.showToast(R.string.tpms_remove_sensor_fail);
 	}
 }

@@ -3,21 +3,21 @@ package com.ad.adas.ble;
 import com.ad.adas.ble.protocol.TpmsProtocolHelper;
 import com.ad.adas.R;
 
-final class CancelTask implements Runnable {
+final class PairingTimeoutTask implements Runnable {
 	final BleActivity activity;
 
-	CancelTask(final BleActivity activity) {
+	PairingTimeoutTask(final BleActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		// Drops the pending reset, then dismisses the dialog and reports that it failed.
-		TpmsProtocolHelper.getInstance().clearWaitingForAck();
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}
 
-		activity.showToast(R.string.tpms_reset_fail);
+		// Cancels the pairing on the device, then tells the user the step timed out.
+		TpmsProtocolHelper.getInstance().cancelPairing();
+		activity.showToast(R.string.tpms_pair_fail);
 	}
 }
