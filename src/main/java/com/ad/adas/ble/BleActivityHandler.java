@@ -128,7 +128,7 @@ final class BleActivityHandler extends Handler {
                 case 1005:
                     removeCallbacks(activity.pressureTimeoutTask);
                     activity.hideProgress();
-                    helper.clearPendingSensorId();
+                    helper.clearSettingPressure();
                     activity.showToast(R.string.tpms_cancle_set_pressure);
                     break;
 

@@ -12,8 +12,8 @@ final class PressureTimeoutTask implements Runnable {
 
 	@Override
 	public final void run() {
-		// Clears the pending sensor id before reporting that setting the pressure failed.
-		TpmsProtocolHelper.getInstance().clearPendingSensorId();
+		// Clears the pending pressure setting before reporting that it failed.
+		TpmsProtocolHelper.getInstance().clearSettingPressure();
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}

@@ -370,7 +370,7 @@ public final class TpmsProtocolHelper {
         this.waitingForAck = false;
     }
 
-    public final void clearPendingSensorId() {
+    public final void clearSettingPressure() {
         this.curSetPressPos = -1;
     }
 
