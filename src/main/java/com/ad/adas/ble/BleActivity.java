@@ -56,7 +56,7 @@ public class BleActivity extends Activity implements DeviceListListener {
 	/** An alarm is on; one that came before the sound was loaded starts when the load completes. */
 	static boolean soundWanted = false;
 
-	private DeviceListFragment stateHolder = DeviceListFragment.newInstance();
+	private DeviceListFragment deviceListFragment = DeviceListFragment.newInstance();
 	SensorPanelFragment fragment = SensorPanelFragment.newInstance();
 
 	private ServiceConnection serviceConnection = new BleServiceConnection(this);

@@ -29,7 +29,7 @@ public class StudyDeleteBar extends FrameLayout implements View.OnClickListener 
 
 	private int position = -1;
 
-	private boolean visible = true;
+	private boolean hidden = true;
 
 	public StudyDeleteBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -53,7 +53,7 @@ public class StudyDeleteBar extends FrameLayout implements View.OnClickListener 
 	public final void show() {
 		cancelAnimations();
 		showAnimator.start();
-		visible = false;
+		hidden = false;
 	}
 
 	public final void setPosition(final int position) {
@@ -63,7 +63,7 @@ public class StudyDeleteBar extends FrameLayout implements View.OnClickListener 
 	public final void hide() {
 		cancelAnimations();
 		hideAnimator.start();
-		visible = true;
+		hidden = true;
 	}
 
 	@Override
