@@ -18,8 +18,8 @@ public final class TpmsMessage {
 		this.sensorId = -1;
 	}
 
-	public final void setPressure(int i) {
-		this.pressure = i;
+	public final void setPressure(int pressure) {
+		this.pressure = pressure;
 	}
 
 	public final boolean isSent() {
@@ -33,24 +33,24 @@ public final class TpmsMessage {
 		this.sent = true;
 	}
 
-	public final void setTemperature(int i) {
-		this.temperature = i;
+	public final void setTemperature(int temperature) {
+		this.temperature = temperature;
 	}
 
 	public final int getPressure() {
 		return this.pressure;
 	}
 
-	public final void setSensorId(int i) {
-		this.sensorId = i;
+	public final void setSensorId(int sensorId) {
+		this.sensorId = sensorId;
 	}
 
 	public final int getTemperature() {
 		return this.temperature;
 	}
 
-	public final void setAlarmCode(int i) {
-		this.alarmCode = i;
+	public final void setAlarmCode(int alarmCode) {
+		this.alarmCode = alarmCode;
 	}
 
 	public final int getSensorId() {
