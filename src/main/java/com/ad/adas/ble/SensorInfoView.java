@@ -29,8 +29,8 @@ public class SensorInfoView extends LinearLayout implements View.OnClickListener
 	private TextView labelView;
 
 	private Drawable defaultBackground;
-	private Drawable normalIcon;
-	private Drawable alertIcon;
+	private Drawable lightbarBackground;
+	private Drawable transparentBackground;
 
 	private Context context;
 
@@ -59,8 +59,8 @@ public class SensorInfoView extends LinearLayout implements View.OnClickListener
 
 		this.context = context;
 
-		normalIcon = context.getResources().getDrawable(R.drawable.lightbar);
-		alertIcon = context.getResources().getDrawable(R.drawable.transparent);
+		lightbarBackground = context.getResources().getDrawable(R.drawable.lightbar);
+		transparentBackground = context.getResources().getDrawable(R.drawable.transparent);
 
 		// Fades alpha to 0 and back over 200 ms per pass and repeats until stopBlink cancels it.
 		blinkAnimator = ObjectAnimator.ofFloat(this, "alpha", new float[] { 0.0F });
@@ -105,11 +105,11 @@ public class SensorInfoView extends LinearLayout implements View.OnClickListener
 				// refresh.
 				if (!blinking) {
 					BleActivity.playSound();
-					// Even indexes get normalIcon, odd ones alertIcon.
+					// Even indexes blink on the light bar, odd ones on a transparent background.
 					if (index % 2 == 0) {
-						setBackground(normalIcon);
+						setBackground(lightbarBackground);
 					} else {
-						setBackground(alertIcon);
+						setBackground(transparentBackground);
 					}
 					blinkAnimator.start();
 					blinking = true;
