@@ -25,9 +25,9 @@ final class ScanTimeoutRunnable implements Runnable {
             // connect to the first device found
             if (service.devices.size() > 0) {
                 // "First" means first in the keySet iteration order of service.devices.
-                Set<String> setAddress = service.devices.keySet();
-                String[] address = setAddress.toArray(new String[service.devices.size()]);
-                service.connect(address[0]);
+                Set<String> addressSet = service.devices.keySet();
+                String[] addresses = addressSet.toArray(new String[service.devices.size()]);
+                service.connect(addresses[0]);
             }
         }
     }
