@@ -17,7 +17,7 @@ final class AppUpdateListener implements UmengUpdateListener {
     @Override
     public final void onUpdateReturned(int updateStatus, UpdateResponse updateInfo) {
         if (updateStatus == UpdateStatus.Yes && updateInfo != null) {
-            MainActivity.access$2800(activity, updateInfo.path, updateInfo.version);
+            MainActivity.showUpdateDialog(activity, updateInfo.path, updateInfo.version);
         }
     }
 }

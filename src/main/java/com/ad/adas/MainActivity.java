@@ -326,7 +326,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Start the weather task for the given city.
      */
-    static void access$2700(MainActivity activity, String city) {
+    static void startWeatherTask(MainActivity activity, String city) {
         // Weather is requested with two URLs, types 0 and 1, for the same city.
         new WeatherTask(activity, (byte) 0).execute(new String[]{
                 WeatherApiHelper.buildUrl(0, city), WeatherApiHelper.buildUrl(1, city)});
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Show a confirm dialog with the given label.
      */
-    static void access$2800(MainActivity activity, String link, String label) {
+    static void showUpdateDialog(MainActivity activity, String link, String label) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setIcon(2130837922);
         builder.setTitle(2131230768);
@@ -352,7 +352,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Show a warning dialog with the given title and play the warning sound.
      */
-    static void access$3000(MainActivity activity, String title) {
+    static void showTpmsWarning(MainActivity activity, String title) {
         new AlertDialog.Builder(activity)
                 .setIconAttribute(android.R.attr.alertDialogIcon)
                 .setTitle(title)
@@ -362,9 +362,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 .show();
         // The warning sound plays as soon as the dialog shows, without waiting for the user.
         WarningSound.getInstance(activity).play();
-    }
-
-    static void access$4500() {
     }
 
     /** Linear layout menu of mainView. */
@@ -600,15 +597,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /**
      * Save the weather data locally.
      */
-    static void access$5700(MainActivity arg) {
+    static void saveWeather(MainActivity activity) {
         // Stores the time with the same keys loadCachedWeather reads, so the saved data is reused
         // for the next 45 minutes. commit() writes synchronously.
-        SharedPreferences cache = arg.getSharedPreferences("weather", MODE_PRIVATE);
+        SharedPreferences cache = activity.getSharedPreferences("weather", MODE_PRIVATE);
         SharedPreferences.Editor editor = cache.edit();
         editor.putLong("KEY_WEATHER_TIME", System.currentTimeMillis());
-        editor.putString("KEY_WEATHER_CITY", arg.cityName);
-        editor.putString("KEY_WEATHER_TEMP", arg.temperature);
-        editor.putInt("KEY_WEATHER_RESID", arg.weatherIconRes);
+        editor.putString("KEY_WEATHER_CITY", activity.cityName);
+        editor.putString("KEY_WEATHER_TEMP", activity.temperature);
+        editor.putInt("KEY_WEATHER_RESID", activity.weatherIconRes);
         editor.commit();
     }
 

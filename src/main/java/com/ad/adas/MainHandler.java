@@ -20,7 +20,7 @@ final class MainHandler extends Handler {
                 activity.refreshLocationAndWeather();
                 break;
             case 8:
-                MainActivity.access$3000(activity, msg.getData().getString("TPMS_KEY_ERROR_MSG"));
+                MainActivity.showTpmsWarning(activity, msg.getData().getString("TPMS_KEY_ERROR_MSG"));
                 break;
         }
     }

@@ -16,6 +16,6 @@ final class PeriodicDataTask implements Runnable {
         this.activity.mainHandler.postDelayed(this, 60000L);
         // The next run is queued before this request starts, so posting this task a second time
         // would double the rate.
-        MainActivity.access$2700(this.activity, this.activity.cityName);
+        MainActivity.startWeatherTask(this.activity, this.activity.cityName);
     }
 }

@@ -23,6 +23,6 @@ final class WeatherLocationListener implements BDLocationListener {
         activity.locationDistrict = location.getDistrict();
         activity.cityName = location.getCity();
         activity.mainHandler.removeCallbacks(activity.locationRetryTask);
-        MainActivity.access$2700(activity, activity.cityName);
+        MainActivity.startWeatherTask(activity, activity.cityName);
     }
 }

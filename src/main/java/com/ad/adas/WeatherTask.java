@@ -40,6 +40,6 @@ final class WeatherTask extends AsyncTask<String, Void, Boolean> {
                 !activity.weatherApi.isNightCode());
         activity.weatherLoaded = true;
         activity.weatherView.setWeather(activity.temperature, activity.weatherIconRes, activity.cityName);
-        MainActivity.access$5700(activity);
+        MainActivity.saveWeather(activity);
     }
 }
