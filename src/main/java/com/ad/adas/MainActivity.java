@@ -337,11 +337,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
      */
     static void showUpdateDialog(MainActivity activity, String link, String label) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setIcon(2130837922);
-        builder.setTitle(2131230768);
-        builder.setMessage(activity.getString(2131231207, label));
-        builder.setNegativeButton(2131231208, new DialogActionListener(activity, link))
-                .setPositiveButton(2131231209, null);
+        builder.setIcon(R.drawable.icon);
+        builder.setTitle(R.string.app_name);
+        builder.setMessage(activity.getString(R.string.update_hint, label));
+        builder.setNegativeButton(R.string.update_ok, new DialogActionListener(activity, link))
+                .setPositiveButton(R.string.dialog_no, null);
         // The dialog is skipped while the activity is finishing, because showing it then would
         // have no window to attach to.
         if (!activity.isFinishing()) {
@@ -356,8 +356,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         new AlertDialog.Builder(activity)
                 .setIconAttribute(android.R.attr.alertDialogIcon)
                 .setTitle(title)
-                .setPositiveButton(activity.getString(2131231345), new WarningPositiveListener(activity))
-                .setNegativeButton(activity.getString(2131231337), new WarningNegativeListener(activity))
+                .setPositiveButton(activity.getString(R.string.cn_hanzi_20), new WarningPositiveListener(activity))
+                .setNegativeButton(activity.getString(R.string.cn_hanzi_35), new WarningNegativeListener(activity))
                 .create()
                 .show();
         // The warning sound plays as soon as the dialog shows, without waiting for the user.

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
+import com.ad.adas.R;
+
 import java.util.HashMap;
 
 public final class SoundPlayer {
@@ -26,18 +28,18 @@ public final class SoundPlayer {
 		soundIds.put(1,
 				soundPool
 						.load(context,
-								2131099651,
+								R.raw.ldw,
 								1));
 		soundIds.put(2,
-				soundPool.load(context, 2131099652, 1));
+				soundPool.load(context, R.raw.warning, 1));
 		soundIds.put(3,
 				soundPool.load(context,
-						2131099653,
+						R.raw.warning_cardistant1,
 						1));
 
 		soundIds
 				.put(4,
-						soundPool.load(context, 2131099654,
+						soundPool.load(context, R.raw.warning_cardistant2,
 								1));
 	}
 
