@@ -142,9 +142,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /** Show menu button. */
     private ImageButton menuButton;
     /** Dial pad popup. */
-    private DialPad sharePopup;
+    private DialPad dialPad;
     /** Player popup. */
-    private PlayerPopup menuPopup;
+    private PlayerPopup playerPopup;
     /** Popup window. */
     private SimplePopupWindow dialogWidget;
     /** Container of WiFi Camera View. */
@@ -442,13 +442,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 PrefUtils.getString2(this, "pref_key_wificamera_password", "admin"));
         // login check
         if (WifiCameraFragment.userID != 0) {
-            Context context = this;
             CameraOperation.setCurrentTime2DevTime(WifiCameraFragment.userID, 0);
 
-            int i = WifiCameraFragment.setEncodeVideo(WifiCameraFragment.userID);
             // A return of 1 means the video encoding was set. Other results are not handled beyond
             // skipping the log.
-            if (1 == i) {
+            if (1 == WifiCameraFragment.setEncodeVideo(WifiCameraFragment.userID)) {
 
                 Log.e("MainActivity", "setEncodeVideo() success");
             }
@@ -460,7 +458,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 currentFragment = new WifiCameraFragment();
             }
 
-            ((WifiCameraFragment) currentFragment).setContext(context);
+            ((WifiCameraFragment) currentFragment).setContext(this);
 
             WifiErrorListener errorListener = new WifiErrorListener(this);
 
@@ -618,8 +616,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public final void onStateChanged(final int recOrPlay) {
-        runOnUiThread(new StateChangeRunnable(this, recOrPlay));
+    public final void onStateChanged(final int state) {
+        runOnUiThread(new StateChangeRunnable(this, state));
     }
 
     @Override
@@ -641,10 +639,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     public final void onObjectDetected(final Point point,
                                        final org.opencv.core.Rect roi,
                                        final Size size,
-                                       final float accelerometer, int area) {
+                                       final float rate, int area) {
         // These detector callbacks post their work through runOnUiThread, so view updates run on
         // the UI thread whichever thread calls them.
-        runOnUiThread(new DetectionRunnable(this, roi, point, size, accelerometer, area));
+        runOnUiThread(new DetectionRunnable(this, roi, point, size, rate, area));
     }
 
     @Override
@@ -848,21 +846,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             startActivity(new Intent(this, RecordActivity.class));
         }
         if (id == R.id.btn_call) {
-            if (sharePopup == null) {
-                sharePopup = new DialPad(this, this);
+            if (dialPad == null) {
+                dialPad = new DialPad(this, this);
             }
-            sharePopup.showAtLocation(
+            dialPad.showAtLocation(
                     (View) findViewById(R.id.cameraPreView),
                     Gravity.CENTER,
                     0, 0
             );
         }
         if (id == R.id.btn_player) {
-            if (menuPopup == null) {
-                menuPopup = new PlayerPopup(this);
+            if (playerPopup == null) {
+                playerPopup = new PlayerPopup(this);
             }
 
-            menuPopup.showAtLocation(
+            playerPopup.showAtLocation(
                     (View) findViewById(R.id.cameraPreView),
                     Gravity.CENTER,
                     0, 0
@@ -1153,15 +1151,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             // Back is handled in order: dial pad, then menu, then the player popup's own back
             // handling, then the exit confirmation. Back is always consumed, apart from what the
             // player popup returns.
-            if (sharePopup != null && sharePopup.isShowing()) {
-                sharePopup.dismiss();
+            if (dialPad != null && dialPad.isShowing()) {
+                dialPad.dismiss();
             } else {
                 if (menuView != null
                         && menuView.getVisibility() == View.VISIBLE) {
                     hideMenu();
                 } else {
-                    if (menuPopup != null && menuPopup.isShowing()) {
-                        return menuPopup.handleBack();
+                    if (playerPopup != null && playerPopup.isShowing()) {
+                        return playerPopup.handleBack();
                     }
 
                     confirmExit();
@@ -1175,15 +1173,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                 && keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             // The volume keys are consumed only while the player popup is showing. Otherwise they
             // fall through to the default handling.
-            if (menuPopup != null && menuPopup.isShowing()) {
-                menuPopup.volumeDown();
+            if (playerPopup != null && playerPopup.isShowing()) {
+                playerPopup.volumeDown();
 
                 return true;
             }
         } else if (event.getAction() == KeyEvent.ACTION_DOWN
                 && keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
-            if (menuPopup != null && menuPopup.isShowing()) {
-                menuPopup.volumeUp();
+            if (playerPopup != null && playerPopup.isShowing()) {
+                playerPopup.volumeUp();
 
                 return true;
             }
@@ -1283,12 +1281,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             loadingDialog = null;
         }
 
-        if (sharePopup != null && sharePopup.isShowing()) {
-            sharePopup.dismiss();
+        if (dialPad != null && dialPad.isShowing()) {
+            dialPad.dismiss();
         }
 
-        if (menuPopup != null && menuPopup.isShowing()) {
-            menuPopup.dismiss();
+        if (playerPopup != null && playerPopup.isShowing()) {
+            playerPopup.dismiss();
         }
 
         if (dialogWidget != null && dialogWidget.isShowing()) {
