@@ -1,7 +1,7 @@
 package com.ad.adas;
 
 /**
- * 广告刷新任务
+ * Weather timeout task: no weather came in time, so the spinner stops and the view is shown again.
  */
 final class AdRefreshTask implements Runnable {
     final MainActivity activity;
@@ -13,7 +13,7 @@ final class AdRefreshTask implements Runnable {
     @Override
     public final void run() {
         // The spinner is stopped before refresh is called.
-        activity.weatherView.setLoading(Boolean.valueOf(false));
+        activity.weatherView.setLoading(false);
         activity.weatherView.refresh();
     }
 }

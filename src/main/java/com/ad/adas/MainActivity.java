@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /** Weather data obtained every 45 minute. */
     static final int WEATHER_UPDATE_INTERVAL = 45 * 60 * 1000;
     /** Weather display refresh. */
-    private static final int MSG_WEATHER_REFRESH = 1008;
+    static final int MSG_WEATHER_REFRESH = 1008;
     /** ShowMessage. */
     private static final int MSG_TOAST = 1007;
     /** Delay before the location retry task runs. */
@@ -328,7 +328,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
      */
     static void startWeatherTask(MainActivity activity, String city) {
         // Weather is requested with two URLs, types 0 and 1, for the same city.
-        new WeatherTask(activity, (byte) 0).execute(new String[]{
+        new WeatherTask(activity).execute(new String[]{
                 WeatherApiHelper.buildUrl(0, city), WeatherApiHelper.buildUrl(1, city)});
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * The main screen's handler: 1008 refreshes the weather, 8 shows a TPMS warning.
+ * The main screen's handler: MSG_WEATHER_REFRESH refreshes the weather, 8 shows a TPMS warning.
  */
 final class MainHandler extends Handler {
     final MainActivity activity;
@@ -16,7 +16,7 @@ final class MainHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         switch (msg.what) {
-            case 1008:
+            case MainActivity.MSG_WEATHER_REFRESH:
                 activity.refreshLocationAndWeather();
                 break;
             case 8:

@@ -25,21 +25,20 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        if ("android.net.conn.CONNECTIVITY_CHANGE".equals(intent.getAction())) {
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             ConnectivityManager manager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo networkInfo = manager
+            NetworkInfo wifiInfo = manager
                     .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-            // Type 0 is ConnectivityManager.TYPE_MOBILE.
-            NetworkInfo networkInfo2 = manager.getNetworkInfo(0);
+            NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-            if (networkInfo != null) {
-                wifiState = networkInfo.getState();
+            if (wifiInfo != null) {
+                wifiState = wifiInfo.getState();
             }
 
-            if (networkInfo2 != null) {
-                mobileState = networkInfo2.getState();
+            if (mobileInfo != null) {
+                mobileState = mobileInfo.getState();
             }
 
             // 当前网络为移动网络并且无线网未连接

@@ -13,7 +13,7 @@ import java.io.IOException;
 final class WeatherTask extends AsyncTask<String, Void, Boolean> {
     final MainActivity activity;
 
-    WeatherTask(MainActivity activity, byte unused) {
+    WeatherTask(MainActivity activity) {
         this.activity = activity;
     }
 
