@@ -639,10 +639,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     public final void onObjectDetected(final Point point,
                                        final org.opencv.core.Rect roi,
                                        final Size size,
-                                       final float rate, int area) {
+                                       final float rate, int level) {
         // These detector callbacks post their work through runOnUiThread, so view updates run on
         // the UI thread whichever thread calls them.
-        runOnUiThread(new DetectionRunnable(this, roi, point, size, rate, area));
+        runOnUiThread(new DetectionRunnable(this, roi, point, size, rate, level));
     }
 
     @Override

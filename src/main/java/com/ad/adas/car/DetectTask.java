@@ -47,7 +47,7 @@ final class DetectTask implements Runnable {
                 detector.frame.create(region.row + region.row / 2, region.col,
                         org.opencv.core.CvType.CV_8UC1);
                 detector.frame.put(0, 0, frameBytes);
-                detector.detector.release();
+                detector.detected.release();
                 detector.resultFrame.release();
 
                 // 获取当前开始检测时间戳
@@ -55,7 +55,7 @@ final class DetectTask implements Runnable {
 
                 // 调用识别方法
                 MediaOptions result = MyApplication.instance.recognize(detector.frame,
-                        current, detector.detector, detector.resultFrame);
+                        current, detector.detected, detector.resultFrame);
 
                 long endTime = System.currentTimeMillis();
 
@@ -82,7 +82,7 @@ final class DetectTask implements Runnable {
                 }
 
                 // 获取识别到的结果列表
-                List results = detector.detector.toList();
+                List results = detector.detected.toList();
 
                 // 获取结果中的限速数值
                 float speedLimit = (result.speedMs);
@@ -101,14 +101,14 @@ final class DetectTask implements Runnable {
                         return;
                     }
 
-                    org.opencv.core.Rect metaData = (org.opencv.core.Rect) results.get(0);
+                    org.opencv.core.Rect roi = (org.opencv.core.Rect) results.get(0);
 
                     // Levels 1 to 3 report the sign. Only level 3 plays the danger sound, above
                     // the minimum speed and at most once per alert spacing. Level 4 calls onAlert
                     // and plays the caution sound.
                     if (level > 0 && level < 4) {
                         // 通知检测结果
-                        this.detector.onDetected(region, metaData, rate, level);
+                        this.detector.onDetected(region, roi, rate, level);
 
                         // 超速提醒
                         if (current > detector.speedLimit) {

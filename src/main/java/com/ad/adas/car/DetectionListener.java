@@ -4,7 +4,7 @@ package com.ad.adas.car;
  * Receives detection outcomes, speed changes and warnings. Implementers supply every callback.
  */
 public interface DetectionListener {
-	public abstract void onObjectDetected(Point point, org.opencv.core.Rect metaData, Size size,
+	public abstract void onObjectDetected(Point point, org.opencv.core.Rect roi, Size size,
 			float rate, int level);
 
 	public abstract void onNoResult();

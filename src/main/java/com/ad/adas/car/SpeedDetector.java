@@ -51,7 +51,7 @@ public abstract class SpeedDetector {
     // 检测结果图片
     Mat resultFrame = new Mat();
     // 检测结果
-    org.opencv.core.MatOfRect detector = new org.opencv.core.MatOfRect();
+    org.opencv.core.MatOfRect detected = new org.opencv.core.MatOfRect();
 
     // 最后一次位置
 
@@ -115,7 +115,7 @@ public abstract class SpeedDetector {
 
     public abstract void onFrame(Point point, Mat frame, MediaOptions result);
 
-    public abstract void onDetected(Point point, org.opencv.core.Rect metaData, float distance,
+    public abstract void onDetected(Point point, org.opencv.core.Rect roi, float rate,
                                     int level);
 
     public abstract void onNoSign();

@@ -53,9 +53,9 @@ final class CameraEventHandler extends SpeedDetector {
     }
 
     @Override
-    public final void onDetected(Point point, org.opencv.core.Rect size, float f, int i) {
+    public final void onDetected(Point point, org.opencv.core.Rect roi, float rate, int level) {
         if (!service.useDefaultPreview && service.callback != null) {
-            service.callback.onObjectDetected(point, size, service.previewSize, f, i);
+            service.callback.onObjectDetected(point, roi, service.previewSize, rate, level);
         }
     }
 

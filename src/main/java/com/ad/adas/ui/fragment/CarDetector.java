@@ -44,9 +44,9 @@ final class CarDetector extends SpeedDetector {
 	}
 
 	@Override
-	public final void onDetected(Point point, org.opencv.core.Rect size, float f, int i) {
+	public final void onDetected(Point point, org.opencv.core.Rect roi, float rate, int level) {
 		if (!fragment.isBackgroundMode && fragment.detectListener != null) {
-			fragment.detectListener.onObjectDetected(point, size, WifiCameraFragment.viewSize, f, i);
+			fragment.detectListener.onObjectDetected(point, roi, WifiCameraFragment.viewSize, rate, level);
 		}
 	}
 
