@@ -50,8 +50,8 @@ public final class LocalCameraService extends Service {
     DetectionListener callback;
     Size previewSize = new Size(640, 480);
     MediaRecorder recorder;
-    CameraEventHandler frameUploader;
-    Queue<PhotoInfo> pendingFrames = new LinkedList<PhotoInfo>();
+    CameraEventHandler detector;
+    Queue<PhotoInfo> pendingPhotos = new LinkedList<PhotoInfo>();
     GeoCoder geoCoder;
 
     private SurfaceView preview;
@@ -64,7 +64,7 @@ public final class LocalCameraService extends Service {
     public void onCreate() {
         super.onCreate();
         handler = new ServiceHandler(this);
-        frameUploader = new CameraEventHandler(this, this);
+        detector = new CameraEventHandler(this, this);
         geoCoder = GeoCoder.newInstance();
         geoCoder.setOnGetGeoCodeResultListener(new ReverseGeoCodeListener(this));
 
@@ -111,7 +111,7 @@ public final class LocalCameraService extends Service {
         callback = listener;
         if (listener != null && camera != null) {
             // a screen is back: the detector reads the settings again, which may have changed meanwhile
-            frameUploader.start();
+            detector.start();
         }
     }
 
@@ -139,7 +139,7 @@ public final class LocalCameraService extends Service {
             parameters.setPreviewSize(size.width, size.height);
             camera.setParameters(parameters);
             previewSize = new Size(size.width, size.height);
-            frameUploader.start();
+            detector.start();
         } catch (RuntimeException e) {
             Logger.logException(e);
             camera = null;
@@ -148,7 +148,7 @@ public final class LocalCameraService extends Service {
 
     void releaseCamera() {
         if (camera != null) {
-            frameUploader.stop();
+            detector.stop();
             camera.setPreviewCallback(null);
             camera.release();
             camera = null;
@@ -287,7 +287,7 @@ public final class LocalCameraService extends Service {
     }
 
     void processPreviewFrame(byte[] data) {
-        frameUploader.detect(new Point(previewSize.width, previewSize.height), data);
+        detector.detect(new Point(previewSize.width, previewSize.height), data);
     }
 
     public void releaseAll() {

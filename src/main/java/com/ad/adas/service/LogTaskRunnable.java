@@ -9,18 +9,18 @@ final class LogTaskRunnable implements Runnable {
 
     final LocalCameraService service;
 
-    private final String tag;
+    private final String path;
 
-    LogTaskRunnable(LocalCameraService service, String tag) {
+    LogTaskRunnable(LocalCameraService service, String path) {
         this.service = service;
-        this.tag = tag;
+        this.path = path;
     }
 
     /**
-     * Flushes pending log output before the tag entry is written.
+     * Flushes pending log output before the path entry is written.
      */
     public final void run() {
         LogUtil.flush();
-        LogUtil.write(tag);
+        LogUtil.write(path);
     }
 }

@@ -14,12 +14,12 @@ final class PhotoLocationRunnable implements Runnable {
 
     final LocalCameraService service;
 
-    private final String tag;
+    private final String path;
     private final String photoName;
 
-    PhotoLocationRunnable(LocalCameraService service, String tag, String photoName) {
+    PhotoLocationRunnable(LocalCameraService service, String path, String photoName) {
         this.service = service;
-        this.tag = tag;
+        this.path = path;
         this.photoName = photoName;
     }
 
@@ -30,11 +30,11 @@ final class PhotoLocationRunnable implements Runnable {
      */
     public final void run() {
         LogUtil.flush();
-        LogUtil.record(tag);
+        LogUtil.record(path);
 
-        if (service.frameUploader != null) {
-            Location lastLocation = service.frameUploader.getLastLocation();
-            int speed = service.frameUploader.getSpeed();
+        if (service.detector != null) {
+            Location lastLocation = service.detector.getLastLocation();
+            int speed = service.detector.getSpeed();
 
             if (lastLocation != null) {
                 LatLng latLng = LocalCameraService.convertGpsCoord(
@@ -45,7 +45,7 @@ final class PhotoLocationRunnable implements Runnable {
                     // The address stays empty until a lookup succeeds.
                     final PhotoInfo photoInfo = new PhotoInfo(photoName, latLng.latitude, latLng.longitude, "");
                     photoInfo.setSpeed(speed);
-                    service.pendingFrames.add(photoInfo);
+                    service.pendingPhotos.add(photoInfo);
 
                     service.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(latLng));
                 }

@@ -24,7 +24,7 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
      * preview restarts anyway.
      */
     @Override
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         if (service.camera != null) {
             try {
                 service.camera.setPreviewDisplay(surfaceHolder);

@@ -34,13 +34,13 @@ final class ReverseGeoCodeListener implements OnGetGeoCoderResultListener {
             reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR &&
             reverseGeoCodeResult.getLocation() != null
         ) {
-            PhotoInfo info = service.pendingFrames.poll();
+            PhotoInfo info = service.pendingPhotos.poll();
             if (info != null) {
                 info.setAddress(reverseGeoCodeResult.getAddress());
                 info.save();
             }
         } else {
-            PhotoInfo info = service.pendingFrames.poll();
+            PhotoInfo info = service.pendingPhotos.poll();
             if (info != null) {
                 info.save();
             }

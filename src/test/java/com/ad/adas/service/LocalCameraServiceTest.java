@@ -200,7 +200,7 @@ public class LocalCameraServiceTest {
         shadowOf(gps).simulateLocation(fix(22.5346, now));
         shadowOf(gps).simulateLocation(fix(22.5347, now + 1000)); // 11 m in a second
         ShadowLooper.idleMainLooper();
-        assertEquals(39, service.frameUploader.getSpeed());
+        assertEquals(39, service.detector.getSpeed());
         assertEquals(39, (int) speeds.get(speeds.size() - 1));
     }
 
@@ -208,15 +208,15 @@ public class LocalCameraServiceTest {
     public void stoppingTheDetectorAfterGpsWasTurnedOffEndsItsLocationUpdates() {
         LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        service.frameUploader.stop();
+        service.detector.stop();
         assertTrue(shadowOf(gps).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
     @Test
     public void aFailedAddressLookupLeavesTheNextPhotoItsOwnAddress() {
-        service.pendingFrames.add(new PhotoInfo("a.jpg", 22.5346, 113.9690, ""));
+        service.pendingPhotos.add(new PhotoInfo("a.jpg", 22.5346, 113.9690, ""));
         service.geoCoder.reverseGeoCode(new ReverseGeoCodeOption()); // no point: the lookup fails
-        service.pendingFrames.add(new PhotoInfo("b.jpg", 22.5346, 113.9690, ""));
+        service.pendingPhotos.add(new PhotoInfo("b.jpg", 22.5346, 113.9690, ""));
         service.geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(new LatLng(22.5346, 113.9690)));
         ShadowLooper.idleMainLooper();
 
@@ -258,7 +258,7 @@ public class LocalCameraServiceTest {
     @Test
     public void belowTheMinimumDetectionSpeedNothingIsDetected() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_key_enable_test_mode", false).commit();
-        service.frameUploader.start();
+        service.detector.start();
         showFrame(frameWithCarAhead(), 1);
         assertTrue(events.contains("clear"));
         assertFalse(events.contains("car 3"));
