@@ -16,15 +16,15 @@ final class CameraHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
-		case 0:
+		case WifiCameraFragment.MSG_TYPE_NOTIFY_QUIT:
 			if (WifiCameraFragment.mWifiErrListener != null) {
 				WifiCameraFragment.mWifiErrListener.onWifiErr();
 			}
 			break;
-		case 2:
+		case WifiCameraFragment.MSG_TYPE_TAKEPICTURE:
 			fragment.onTakePicture();
 			break;
-		case 3:
+		case WifiCameraFragment.MSG_AUTORECORD:
 			fragment.recordAuto();
 			break;
 		}

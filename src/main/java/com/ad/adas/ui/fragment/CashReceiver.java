@@ -22,7 +22,6 @@ final class CashReceiver extends BroadcastReceiver {
 		}
 
 		fragment.hasCarCrash = true;
-		// 3: auto record message
-		fragment.handler.sendEmptyMessage(3);
+		fragment.handler.sendEmptyMessage(WifiCameraFragment.MSG_AUTORECORD);
 	}
 }

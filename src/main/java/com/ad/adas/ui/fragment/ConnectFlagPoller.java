@@ -3,7 +3,7 @@ package com.ad.adas.ui.fragment;
 import android.os.Message;
 
 /**
- * Polls every 100 ms while logged in. A connect flag of 0 sends message 0 to handler and ends
+ * Polls every 100 ms while logged in. A connect flag of 0 sends MSG_TYPE_NOTIFY_QUIT to handler and ends
  * polling, and userID 0 ends it too.
  */
 final class ConnectFlagPoller implements Runnable {
@@ -18,7 +18,7 @@ final class ConnectFlagPoller implements Runnable {
 		if (WifiCameraFragment.userID != 0) {
 			if (WifiCameraFragment.getConnectFlag() == 0) {
 				Message msg = fragment.handler.obtainMessage();
-				msg.what = 0;
+				msg.what = WifiCameraFragment.MSG_TYPE_NOTIFY_QUIT;
 				fragment.handler.sendMessage(msg);
 			} else {
 				fragment.handler2.postDelayed(fragment.notifyThread, 100);

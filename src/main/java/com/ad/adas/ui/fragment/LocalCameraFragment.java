@@ -124,7 +124,7 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 				Message msg = messageHandler.obtainMessage(LocalCameraHandler.UPDATE_STATE, Integer.valueOf(-1));
 				messageHandler.sendMessage(msg);
 			}
-			LocalCameraServiceConnector.service.setDetectListener((DetectionListener) null);
+			LocalCameraServiceConnector.service.setDetectListener(null);
 		}
 		if (enabled) {
 			try {
@@ -136,7 +136,7 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 			}
 		} else {
 			if (LocalCameraServiceConnector.service != null) {
-				LocalCameraServiceConnector.service.setRootLayout((RelativeLayout) null);
+				LocalCameraServiceConnector.service.setRootLayout(null);
 			}
 		}
 

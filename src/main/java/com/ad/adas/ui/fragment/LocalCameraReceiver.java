@@ -13,12 +13,12 @@ final class LocalCameraReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public final void onReceive(Context paramContext, Intent paramIntent) {
+	public final void onReceive(Context context, Intent intent) {
 		// The extras must be sent under these exact key spellings. A missing extra reads as -1.
-		if ("com.ad.adas.action_localCameraService".equals(paramIntent.getAction())) {
+		if ("com.ad.adas.action_localCameraService".equals(intent.getAction())) {
 			// type 1 carries a state change
-			if (paramIntent.getIntExtra("boradcast_type", -1) == 1) {
-				int state = paramIntent.getIntExtra("boradcast_data", -1);
+			if (intent.getIntExtra("boradcast_type", -1) == 1) {
+				int state = intent.getIntExtra("boradcast_data", -1);
 				Message msg = fragment.messageHandler.obtainMessage(LocalCameraHandler.UPDATE_STATE, state);
 				fragment.messageHandler.sendMessage(msg);
 			}

@@ -4,7 +4,7 @@ import java.util.TimerTask;
 
 /**
  * Counts the segment down one second a run and reports how much of it is done in percent. At the
- * end it asks for auto record (message 3), which closes the segment and starts the next.
+ * end it asks for auto record (MSG_AUTORECORD), which closes the segment and starts the next.
  */
 final class RecordTimeTask extends TimerTask {
 	final WifiCameraFragment fragment;
@@ -22,7 +22,7 @@ final class RecordTimeTask extends TimerTask {
 			fragment.uiListener.onStateChanged((int) ((total - fragment.remainingTime) * 100 / total));
 		}
 		if (fragment.remainingTime <= 0) {
-			fragment.handler.sendEmptyMessage(3);
+			fragment.handler.sendEmptyMessage(WifiCameraFragment.MSG_AUTORECORD);
 		}
 	}
 }

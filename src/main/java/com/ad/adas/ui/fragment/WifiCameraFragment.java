@@ -61,10 +61,10 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 	static int COMMAND_CHANGE_TITLE = 1;
 	static int COMMAND_CAMERA_ERR = 2;
 
-	private static final int MSG_TYPE_NOTIFY_QUIT = 0;
+	static final int MSG_TYPE_NOTIFY_QUIT = 0;
 	private static final int MSG_TYPE_CAMERA_ERR = 1;
-	private static final int MSG_TYPE_TAKEPICTURE = 2;
-	private static final int MSG_AUTORECORD = 3;
+	static final int MSG_TYPE_TAKEPICTURE = 2;
+	static final int MSG_AUTORECORD = 3;
 
 	public static final String KEY_PLAYBACK = "KEY_PLAYBACK";
 	private boolean playBack = false;
@@ -244,10 +244,10 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 	// Fits the largest rectangle with the detector's aspect ratio ds inside the display. With ds
 	// 1.333 on a 1920x1080 display, s is 1.778 > ds, so the result is 1440x1080.
 	public void getScreenResolution() {
-		int orgWidth = (Integer) (getActivity().getWindowManager()
-				.getDefaultDisplay().getWidth());
-		int orgHeight = (Integer) (getActivity().getWindowManager()
-				.getDefaultDisplay().getHeight());
+		int orgWidth = getActivity().getWindowManager()
+				.getDefaultDisplay().getWidth();
+		int orgHeight = getActivity().getWindowManager()
+				.getDefaultDisplay().getHeight();
 		// The double casts avoid integer division, which would turn a ratio like 1.333 into 1.
 		double ds = ((double) detectorSize.col) / ((double) detectorSize.row);
 		double s = ((double) orgWidth) / ((double) orgHeight);
