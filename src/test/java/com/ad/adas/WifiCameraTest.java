@@ -200,7 +200,7 @@ public class WifiCameraTest {
     public void aCrashClosesTheRunningSegmentAndRecordsAnew() {
         MainActivity a = start();
         a.findViewById(R.id.recordVideo).performClick();
-        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent(WifiCameraFragment.CASH_ACTION));
+        LocalBroadcastManager.getInstance(a).sendBroadcast(new Intent(WifiCameraFragment.CRASH_ACTION));
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         assertEquals(1, ShadowCameraOperation.records.size());
         assertTrue(CameraOperation.isRecording());

@@ -113,10 +113,10 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 	static Context mContext = null;
 	private static WifiCameraFragment instance;
 
-	public static final String CASH_ACTION = "com.ad.adas.action.WIFI_CAMERA_CASH";
+	public static final String CRASH_ACTION = "com.ad.adas.action.WIFI_CAMERA_CASH";
 
 	boolean hasCarCrash;
-	BroadcastReceiver cashReceiver = new CashReceiver(this);
+	BroadcastReceiver crashReceiver = new CrashReceiver(this);
 
 	Handler commandHandler = new CommandHandler(this);
 
@@ -298,7 +298,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 		// nothing it posted runs on the dead fragment.
 		if (recordTimer != null) {
 			stopRecordTimer();
-			stopCashDetectService();
+			stopCrashDetectService();
 		}
 		if (handler != null) {
 			handler.removeCallbacksAndMessages(null);
@@ -314,7 +314,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 		// Paired with the registration in onResume, so crash broadcasts are handled only while the
 		// fragment is resumed.
 		LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(
-				cashReceiver);
+				crashReceiver);
 
 		super.onPause();
 	}
@@ -325,9 +325,9 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 		LocalBroadcastManager
 				.getInstance(getActivity())
 				.registerReceiver(
-						cashReceiver,
+						crashReceiver,
 						new IntentFilter(
-								com.ad.adas.ui.fragment.WifiCameraFragment.CASH_ACTION));
+								com.ad.adas.ui.fragment.WifiCameraFragment.CRASH_ACTION));
 
 		super.onResume();
 	}
@@ -474,7 +474,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 				// The crash detection service runs only on devices with an accelerometer, and only
 				// while recording.
 				if (AppConfig.hasAccelerometer(getActivity())) {
-					startCashDetectService();
+					startCrashDetectService();
 				}
 			}
 		}
@@ -498,18 +498,18 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 			stopRecordTimer();
 
 			if (AppConfig.hasAccelerometer(getActivity())) {
-				stopCashDetectService();
+				stopCrashDetectService();
 			}
 		}
 		return result;
 	}
 
-	private void startCashDetectService() {
+	private void startCrashDetectService() {
 		Intent intent = new Intent(getActivity(), WifiCameraRecorderService.class);
 		getActivity().startService(intent);
 	}
 
-	final void stopCashDetectService() {
+	final void stopCrashDetectService() {
 		Intent intent = new Intent(getActivity(), WifiCameraRecorderService.class);
 		getActivity().stopService(intent);
 	}

@@ -6,10 +6,10 @@ import android.content.Intent;
 
 import com.ad.util.AppConfig;
 
-final class CashReceiver extends BroadcastReceiver {
+final class CrashReceiver extends BroadcastReceiver {
 	final WifiCameraFragment fragment;
 
-	CashReceiver(WifiCameraFragment fragment) {
+	CrashReceiver(WifiCameraFragment fragment) {
 		this.fragment = fragment;
 	}
 
@@ -18,7 +18,7 @@ final class CashReceiver extends BroadcastReceiver {
 		// The crash detection service is stopped before the crash is flagged and auto record is
 		// queued.
 		if (AppConfig.hasAccelerometer(context)) {
-			fragment.stopCashDetectService();
+			fragment.stopCrashDetectService();
 		}
 
 		fragment.hasCarCrash = true;
