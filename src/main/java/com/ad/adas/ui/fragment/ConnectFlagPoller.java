@@ -21,7 +21,7 @@ final class ConnectFlagPoller implements Runnable {
 				msg.what = WifiCameraFragment.MSG_TYPE_NOTIFY_QUIT;
 				fragment.handler.sendMessage(msg);
 			} else {
-				fragment.handler2.postDelayed(fragment.notifyThread, 100);
+				fragment.pollHandler.postDelayed(fragment.connectPoller, 100);
 			}
 		}
 	}

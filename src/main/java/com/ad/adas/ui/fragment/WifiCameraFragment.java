@@ -79,7 +79,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 	long remainingTime = -1;
 
 	Handler handler;
-	Handler handler2;
+	Handler pollHandler;
 
 	private long mExitTime;
 	private static byte[] mBytePicture;
@@ -108,7 +108,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 
 	DetectionListener detectListener = null;
 
-	Runnable notifyThread = new ConnectFlagPoller(this);
+	Runnable connectPoller = new ConnectFlagPoller(this);
 
 	static Context mContext = null;
 	private static WifiCameraFragment instance;
@@ -282,10 +282,10 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 				false);
 		glViewFL = (RelativeLayout) root.findViewById(R.id.gl_viewFL);
 		handler = new CameraHandler(this);
-		handler2 = new Handler();
+		pollHandler = new Handler();
 		// Starts ConnectFlagPoller on the main thread. It keeps polling only while userID is
 		// non-zero.
-		handler2.post(notifyThread);
+		pollHandler.post(connectPoller);
 		PreferenceManager.getDefaultSharedPreferences(getActivity());
 
 		return root;
@@ -302,7 +302,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 		}
 		if (handler != null) {
 			handler.removeCallbacksAndMessages(null);
-			handler2.removeCallbacks(notifyThread);
+			pollHandler.removeCallbacks(connectPoller);
 		}
 		super.onDestroy();
 	}
