@@ -243,13 +243,13 @@ public class ShadowCameraOperation {
 
     /** Writes the record's bytes to the file in ten steps on its own thread, telling each step's camera time, then 0; returns the download's id, 0 on failure. */
     @Implementation
-    protected static int createRecDownload(int userId, RemoteRecord remoteRecord, String szServFile, OnDownloadListener downloadLisenner) {
+    protected static int createRecDownload(int userId, RemoteRecord remoteRecord, String szServFile, OnDownloadListener downloadListener) {
         RemoteRecord r = find(remoteRecord);
         if (!ShadowWifiCameraFragment.open(userId) || r == null) {
             return 0;
         }
         int id = download = ++downloads;
-        new Thread(() -> send(id, r, szServFile, downloadLisenner), "camera-download").start();
+        new Thread(() -> send(id, r, szServFile, downloadListener), "camera-download").start();
         return id;
     }
 

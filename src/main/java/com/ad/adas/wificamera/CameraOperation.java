@@ -132,8 +132,7 @@ public class CameraOperation {
     	RemoteSDCardInfo remoteSDCardInfo = new RemoteSDCardInfo();
 		int bRet = CameraOperation.getSDCardInfo(WifiCameraFragment.userID, remoteSDCardInfo);
 		if (1 == bRet) {
-			// 2 here is FHNPEN_SDCardState_NORMAL written as a literal.
-			if (2 == remoteSDCardInfo.getBtState()) {
+			if (RemoteSDCardInfo.FHNPEN_SDCardState_NORMAL == remoteSDCardInfo.getBtState()) {
 				long freeSpace = remoteSDCardInfo.getUllTotalSize() - remoteSDCardInfo.getUllUsedSize();
 				// The test is strictly greater, so exactly MIN_USED_SIZE free counts as too
 				// little.
@@ -175,10 +174,10 @@ public class CameraOperation {
 	public static native int searchNextPicture(int userId, int searchHandle, RemoteRecord remotePicture);
 	public static native int closeSearchPicture(int userId);
 	
-	public static native int createRecDownload(int userId, RemoteRecord remoteRecord, String szServFile, OnDownloadListener downloadLisenner);
+	public static native int createRecDownload(int userId, RemoteRecord remoteRecord, String szServFile, OnDownloadListener downloadListener);
 	public static native int destoryRecDownload(int userId);
     
-	public static native int createPicDownload(int userId, RemoteRecord remoteRecord, String szServFile, OnDownloadListener downloadLisenner);
+	public static native int createPicDownload(int userId, RemoteRecord remoteRecord, String szServFile, OnDownloadListener downloadListener);
 	public static native int destoryPicDownload(int userId);
 
     /**

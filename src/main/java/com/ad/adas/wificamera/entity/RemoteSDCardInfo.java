@@ -1,8 +1,7 @@
 package com.ad.adas.wificamera.entity;
 
 /**
- * checkRemoteSpace compares the state with a literal 2 for NORMAL, so renumbering these needs a
- * change there too.
+ * The camera's SD card: its state (one of the FHNPEN_SDCardState_ values) and its sizes.
  */
 public class RemoteSDCardInfo {
 	public static final int FHNPEN_SDCardState_FOUND    = 0;    //发现存储卡
