@@ -137,11 +137,10 @@ public class WeatherView extends LinearLayout {
 
 	}
 
-	public void setWeather(String temperature, int weatherCode, String location) {
+	public void setWeather(String temperature, int iconResId, String location) {
 
 		this.setTemperature(temperature);
-		// weatherCode is used directly as a drawable resource id.
-		this.setWeatherIcon(weatherCode);
+		this.setWeatherIcon(iconResId);
 		this.setCity(location);
 	}
 

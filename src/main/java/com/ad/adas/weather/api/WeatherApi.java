@@ -84,17 +84,17 @@ public final class WeatherApi {
 		}
 	}
 
-	public Boolean parseObserve(final String jasonString) {
-		if (jasonString == null)
+	public Boolean parseObserve(final String jsonString) {
+		if (jsonString == null)
 			return false;
 
 		// Any response containing "error" anywhere is rejected unparsed.
-		if (jasonString.contains("error"))
+		if (jsonString.contains("error"))
 			return false;
 
 		try {
 			// 解析JSON数据：
-			JSONObject result = new JSONObject(jasonString);
+			JSONObject result = new JSONObject(jsonString);
 			JSONObject l = result.getJSONObject(observeKey);
 
 			if (l != null) {
@@ -128,10 +128,10 @@ public final class WeatherApi {
 		return weatherCode;
 	}
 
-	public Boolean parseForecast(final String jasonString) {
+	public Boolean parseForecast(final String jsonString) {
 
 		// Null is not accepted here: contains() would throw.
-		if (jasonString.contains("error"))
+		if (jsonString.contains("error"))
 			return false;
 
 		try {
@@ -140,7 +140,7 @@ public final class WeatherApi {
 			 * "fa" is the day weather code, "fb" is used when "fa" is empty.
 			 */
 			// 解析JSON数据：
-			JSONObject result = new JSONObject(jasonString);
+			JSONObject result = new JSONObject(jsonString);
 			JSONObject f = result.getJSONObject("f");
 
 			if (f != null) {
