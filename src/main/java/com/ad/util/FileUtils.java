@@ -48,9 +48,8 @@ public final class FileUtils {
      * Fields are zero-padded: year to four digits, the others to two.
      */
     public static String formatPhotoName(RemoteTime time) {
-        String name = String.format("%1$04d-%2$02d-%3$02d_%4$02d_%5$02d_%6$02d.jpg", time.getYear(), time.getMonth(),
+        return String.format("%1$04d-%2$02d-%3$02d_%4$02d_%5$02d_%6$02d.jpg", time.getYear(), time.getMonth(),
                 time.getDay(), time.getHour(), time.getMinute(), time.getSecond());
-        return name;
     }
 
     public static String toJpgName(String name) {

@@ -9,12 +9,10 @@ public final class PositionCalculator {
      * lineWidth/2.
      */
     public static float computeX(int col, Point point, int width, float lineWidth) {
-        float x = (float) col * width / point.col - width / 2f + lineWidth / 2;
-        return x;
+        return (float) col * width / point.col - width / 2f + lineWidth / 2;
     }
 
-    public static float computeY(int col, Point point, int height, float lineWidth) {
-        float y = (float) col * height / point.row - height / 2f + lineWidth / 2;
-        return y;
+    public static float computeY(int row, Point point, int height, float lineWidth) {
+        return (float) row * height / point.row - height / 2f + lineWidth / 2;
     }
 }

@@ -17,9 +17,9 @@ final class DelegatingEngine extends RenderingEngine {
     }
 
     @Override
-    public final void initialize(int a, int b) {
+    public final void initialize(int width, int height) {
         if (delegate != null) {
-        	delegate.initialize(a, b);
+        	delegate.initialize(width, height);
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.Surface;
  */
 public abstract class RenderingEngine {
 
-    public abstract void initialize(int a, int b);
+    public abstract void initialize(int width, int height);
     public abstract void nativeSetSurface(Surface surface);
     public abstract void deinitialize();
 }

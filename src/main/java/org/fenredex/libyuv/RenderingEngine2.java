@@ -8,7 +8,7 @@ import android.view.Surface;
 class RenderingEngine2 extends RenderingEngine {
     
     @Override
-    public native void initialize(int angle, int angle2);
+    public native void initialize(int width, int height);
 
     @Override
     public native void nativeSetSurface(Surface surface);
