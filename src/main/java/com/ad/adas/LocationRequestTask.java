@@ -16,7 +16,7 @@ final class LocationRequestTask implements Runnable {
         // 2 s. At zero or below, the chain stops and the count settles at 0.
         if (MainActivity.weatherRetryState > 0) {
             MainActivity.weatherRetryState = MainActivity.weatherRetryState - 1;
-            this.activity.mainHandler.postDelayed(this, 2000L);
+            this.activity.mainHandler.postDelayed(this, MainActivity.WEATHER_RETRY_INTERVAL);
             this.activity.locationClient.requestLocation();
         } else {
             MainActivity.weatherRetryState = 0;

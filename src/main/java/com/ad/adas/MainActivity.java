@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     /** ShowMessage. */
     private static final int MSG_TOAST = 1007;
     /** Delay before the location retry task runs. */
-    private static final int WEATHER_RETRY_INTERVAL = 2000;
+    static final int WEATHER_RETRY_INTERVAL = 2000;
     /** Weather location success flag */
     Boolean weatherLoaded = false;
     /** Weather update retry counter. */
