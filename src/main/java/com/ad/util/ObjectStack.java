@@ -1,7 +1,7 @@
 package com.ad.util;
 
 /**
- * Starts with capacity 10. Both constructors leave every field at its default.
+ * Starts with capacity 10; the constructor leaves every field at its default.
  */
 public final class ObjectStack {
 
@@ -12,10 +12,6 @@ public final class ObjectStack {
     int modCount = 0;
 
     public ObjectStack() {
-        this((byte) 0);
-    }
-
-    public ObjectStack(byte ignored) {
     }
 
 }
