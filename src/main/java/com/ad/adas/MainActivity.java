@@ -438,8 +438,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         WifiCameraFragment.registerDevNotifyFun();
         // login
         WifiCameraFragment.userID = WifiCameraFragment.login("172.16.10.1", Integer.parseInt("8888"),
-                PrefUtils.getString2(this, "pref_key_wificamera_account", "admin"),
-                PrefUtils.getString2(this, "pref_key_wificamera_password", "admin"));
+                PrefUtils.getString(this, "pref_key_wificamera_account", "admin"),
+                PrefUtils.getString(this, "pref_key_wificamera_password", "admin"));
         // login check
         if (WifiCameraFragment.userID != 0) {
             CameraOperation.setCurrentTime2DevTime(WifiCameraFragment.userID, 0);

@@ -34,17 +34,17 @@ public final class AppConfig {
      * array. A non-numeric stored value throws NumberFormatException.
      */
     public static int getRecordStorageSpace(Context context) {
-        return Integer.parseInt(PrefUtils.getString2(context, "pref_key_record_storage_space", context.getResources()
+        return Integer.parseInt(PrefUtils.getString(context, "pref_key_record_storage_space", context.getResources()
                 .getStringArray(R.array.prefValues_record_storage_space)[0]));
     }
 
     public static int getRecordSize(Context context) {
-        return Integer.parseInt(PrefUtils.getString2(context, "pref_key_record_size", context.getResources()
+        return Integer.parseInt(PrefUtils.getString(context, "pref_key_record_size", context.getResources()
                 .getStringArray(R.array.prefValues_record_size)[0]));
     }
 
     public static int getRecordQuality(Context context) {
-        return Integer.parseInt(PrefUtils.getString2(context, "pref_key_record_quality", "0"));
+        return Integer.parseInt(PrefUtils.getString(context, "pref_key_record_quality", "0"));
     }
 
 
@@ -108,7 +108,7 @@ public final class AppConfig {
     public static int getDetectMinSpeed(Context context) {
         int value = 0;
         try {
-        value = Integer.parseInt(PrefUtils.getString2(context, "pref_key_detect_minspeed", context.getResources()
+        value = Integer.parseInt(PrefUtils.getString(context, "pref_key_detect_minspeed", context.getResources()
                 .getStringArray(R.array.prefValues_detect_minspeed)[0]));
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -119,7 +119,7 @@ public final class AppConfig {
     public static int getAlertSpacing(Context context) {
         int value = 0;
         try {
-            value = Integer.parseInt(PrefUtils.getString2(context, "pref_key_alert_spacing", context.getResources()
+            value = Integer.parseInt(PrefUtils.getString(context, "pref_key_alert_spacing", context.getResources()
                     .getStringArray(R.array.prefValues_alert_spacing)[0]));
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -136,7 +136,7 @@ public final class AppConfig {
      * both sit under it.
      */
     public static String getRecordSavePath(Context context) {
-        return PrefUtils.getString2(context,"pref_key_record_save_filepath", Environment.getExternalStorageDirectory().getAbsolutePath());
+        return PrefUtils.getString(context,"pref_key_record_save_filepath", Environment.getExternalStorageDirectory().getAbsolutePath());
     }
 
     public static String getVideoDir(Context context){

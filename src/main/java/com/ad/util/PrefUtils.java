@@ -8,7 +8,7 @@ public final class PrefUtils {
     /**
      * getString throws ClassCastException if the key holds a non-string value.
      */
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         return preferences.getString(key, defaultValue);
     }
