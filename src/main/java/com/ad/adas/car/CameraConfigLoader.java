@@ -15,7 +15,7 @@ public final class CameraConfigLoader {
 	 * partial list, if any parse or number error occurs.
 	 */
 	public static List loadCameraConfigs(Context context) {
-		List localList = null;
+		List configs = null;
 		XmlResourceParser confParser = context.getResources().getXml(
 				R.xml.camera_config);
 
@@ -26,7 +26,7 @@ public final class CameraConfigLoader {
 			while (eventType != XmlResourceParser.END_DOCUMENT) {
 				switch (eventType) {
 				case XmlResourceParser.START_DOCUMENT:
-					localList = new ArrayList<CameraConfig>();
+					configs = new ArrayList<CameraConfig>();
 					break;
 				case XmlResourceParser.START_TAG:
 					String tagName = confParser.getName();
@@ -51,7 +51,7 @@ public final class CameraConfigLoader {
 				case XmlResourceParser.END_TAG:
 					if (confParser.getName().equalsIgnoreCase("camera")
 							&& null != cameraConfig) {
-						localList.add(cameraConfig);
+						configs.add(cameraConfig);
 						cameraConfig = null;
 					}
 					break;
@@ -59,12 +59,12 @@ public final class CameraConfigLoader {
 				eventType = confParser.next();
 			}
 		} catch (Exception e) {
-			localList = null;
+			configs = null;
 			e.printStackTrace();
 		} finally {
 			confParser.close();
 		}
-		return localList;
+		return configs;
 	}
 
 }
