@@ -364,8 +364,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         WarningSound.getInstance(activity).play();
     }
 
-    /** Linear layout menu of mainView. */
-    public static LinearLayout menuLayout;
+    /** The layout over the preview that holds the car-line surface. */
+    public static LinearLayout overlayLayout;
     /** Right-side menu. */
     private MenuView menuView;
 
@@ -978,7 +978,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
 
         cameraFrame = (FrameLayout) findViewById(R.id.main_preview_video);
 
-        menuLayout = (LinearLayout) findViewById(R.id.captureLayout);
+        overlayLayout = (LinearLayout) findViewById(R.id.captureLayout);
 
         menuView = (MenuView) findViewById(R.id.menuView);
         menuView.setOnClickListener(this);

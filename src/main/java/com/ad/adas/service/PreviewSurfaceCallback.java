@@ -38,7 +38,7 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
 
     /**
      * The video directory is ensured before the camera opens. Without the default preview, a new
-     * transparent overlay surface replaces everything in the menu layout.
+     * transparent overlay surface replaces everything in the overlay layout.
      */
     @Override
     public final void surfaceCreated(SurfaceHolder surfaceHolder) {
@@ -52,8 +52,8 @@ final class PreviewSurfaceCallback implements SurfaceHolder.Callback {
             MainActivity.previewSurface = new SurfaceView(service);
             MainActivity.previewSurface.getHolder().setFormat(PixelFormat.TRANSPARENT);
             MainActivity.previewSurface.setZOrderMediaOverlay(true);
-            MainActivity.menuLayout.removeAllViews();
-            MainActivity.menuLayout.addView(MainActivity.previewSurface);
+            MainActivity.overlayLayout.removeAllViews();
+            MainActivity.overlayLayout.addView(MainActivity.previewSurface);
         }
     }
 

@@ -78,7 +78,7 @@ public class LocalCameraServiceTest {
                 .commit();
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        MainActivity.menuLayout = new LinearLayout(app);
+        MainActivity.overlayLayout = new LinearLayout(app);
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         fragment = new LocalCameraFragment();

@@ -588,10 +588,10 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 		MainActivity.previewSurface.getHolder().setFormat(
 				PixelFormat.TRANSPARENT);
 		// Keeps the transparent preview above the video surface. It replaces everything in
-		// MainActivity.menuLayout.
+		// MainActivity.overlayLayout.
 		MainActivity.previewSurface.setZOrderMediaOverlay(true);
-		MainActivity.menuLayout.removeAllViews();
-		MainActivity.menuLayout.addView(MainActivity.previewSurface);
+		MainActivity.overlayLayout.removeAllViews();
+		MainActivity.overlayLayout.addView(MainActivity.previewSurface);
 	}
 
 	public static void destroyEGL() {
