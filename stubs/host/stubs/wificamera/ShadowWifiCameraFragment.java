@@ -79,9 +79,9 @@ public class ShadowWifiCameraFragment {
 
     /** SDL's main: sends grey 640x480 NV21 frames, or in playback mode plays PBStartTime..PBStopTime, until quit or logout. */
     @Implementation
-    protected static int nativeInit(WifiCameraFragment myActivity) {
+    protected static int nativeInit(WifiCameraFragment fragment) {
         int user = session;
-        boolean playBack = ReflectionHelpers.getField(myActivity, "playBack");
+        boolean playBack = ReflectionHelpers.getField(fragment, "playBack");
         if (playBack) {
             ShadowCameraOperation.play(WifiCameraFragment.PBStartTime);
         }

@@ -34,11 +34,11 @@ public final class LocalCameraFragment extends Fragment implements PictureListen
 	 * arg1 counts attempts. Starting from 0, checks run with arg1 1 to 5, one second apart, then
 	 * stop.
 	 */
-	void scheduleCheck(int arg) {
+	void scheduleCheck(int attempt) {
 		Message msg = new Message();
 
 		msg.what = LocalCameraHandler.CHECK;
-		msg.arg1 = arg + 1;
+		msg.arg1 = attempt + 1;
 		messageHandler.sendMessageDelayed(msg, 1000);
 	}
 

@@ -159,7 +159,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 	}
 
 	// Setup
-	public static native int nativeInit(WifiCameraFragment myActivity);
+	public static native int nativeInit(WifiCameraFragment fragment);
 
 	public static native int setEncodeVideo(int user);
 
@@ -197,7 +197,7 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 
 	public static native int restartDev(int userId);
 
-	public static native int setDevName(int userId, String DevName);
+	public static native int setDevName(int userId, String devName);
 
 	public static native int quitVideoPlay();
 
