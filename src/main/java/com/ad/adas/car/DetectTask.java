@@ -85,7 +85,7 @@ final class DetectTask implements Runnable {
                 List results = detector.detected.toList();
 
                 // 获取结果中的限速数值
-                float speedLimit = (result.speedMs);
+                float speedLimit = result.speedMs;
 
                 // 识别到了限速
                 if (results != null && results.size() > 0 && speedLimit > 0) {
@@ -111,7 +111,7 @@ final class DetectTask implements Runnable {
                         this.detector.onDetected(region, roi, rate, level);
 
                         // 超速提醒
-                        if (current > detector.speedLimit) {
+                        if (current > detector.minSpeed) {
                             if (level == 3) {
                                 // 超速报警时间
                                 long time = System.currentTimeMillis();
@@ -127,7 +127,7 @@ final class DetectTask implements Runnable {
                         }
                     } else if (level == 4) {
                         this.detector.onAlert();
-                        if (current > detector.speedLimit) {
+                        if (current > detector.minSpeed) {
                             detector.handler.sendEmptyMessage(1);
                         }
                     }

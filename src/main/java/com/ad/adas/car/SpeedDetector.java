@@ -28,7 +28,7 @@ public abstract class SpeedDetector {
     private long lastTime = 0;
     long lastWarningTime = 0;
     // 车速超过该值时才发出提示音
-    int speedLimit = -1;
+    int minSpeed = -1;
     // 是否可以显示检测结果和标识
     boolean visionEnabled = true;
     // 是否可以语音播报
@@ -106,7 +106,7 @@ public abstract class SpeedDetector {
         }
 
         // Settings are read again on each start.
-        speedLimit = AppConfig.getDetectMinSpeed(context);
+        minSpeed = AppConfig.getDetectMinSpeed(context);
         visionEnabled = AppConfig.isShowCarline(context);
         voiceEnabled = AppConfig.isLdwEnabled(context);
     }
