@@ -1031,8 +1031,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
         screenWidth = getWindowManager().getDefaultDisplay().getWidth();
         screenHeight = getWindowManager().getDefaultDisplay().getHeight();
 
-        ClockTask clock = new ClockTask(this);
-        mainHandler.post(clock);
+        mainHandler.post(new ClockTask(this));
 
         // 检测是否开启GPS
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);

@@ -697,9 +697,9 @@ public class WifiCameraFragment extends BaseCameraFragment implements PictureLis
 		String filePath = dir
 				+ String.format("%1$tY-%1$tm-%1$td_%1$tH_%1$tM_%1$tS",
 						System.currentTimeMillis()) + ".jpg";
-		int taskID = CameraOperation.devShot(userID, 0, false, filePath);
+		int result = CameraOperation.devShot(userID, 0, false, filePath);
 		// devShot signals a started shot with 1, and any other value counts as failure.
-		if (taskID == 1) {
+		if (result == 1) {
 			Toast.makeText(getActivity(), getString(R.string.photo_takestart),
 					Toast.LENGTH_SHORT).show();
 		} else {
