@@ -148,7 +148,7 @@ public class WifiCameraTest {
         record.performClick();
         assertEquals("Wifi摄像头无存储卡！", ShadowToast.getTextOfLatestToast());
         ShadowCameraOperation.sdState = RemoteSDCardInfo.FHNPEN_SDCardState_NORMAL;
-        ShadowCameraOperation.sdUsed = ShadowCameraOperation.sdTotal - RemoteSDCardInfo.MIN_USED_SIZE;
+        ShadowCameraOperation.sdUsed = ShadowCameraOperation.sdTotal - RemoteSDCardInfo.MIN_FREE_SIZE;
         record.performClick();
         assertEquals("Wifi摄像头存储空间不足！", ShadowToast.getTextOfLatestToast());
         assertFalse(CameraOperation.isRecording());

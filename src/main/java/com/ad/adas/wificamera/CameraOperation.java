@@ -134,9 +134,9 @@ public class CameraOperation {
 		if (1 == bRet) {
 			if (RemoteSDCardInfo.FHNPEN_SDCardState_NORMAL == remoteSDCardInfo.getBtState()) {
 				long freeSpace = remoteSDCardInfo.getUllTotalSize() - remoteSDCardInfo.getUllUsedSize();
-				// The test is strictly greater, so exactly MIN_USED_SIZE free counts as too
+				// The test is strictly greater, so exactly MIN_FREE_SIZE free counts as too
 				// little.
-				if (freeSpace > RemoteSDCardInfo.MIN_USED_SIZE) {
+				if (freeSpace > RemoteSDCardInfo.MIN_FREE_SIZE) {
 			 		response.setCode(1);
 			 		response.setData(remoteSDCardInfo);
 				} else {

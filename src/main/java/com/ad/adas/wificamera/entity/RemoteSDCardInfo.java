@@ -12,7 +12,7 @@ public class RemoteSDCardInfo {
 	 * 5 * 1024 * 1024 = 5,242,880, in the same unit as the card sizes. Free space is total minus
 	 * used.
 	 */
-	public static final long MIN_USED_SIZE = 5 * 1024 * 1024;   //最小剩余容量
+	public static final long MIN_FREE_SIZE = 5 * 1024 * 1024;   //最小剩余容量
 	
 	private int [] 	btRes;
 	private int		btState;		//存储卡状态
