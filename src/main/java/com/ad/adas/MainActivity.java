@@ -681,8 +681,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public final void onSpeedChanged(final int distance) {
-        runOnUiThread(new SpeedRunnable(this, distance));
+    public final void onSpeedChanged(final int speed) {
+        runOnUiThread(new SpeedRunnable(this, speed));
     }
 
     @Override
