@@ -25,7 +25,7 @@ public final class FileListAdapter extends ArrayAdapter {
     private final Integer iconResId;
 
     public FileListAdapter(Activity activity, String[] names, Integer iconResId) {
-        super(activity, 2130903137, names);
+        super(activity, R.layout.list_single_only, names);
         this.activity = activity;
         this.names = names;
         this.iconResId = iconResId;
@@ -35,7 +35,7 @@ public final class FileListAdapter extends ArrayAdapter {
     public final View getView(int position, View view, ViewGroup parent) {
         LayoutInflater inflater = activity.getLayoutInflater();
         // Each call inflates a fresh row, so no row carries state over from an earlier position.
-        View rowView = inflater.inflate(2130903137, null, true);
+        View rowView = inflater.inflate(R.layout.list_single_only, null, true);
         TextView textView = (TextView) rowView.findViewById(R.id.listEntryText);
         ImageView imageView = (ImageView) rowView.findViewById(R.id.listEntryImage);
         textView.setText(names[position]);

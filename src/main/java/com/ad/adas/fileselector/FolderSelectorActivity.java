@@ -42,7 +42,7 @@ public class FolderSelectorActivity extends Activity {
 
     private ArrayList fileEntries = new ArrayList();
     private ArrayList fileNames = new ArrayList();
-    Integer[] iconIds = { 2130837700, 2130837722};
+    Integer[] iconIds = { R.drawable.file_icon, R.drawable.folder_icon};
 
     /**
      * Shows the virtual top level. Confirm and new-folder are disabled because the top level is
@@ -57,10 +57,10 @@ public class FolderSelectorActivity extends Activity {
         directories = new ArrayList();
         directoryNames = new ArrayList();
         directories.add(rootDir);
-        directoryNames.add(getString(2131231227));
+        directoryNames.add(getString(R.string.internal_SD));
         if (externalDir != null && externalDir.exists()) {
             directories.add(externalDir);
-            directoryNames.add(getString(2131231228));
+            directoryNames.add(getString(R.string.external_SD));
         }
         ArrayAdapter directoryList = new ArrayAdapter(this, android.R.layout.simple_list_item_1, directoryNames);
         listView.setAdapter(directoryList);
@@ -162,7 +162,7 @@ public class FolderSelectorActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903069);
+        setContentView(R.layout.activity_file_selection);
         // The secondary card is kept only if the path exists at creation; otherwise the top level
         // shows only primary storage.
         externalDir = new File("/storage/sdcard1");

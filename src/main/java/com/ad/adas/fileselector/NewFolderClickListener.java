@@ -23,13 +23,13 @@ final class NewFolderClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View source) {
         LayoutInflater layoutInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View inputView = layoutInflater.inflate(2130903145, null);
+        View inputView = layoutInflater.inflate(R.layout.newfolder, null);
         // The field is handed to the create listener, which reads its text when the button is
         // pressed, not when the dialog opens.
         final EditText editText = (EditText) inputView.findViewById(R.id.newfolder);
         new AlertDialog.Builder(activity)
-          .setTitle(2131231220).setView(inputView)
-          .setPositiveButton(2131231055, new CreateFolderListener(this, editText))
-          .setNegativeButton(2131230800, new CancelDialogListener(this)).create().show();
+          .setTitle(R.string.newfolder).setView(inputView)
+          .setPositiveButton(R.string.btn_ok, new CreateFolderListener(this, editText))
+          .setNegativeButton(R.string.cancel, new CancelDialogListener(this)).create().show();
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.ad.adas.R;
 import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MarkerOptions;
@@ -47,7 +48,7 @@ final class PoiItemClickListener
 //      已经定位了,清除原来的替换上新的终点
       this.activity.baiduMap.clear();
 //      将从输入框获得的终点标识加上去
-      MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(2130837932));
+      MarkerOptions markerOptions = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromResource(R.drawable.icon_mymarker));
 //      把加上了的定位图层添加进去
       this.activity.baiduMap.addOverlay(markerOptions);
       this.activity.baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(latLng));

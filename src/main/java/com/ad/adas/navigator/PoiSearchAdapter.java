@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Filter;
 import android.widget.TextView;
 
+import com.ad.adas.R;
 import com.baidu.mapapi.search.core.PoiInfo;
 
 import java.util.ArrayList;
@@ -42,9 +43,9 @@ public final class PoiSearchAdapter extends ArrayAdapter {
 	 * seen by the other.
 	 */
 	public PoiSearchAdapter(Context context, ArrayList list) {
-		super(context, 2130903091, list);
+		super(context, R.layout.adapter_navisearch, list);
 		poiList = list;
-		itemLayoutId = 2130903091;
+		itemLayoutId = R.layout.adapter_navisearch;
 	}
 
 	/**
@@ -101,7 +102,7 @@ public final class PoiSearchAdapter extends ArrayAdapter {
 		}
 		PoiInfo info = (PoiInfo) poiList.get(position);
 		if (info != null) {
-			TextView text = (TextView) view.findViewById(2131362145);
+			TextView text = (TextView) view.findViewById(R.id.address);
 			if (text != null) {
 				text.setText(PoiSearchAdapter.describeAddress(info));
 			}

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.View.OnClickListener;
 
+import com.ad.adas.R;
+
 /**
  * One button dials the number typed in searchInput and another closes the activity. Clicks on any
  * other view id are ignored.
@@ -21,12 +23,12 @@ final class CallButtonListener implements OnClickListener {
 		switch (view.getId()) {
 		default:
 			return;
-		case 2131361900:
+		case R.id.btn_add:
 			intent = new Intent("android.intent.action.CALL", Uri
 					.parse("tel:" + this.callActivity.searchInput.getText().toString()));
 			this.callActivity.startActivity(intent);
 			return;
-		case 2131361901:
+		case R.id.btn_back:
 		}
 		this.callActivity.finish();
 	}

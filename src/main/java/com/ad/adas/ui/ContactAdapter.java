@@ -47,7 +47,7 @@ public final class ContactAdapter extends BaseAdapter {
 		view = this.inflater.inflate(R.layout.contact_list, null);
 		ContactViewHolder viewHolder = new ContactViewHolder(this);
 		viewHolder.nameView = ((TextView) view
-				.findViewById(2131362152));
+				.findViewById(R.id.mname));
 		viewHolder.phoneView = ((TextView) view
 				.findViewById(R.id.msisdn));
 		view.setTag(viewHolder);

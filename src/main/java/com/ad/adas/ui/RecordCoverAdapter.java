@@ -109,9 +109,9 @@ public final class RecordCoverAdapter extends CoverFlowAdapter implements
 
 		// 初始化數據
 		AccountInfo accountInfo = (AccountInfo) items.get(i);
-		ImageView picture = (ImageView) view.findViewById(2131362251);
-		TextView title = (TextView) view.findViewById(2131362254);
-		ImageView remark = (ImageView) view.findViewById(2131362253);
+		ImageView picture = (ImageView) view.findViewById(R.id.imageThumb);
+		TextView title = (TextView) view.findViewById(R.id.imageName);
+		ImageView remark = (ImageView) view.findViewById(R.id.locked);
 		CheckBox checkBox = (CheckBox) view.findViewById(R.id.item_checkbox);
 		// State, tag and listener are set on every bind, even while the checkbox is hidden.
 		checkBox.setTag(accountInfo);

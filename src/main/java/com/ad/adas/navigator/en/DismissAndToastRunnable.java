@@ -2,6 +2,8 @@ package com.ad.adas.navigator.en;
 
 import android.widget.Toast;
 
+import com.ad.adas.R;
+
 /**
  * Runs on the UI thread after a failed or timed-out search. It closes the progress dialog if there
  * is one and shows a message.
@@ -17,6 +19,6 @@ final class DismissAndToastRunnable implements Runnable {
 		if (timeoutThread.owner.activity.progressDialog != null) {
 			timeoutThread.owner.activity.progressDialog.dismiss();
 		}
-		Toast.makeText(timeoutThread.owner.activity, 2131231361, Toast.LENGTH_LONG).show();
+		Toast.makeText(timeoutThread.owner.activity, R.string.map_en_connect_network_fail, Toast.LENGTH_LONG).show();
 	}
 }

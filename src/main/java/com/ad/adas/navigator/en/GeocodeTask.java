@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
+import com.ad.adas.R;
 import com.ad.adas.navigator.en.utils.GeocodeUtils;
 import com.ad.adas.navigator.en.utils.MyLocation;
 import com.google.android.gms.maps.model.LatLng;
@@ -61,7 +62,7 @@ final class GeocodeTask extends AsyncTask {
 			activity.setNavigateMode(false);
 			activity.showLocation(this.result);
 		} else {
-			Toast.makeText(activity, activity.getResources().getString(2131231362), Toast.LENGTH_LONG).show();
+			Toast.makeText(activity, activity.getResources().getString(R.string.map_en_locate_fail), Toast.LENGTH_LONG).show();
 		}
 	}
 
@@ -70,8 +71,8 @@ final class GeocodeTask extends AsyncTask {
 		// Kept on the activity so that this task and the timeout path can both dismiss it. A task
 		// cancelled by the timeout never reaches onPostExecute.
 		activity.progressDialog = ProgressDialog.show(activity, 
-				activity.getResources().getString(2131231358), 
-				activity.getResources().getString(2131231359));
+				activity.getResources().getString(R.string.map_en_locate_toast_title), 
+				activity.getResources().getString(R.string.map_en_locate_toast_content));
 		super.onPreExecute();
 	}
 

@@ -3,6 +3,8 @@ package com.ad.adas.navigator.en;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ad.adas.R;
+
 final class HideProgressRunnable implements Runnable {
 
 	final SuggestionFilter filter;
@@ -17,7 +19,7 @@ final class HideProgressRunnable implements Runnable {
 	public final void run() {
 		if (filter.suggestions == null) {
 			Toast.makeText(filter.adapter.activity, 
-					filter.adapter.activity.getResources().getString(2131231361),
+					filter.adapter.activity.getResources().getString(R.string.map_en_connect_network_fail),
 					Toast.LENGTH_LONG).show();
 		}
 		filter.adapter.activity.progressBar.setVisibility(View.GONE);

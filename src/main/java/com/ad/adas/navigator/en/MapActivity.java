@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.ad.adas.R;
 import com.ad.adas.navigator.en.utils.MyLocation;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapFragment;
@@ -107,7 +108,7 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 	}
 
 	public void a(com.google.android.gms.common.a_2 result){
-		Toast.makeText(this, 2131231361, Toast.LENGTH_LONG).show();
+		Toast.makeText(this, R.string.map_en_connect_network_fail, Toast.LENGTH_LONG).show();
 	}
 	
 	public boolean a() {
@@ -133,14 +134,14 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 	public void onClick(View view) {
 		// Locate marks startPoint, which stays the fixed default until a location update arrives.
 		switch (view.getId()) {
-		case 2131362045:
+		case R.id.delete_all:
 			searchInput.setText("");
 			setNavigateMode(true);
 			break;
-		case 2131362047:
+		case R.id.location:
 			showLocation(new MyLocation(startPoint.b, startPoint.c_3));
 			break;
-		case 2131361837:
+		case R.id.back:
 			finish();
 			break;
 		default:
@@ -155,7 +156,7 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 		// closes the activity.
 		int resultCode = com.google.android.gms.common.h.a(getBaseContext());
 		if (resultCode == 0) {
-			setContentView(2130903075);
+			setContentView(R.layout.activity_map_en);
 			
 			// The optional "input" extra is split at its first comma, so "22.59,113.96" gives
 			// 22.59 and 113.96. A non-numeric part throws NumberFormatException outside the try
@@ -178,14 +179,14 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 					setupMap();
 					
 					// components of action bar
-					backButton= (ImageButton)findViewById(2131361837);
+					backButton= (ImageButton)findViewById(R.id.back);
 					backButton.setOnClickListener(this);
-					clearButton= (ImageView)findViewById(2131362045);
+					clearButton= (ImageView)findViewById(R.id.delete_all);
 					clearButton.setOnClickListener(this);
-					progressBar = (ProgressBar)findViewById(2131362044);
-					searchInput = (AutoCompleteTextView)findViewById(2131362043);
+					progressBar = (ProgressBar)findViewById(R.id.placeSearchingPB);
+					searchInput = (AutoCompleteTextView)findViewById(R.id.etPlaces);
 					searchInput.addTextChangedListener(this);
-					actionButton = (Button)findViewById(2131362046);
+					actionButton = (Button)findViewById(R.id.bSearch);
 					
 					searchInput.setThreshold(0);
 					
@@ -196,7 +197,7 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 					// the first typed character.
 					searchInput.setThreshold(1);
 					
-					locateButton = (ImageButton)findViewById(2131362047);
+					locateButton = (ImageButton)findViewById(R.id.location);
 					locateButton.setOnClickListener(this);
 					
 					actionButton.setOnClickListener(new SearchClickListener(this));
@@ -222,7 +223,7 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 					e.printStackTrace();
 				}
 		} else {
-			Toast.makeText(this, getResources().getString(2131231366), Toast.LENGTH_LONG).show();
+			Toast.makeText(this, getResources().getString(R.string.map_en_no_map_service), Toast.LENGTH_LONG).show();
 			finish();
 		}
 	}
@@ -248,7 +249,7 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 		setupMap();
 		if (map == null) {
 			map = (com.google.android.gms.maps.c)((MapFragment)getFragmentManager()
-					.findFragmentById(2131362041)).a();
+					.findFragmentById(R.id.map)).a();
 			if (map != null) {
 				map.e();
 				map.a(this);
@@ -282,10 +283,10 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 	void setNavigateMode(boolean navi) {
 		if (!navi) { // to go mode
 			navigateMode = true;
-			actionButton.setText(2131231357);
+			actionButton.setText(R.string.map_en_button_navigate);
 		} else { // to search mode
 			navigateMode = false;
-			actionButton.setText(2131231356);
+			actionButton.setText(R.string.map_en_button_search);
 		}
 	}
 	
@@ -327,9 +328,9 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 	 */
 	private void setupMap() {
 		if (map == null) {
-			map = ((MapFragment)getFragmentManager().findFragmentById(2131362041)).a();
+			map = ((MapFragment)getFragmentManager().findFragmentById(R.id.map)).a();
 			if (map == null) {
-				Toast.makeText(getApplicationContext(), 2131231360, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), R.string.map_en_create_fail, Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ad.adas.R;
 import com.ad.adas.navigator.en.utils.MyLocation;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapFragment;
@@ -83,7 +84,7 @@ public class NavigatorActivity extends Activity implements
 	}
 
 	public void a(com.google.android.gms.common.a_2 result){
-		Toast.makeText(this, 2131231361, Toast.LENGTH_LONG).show();
+		Toast.makeText(this, R.string.map_en_connect_network_fail, Toast.LENGTH_LONG).show();
 	}
 	
 	public boolean a() {
@@ -96,7 +97,7 @@ public class NavigatorActivity extends Activity implements
 		switch (view.getId()) {
 		// Marks the latest start point at the current zoom. Unlike MapActivity.showLocation,
 		// map.c() is not called when there is no earlier marker.
-		case 2131362071:
+		case R.id.navLocation:
 			myLocation = new MyLocation(startPoint.b, startPoint.c_3);
 	        
 	        if(myLocation != null && map != null) {
@@ -121,7 +122,7 @@ public class NavigatorActivity extends Activity implements
 	        	map.a(com.google.android.gms.maps.b_2.a((CameraPosition)cameraPosition));
 	        }
 			break;
-		case 2131362068:
+		case R.id.navBack:
 			finish();
 			break;
 		default:
@@ -132,7 +133,7 @@ public class NavigatorActivity extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903078);
+		setContentView(R.layout.activity_navigator_en);
 
 		 // myLocation is still null at this point on a fresh create, so the Bangalore default
 		 // camera is used. The intent handling below then moves the camera to the start point.
@@ -140,11 +141,11 @@ public class NavigatorActivity extends Activity implements
 			 setupMap();
 
 		  // components of action bar
-		  backButton= (ImageButton)findViewById(2131362068);
+		  backButton= (ImageButton)findViewById(R.id.navBack);
 		  backButton.setOnClickListener(this);
-		  startText = (TextView)findViewById(2131362069);
-		  endText = (TextView)findViewById(2131362070);
-		  locateButton = (ImageButton)findViewById(2131362071);
+		  startText = (TextView)findViewById(R.id.navDistanceTV);
+		  endText = (TextView)findViewById(R.id.navDurationTV);
+		  locateButton = (ImageButton)findViewById(R.id.navLocation);
 		  locateButton.setOnClickListener(this);
 		  
 		  naviHelper = new DirectionHelper(this);
@@ -209,7 +210,7 @@ public class NavigatorActivity extends Activity implements
 		super.onResume();
 		setupMap();
 		if(map == null) {
-			map = (com.google.android.gms.maps.c)((MapFragment)getFragmentManager().findFragmentById(2131362041)).a();
+			map = (com.google.android.gms.maps.c)((MapFragment)getFragmentManager().findFragmentById(R.id.map)).a();
 			if (map != null) {
 				map.e();
 				map.a(this);
@@ -241,9 +242,9 @@ public class NavigatorActivity extends Activity implements
 	 */
 	private void setupMap() {
 		if (map == null) {
-			map = ((MapFragment)getFragmentManager().findFragmentById(2131362041)).a();
+			map = ((MapFragment)getFragmentManager().findFragmentById(R.id.map)).a();
 			if (map == null) {
-				Toast.makeText(getApplicationContext(), 2131231360, Toast.LENGTH_SHORT).show();
+				Toast.makeText(getApplicationContext(), R.string.map_en_create_fail, Toast.LENGTH_SHORT).show();
 				return;
 			}
 		}

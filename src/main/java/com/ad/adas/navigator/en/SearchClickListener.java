@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import com.ad.adas.R;
+
 final class SearchClickListener implements View.OnClickListener {
 
 	final MapActivity activity;
@@ -35,7 +37,7 @@ final class SearchClickListener implements View.OnClickListener {
         		activity.startActivity(intent);
         	}
     	} else {
-    		Toast.makeText(activity, 2131231365, Toast.LENGTH_LONG).show();
+    		Toast.makeText(activity, R.string.map_en_locate_search_invalid, Toast.LENGTH_LONG).show();
     	}
 	}
 }

@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Toast;
 
+import com.ad.adas.R;
+
 /**
  * Full-screen number pad that places a phone call.
  */
@@ -26,10 +28,10 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
     /**
      * Each id here gets this click listener. Ids that onClick does not match do nothing.
      */
-    private int[] keyIds = new int[]{2131362098, 2131362099, 2131362100,
-            2131362102, 2131362103, 2131362104, 2131362106, 2131362107,
-            2131362108, 2131362105, 2131362101, 2131362109, 2131362095, 2131362096,
-            2131362094, 2131362092};
+    private int[] keyIds = new int[]{R.id.btn1, R.id.btn2, R.id.btn3,
+            R.id.btn4, R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8,
+            R.id.btn9, R.id.btn0, R.id.btn_pound, R.id.btn_asterisk, R.id.btn_contact, R.id.btn_del,
+            R.id.btn_call, R.id.pw_back};
 
 
     public DialPad(Context context, DialPadCallback listener) {
@@ -44,9 +46,9 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
     }
 
     private void initViews() {
-        rootView = View.inflate(context, 2130903083, null);
+        rootView = View.inflate(context, R.layout.activity_phoneboard, null);
 
-        numberInput = (EditText) rootView.findViewById(2131362093);
+        numberInput = (EditText) rootView.findViewById(R.id.phoneNumber);
         for (int i = 0; i < this.keyIds.length; i++) {
             rootView.findViewById(this.keyIds[i]).setOnClickListener(this);
         }
@@ -60,14 +62,14 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
         String num = numberInput.getText().toString();
 
         // Dismisses without calling listener.onClose, unlike the close key handled below.
-        if (id == 2131362092) {
+        if (id == R.id.pw_back) {
             DialPad.this.dismiss();
         }
 
-        if (id == 2131362105 || id == 2131362098
-                || id == 2131362099 || id == 2131362100 || id == 2131362102 || id == 2131362103
-                || id == 2131362104 || id == 2131362106 || id == 2131362107 || id == 2131362108
-                || id == 2131362109 || id == 2131362101) {
+        if (id == R.id.btn0 || id == R.id.btn1
+                || id == R.id.btn2 || id == R.id.btn3 || id == R.id.btn4 || id == R.id.btn5
+                || id == R.id.btn6 || id == R.id.btn7 || id == R.id.btn8 || id == R.id.btn9
+                || id == R.id.btn_asterisk || id == R.id.btn_pound) {
 
             // Digit keys carry their character in the view tag. It is inserted at the cursor.
             String tag = (String) v.getTag();
@@ -78,14 +80,14 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
             }
         }
 
-        if (id == 2131362095) {
+        if (id == R.id.btn_contact) {
             if (listener != null) {
                 listener.onClose();
             }
             DialPad.this.dismiss();
         }
 
-        if (id == 2131362094) {
+        if (id == R.id.btn_call) {
             if (numberInput.getText().length() > 0) {
                 try {
                     // ACTION_CALL dials straight away and needs the CALL_PHONE permission. A
@@ -101,12 +103,12 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
             } else {
                 // For an empty number, a short toast is shown (0 is Toast.LENGTH_SHORT) and the
                 // pad stays open.
-                Toast.makeText(context, context.getString(2131231313), 0).show();
+                Toast.makeText(context, context.getString(R.string.cn_hanzi_49), 0).show();
             }
         }
 
 
-        if (id == 2131362096) {
+        if (id == R.id.btn_del) {
             if (num != null && num.length() > 0 && numberInput != null) {
                 int t = numberInput.getSelectionStart();
                 int t1 = numberInput.getSelectionEnd();

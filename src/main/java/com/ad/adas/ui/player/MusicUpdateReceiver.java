@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ad.adas.R;
 import com.ad.adas.music.MusicManager;
 import com.ad.adas.music.MusicPlayer;
 import com.ad.adas.music.Song;
@@ -34,9 +35,9 @@ final class MusicUpdateReceiver extends BroadcastReceiver {
             if (this.player.playPauseButton != null) {
                 // The icon follows isActive, not isPlaying.
                 if (playerInst.isActive()) {
-                    this.player.playPauseButton.setImageResource(2130837995);
+                    this.player.playPauseButton.setImageResource(R.drawable.music_pause);
                 } else {
-                    this.player.playPauseButton.setImageResource(2130837992);
+                    this.player.playPauseButton.setImageResource(R.drawable.music_play);
                 }
             }
 

@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ad.adas.R;
 import com.ad.adas.loader.LoadTask;
 import com.ad.adas.loader.task.LoadCallback;
 import com.ad.adas.music.MusicManager;
@@ -115,15 +116,15 @@ public final class PlayerPopup extends PopupWindow implements
 
 		playMode = AppConfig.getMusicPlayMode(context);
 
-		contentView = View.inflate(ctx, 2130903076, null);
-		progressBar = (SeekBar) contentView.findViewById(2131362055);
+		contentView = View.inflate(ctx, R.layout.activity_musicboard, null);
+		progressBar = (SeekBar) contentView.findViewById(R.id.mb_seekBar_playprogress);
 
-		prevButton 		= (ImageButton) contentView.findViewById(2131362059);
-		playPauseButton = (ImageButton) contentView.findViewById(2131362060);
-		nextButton 		= (ImageButton) contentView.findViewById(2131362061);
-		listToggleButton 	= (ImageButton) contentView.findViewById(2131362049);
-		playlistLayout  = (LinearLayout) contentView.findViewById(2131362063);
-		playlistView 	= (ListView) contentView.findViewById(2131362064);
+		prevButton 		= (ImageButton) contentView.findViewById(R.id.mb_front_music);
+		playPauseButton = (ImageButton) contentView.findViewById(R.id.mb_play_music);
+		nextButton 		= (ImageButton) contentView.findViewById(R.id.mb_next_music);
+		listToggleButton 	= (ImageButton) contentView.findViewById(R.id.playlistbtn);
+		playlistLayout  = (LinearLayout) contentView.findViewById(R.id.listLayout);
+		playlistView 	= (ListView) contentView.findViewById(R.id.playlist);
 
 		songAdapter = new SongAdapter(context, songs);
 		songAdapter.setOnSongSelectedListener(songSelectListener);
@@ -138,16 +139,16 @@ public final class PlayerPopup extends PopupWindow implements
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         playlistView.setLayoutParams(params);
 		
-		volumeButton 	= (ImageButton) contentView.findViewById(2131362057);
-		volumeBar 		= (SeekBar) contentView.findViewById(2131362058);
+		volumeButton 	= (ImageButton) contentView.findViewById(R.id.volume);
+		volumeBar 		= (SeekBar) contentView.findViewById(R.id.volumeSeekBar);
 
-		currentTimeText = (TextView) contentView.findViewById(2131362054);
-		totalTimeText 	= (TextView) contentView.findViewById(2131362056);
-		titleText 		= (TextView) contentView.findViewById(2131361866);
-		coverImage 		= (ImageView) contentView.findViewById(2131362051);
-		albumText 		= (TextView) contentView.findViewById(2131362053);
-		artistText 		= (TextView) contentView.findViewById(2131362052);
-		playModeButton = (ImageView) contentView.findViewById(2131362062);
+		currentTimeText = (TextView) contentView.findViewById(R.id.currentTime);
+		totalTimeText 	= (TextView) contentView.findViewById(R.id.endTime);
+		titleText 		= (TextView) contentView.findViewById(R.id.title);
+		coverImage 		= (ImageView) contentView.findViewById(R.id.albumImage);
+		albumText 		= (TextView) contentView.findViewById(R.id.album);
+		artistText 		= (TextView) contentView.findViewById(R.id.artist);
+		playModeButton = (ImageView) contentView.findViewById(R.id.playMode);
 		playModeButton.setOnClickListener(this);
 		playModeButton.setImageLevel(playMode);
 
@@ -171,8 +172,8 @@ public final class PlayerPopup extends PopupWindow implements
 		volumeBar.setMax(max);
 		volumeBar.setOnSeekBarChangeListener(this);
 
-		contentView.findViewById(2131362048).setOnClickListener(this);
-		contentView.findViewById(2131361902).setOnClickListener(this);
+		contentView.findViewById(R.id.mb_back).setOnClickListener(this);
+		contentView.findViewById(R.id.empty).setOnClickListener(this);
 
 		setContentView(contentView);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -313,35 +314,35 @@ public final class PlayerPopup extends PopupWindow implements
 
 		// These first two checks are not part of the else-if chain below, but the ids differ, so
 		// at most one branch acts.
-		if (id == 2131362048) {
+		if (id == R.id.mb_back) {
 			playlistLayout.setVisibility(View.GONE);
 			dismiss();
 		}
 
-		if (id == 2131361902) {
+		if (id == R.id.empty) {
 			handleBack();
 		}
 
-		if (id == 2131362049) {
+		if (id == R.id.playlistbtn) {
 			if (playlistLayout.getVisibility() == View.VISIBLE) {
 				playlistLayout.setVisibility(View.GONE);
 			} else {
 				playlistLayout.setVisibility(View.VISIBLE);
 			}
 		}
-		else if (id == 2131362059) {
+		else if (id == R.id.mb_front_music) {
 			MusicPlayer player = MusicManager.player;
 			if (player != null && player.moveToPrevious()) {
 				player.play();
 			}
-		} else if (id == 2131362060) {
+		} else if (id == R.id.mb_play_music) {
 			MusicPlayer player = MusicManager.player;
 			if (player != null) {
 				if (player.isPlaying()) {
 					player.pause();
 					// MusicUpdateReceiver also sets this icon from isActive on every update
 					// broadcast.
-					playPauseButton.setImageResource(2130837992);
+					playPauseButton.setImageResource(R.drawable.music_play);
 				} else {
 					// A stopped player needs play() to start. A paused one resumes from its
 					// position.
@@ -350,16 +351,16 @@ public final class PlayerPopup extends PopupWindow implements
 					} else {
 						player.resume();
 					}
-					playPauseButton.setImageResource(2130837995);
+					playPauseButton.setImageResource(R.drawable.music_pause);
 				}
 			}
-		} else if (id == 2131362061) {
+		} else if (id == R.id.mb_next_music) {
 			MusicPlayer player = MusicManager.player;
 			if (player != null && player.moveToNext()) {
 				player.play();
 			}
-		} else if (id != 2131362057) {
-			if (id == 2131362062) {
+		} else if (id != R.id.volume) {
+			if (id == R.id.playMode) {
 				// Sequence is 0, 1, 2, 0. commit writes synchronously, and the image level mirrors
 				// the mode.
 				playMode = (playMode + 1) % 3;
@@ -383,7 +384,7 @@ public final class PlayerPopup extends PopupWindow implements
 		int id = seekBar.getId();
 		// While dragging, only the labels follow. The player is seeked once, in
 		// onStopTrackingTouch.
-		if (id == 2131362055) {
+		if (id == R.id.mb_seekBar_playprogress) {
 			if (fromUser) {
 				if (progressBar != null) {
 					progressBar.setProgress(progress);
@@ -395,7 +396,7 @@ public final class PlayerPopup extends PopupWindow implements
 		}
 		// fromUser is not checked, so setProgress from volumeUp and volumeDown also arrives here
 		// and writes the same value back.
-		if (id == 2131362058) {
+		if (id == R.id.volumeSeekBar) {
 			volume = progress;
 
 			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress, AudioManager.FLAG_PLAY_SOUND);
@@ -409,7 +410,7 @@ public final class PlayerPopup extends PopupWindow implements
 
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) {
-		if (seekBar.getId() == 2131362055) {
+		if (seekBar.getId() == R.id.mb_seekBar_playprogress) {
 			MusicPlayer player = MusicManager.player;
 			if (player != null) {
 				player.seekTo(seekBar.getProgress());
@@ -426,7 +427,7 @@ public final class PlayerPopup extends PopupWindow implements
 		super.showAtLocation(parent, gravity, x, y);
 
 		if (!MusicManager.library.isLoaded()) {
-			LoadTask executed = new LoadTask(context, this, context.getString(2131231336));
+			LoadTask executed = new LoadTask(context, this, context.getString(R.string.cn_hanzi_48));
 			executed.execute(new Void[0]);
 		} else {
 			songs.clear();
