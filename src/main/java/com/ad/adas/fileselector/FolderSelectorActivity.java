@@ -128,12 +128,12 @@ public class FolderSelectorActivity extends Activity {
     }
 
     /**
-     * Returns currentDir as a Serializable extra with result code -1, which is RESULT_OK.
+     * Returns currentDir as a Serializable extra with RESULT_OK.
      */
     public final void confirmSelection() {
         Intent intent = getIntent();
         intent.putExtra("upload", currentDir);
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         finish();
     }
 

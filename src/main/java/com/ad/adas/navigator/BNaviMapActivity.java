@@ -145,7 +145,7 @@ public class BNaviMapActivity extends Activity implements View.OnClickListener,
 		// Reads keys "1" to "5" in order so the most recent entry stays first. Empty values are
 		// skipped, so missing keys add no blank suggestions.
 		SharedPreferences preferences = getSharedPreferences(
-				"pref_navigation_history", 0);
+				"pref_navigation_history", MODE_PRIVATE);
 		for (int i = 0; i < 5; i++) {
 			String h = preferences.getString(String.valueOf(i + 1), "");
 			if (!h.equals("")) {

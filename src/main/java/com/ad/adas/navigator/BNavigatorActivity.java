@@ -53,7 +53,7 @@ public class BNavigatorActivity extends Activity {
 
 		super.onCreate(savedInstanceState);
 		// Below API 14 the existing navigation map view is destroyed before a new one is created.
-		if (Build.VERSION.SDK_INT < 14) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			BaiduNaviManager.getInstance().destroyNMapView();
 		}
 
@@ -75,7 +75,7 @@ public class BNavigatorActivity extends Activity {
 		backButton = new ImageButton(this);
 		backButton.setImageResource(R.drawable.icon_navi_back);
 		// setBackground exists from API 16. Older versions use setBackgroundDrawable.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			backButton.setBackground(null);
 		} else {
 			backButton.setBackgroundDrawable(null);

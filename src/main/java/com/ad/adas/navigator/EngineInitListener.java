@@ -15,11 +15,11 @@ final class EngineInitListener
   }
 
   /**
-   * Only failure is reported. 0 is Toast.LENGTH_SHORT. The start and success callbacks do nothing.
+   * Only failure is reported. The start and success callbacks do nothing.
    */
   public final void engineInitFail()
   {
-    Toast.makeText(this.activity, "导航初始化失败!", 0).show();
+    Toast.makeText(this.activity, "导航初始化失败!", Toast.LENGTH_SHORT).show();
   }
 
   public final void engineInitStart()

@@ -32,7 +32,6 @@ final class AddContactConfirmListener implements DialogInterface.OnClickListener
 		CallActivity.addContact(callActivity, nameText.getText().toString(), phoneText
 				.getText().toString());
 		Log.v("添加成功", "success");
-		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(addContactListener.callActivity, addContactListener.callActivity.getString(R.string.add_success), 0).show();
+		Toast.makeText(addContactListener.callActivity, addContactListener.callActivity.getString(R.string.add_success), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -64,7 +64,7 @@ public class CallActivity extends Activity {
 		Uri uri = activity.getContentResolver().insert(Contacts.People.CONTENT_URI, values);
 		Uri phonesUri = Uri.withAppendedPath(uri, "phones");
 		values.clear();
-		values.put("type", Integer.valueOf(2));
+		values.put("type", Contacts.Phones.TYPE_MOBILE);
 		values.put("number", number);
 		activity.getContentResolver().insert(phonesUri, values);
 		return uri;

@@ -3,6 +3,7 @@ package com.ad.adas.ui;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -31,9 +32,8 @@ public class HttpServerActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         InetAddress inaddr;
         super.onCreate(savedInstanceState);
-        // Window feature 1 is FEATURE_NO_TITLE. Features must be requested before setContentView,
-        // or Android throws.
-        requestWindowFeature(1);
+        // Features must be requested before setContentView, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.httpserver);
 
         addressText = (TextView) findViewById(R.id.address_text);
@@ -67,8 +67,8 @@ public class HttpServerActivity extends Activity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is KEYCODE_BACK. It is consumed here and never passed to the superclass.
-        if (keyCode == 4) {
+        // Back is consumed here and never passed to the superclass.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             try {
                 finish();
             } catch (Exception ex) {

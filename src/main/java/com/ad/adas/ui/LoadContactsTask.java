@@ -1,6 +1,7 @@
 package com.ad.adas.ui;
 
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
@@ -58,13 +59,13 @@ final class LoadContactsTask extends AsyncTask {
 						.get(i)).name
 						+ "(" + ((Contact) this.callActivity.selectedContacts.get(i)).phone + ")");
 			ArrayAdapter adapter = new ArrayAdapter(
-					this.callActivity, 17367050,
+					this.callActivity, android.R.layout.simple_dropdown_item_1line,
 					this.callActivity.blockedNumbers);
 			this.callActivity.searchInput.setAdapter(adapter);
 			this.callActivity.searchInput.addTextChangedListener(this.callActivity.searchWatcher);
 		} else {
-			// 0 is View.VISIBLE; the empty view shows only when no contact was loaded.
-			this.callActivity.emptyView.setVisibility(0);
+			// The empty view shows only when no contact was loaded.
+			this.callActivity.emptyView.setVisibility(View.VISIBLE);
 		}
 		// The progress dialog is removed on both paths.
 		this.callActivity.removeDialog(0);

@@ -18,7 +18,7 @@ public class RoundProgressBar extends View {
 	private Paint paint = new Paint();
 	private int backgroundColor;
 	private int progressColor;
-	private int secondaryColor;
+	private int textColor;
 
 	private int max;
 	private int progress;
@@ -26,7 +26,7 @@ public class RoundProgressBar extends View {
 
 	private int style;
 
-	private float radius;
+	private float textSize;
 	private float strokeWidth;
 
 	public RoundProgressBar(Context context) {
@@ -42,14 +42,14 @@ public class RoundProgressBar extends View {
 
 		TypedArray ta = context.obtainStyledAttributes(attrs,
 				R.styleable.RoundProgressBar);
-		backgroundColor = ta.getColor(0, 0);
-		progressColor = ta.getColor(1, 0xFFFF0000);
-		secondaryColor = ta.getColor(3, 0xFF00FF00);
-		radius = ta.getDimension(4, 15);
-		strokeWidth = ta.getDimension(2, 5);
-		max = ta.getInteger(5, 100);
-		showText = ta.getBoolean(6, true);
-		style = ta.getInt(7, 0);
+		backgroundColor = ta.getColor(R.styleable.RoundProgressBar_roundColor, 0);
+		progressColor = ta.getColor(R.styleable.RoundProgressBar_roundProgressColor, 0xFFFF0000);
+		textColor = ta.getColor(R.styleable.RoundProgressBar_textColor, 0xFF00FF00);
+		textSize = ta.getDimension(R.styleable.RoundProgressBar_textSize, 15);
+		strokeWidth = ta.getDimension(R.styleable.RoundProgressBar_roundWidth, 5);
+		max = ta.getInteger(R.styleable.RoundProgressBar_max, 100);
+		showText = ta.getBoolean(R.styleable.RoundProgressBar_textIsDisplayable, true);
+		style = ta.getInt(R.styleable.RoundProgressBar_style, 0);
 		ta.recycle();
 	}
 

@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.ad.adas.R;
 import com.ad.adas.navigator.en.utils.MyLocation;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.model.CameraPosition;
@@ -152,10 +153,10 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The screen is set up only when this returns 0; any other value shows a message and
+		// The screen is set up only when this returns SUCCESS; any other value shows a message and
 		// closes the activity.
 		int resultCode = com.google.android.gms.common.h.a(getBaseContext());
-		if (resultCode == 0) {
+		if (resultCode == ConnectionResult.SUCCESS) {
 			setContentView(R.layout.activity_map_en);
 			
 			// The optional "input" extra is split at its first comma, so "22.59,113.96" gives
@@ -248,7 +249,7 @@ public class MapActivity extends Activity implements TextWatcher, View.OnClickLi
 		super.onResume();
 		setupMap();
 		if (map == null) {
-			map = (com.google.android.gms.maps.c)((MapFragment)getFragmentManager()
+			map = ((MapFragment)getFragmentManager()
 					.findFragmentById(R.id.map)).a();
 			if (map != null) {
 				map.e();

@@ -119,7 +119,7 @@ public class NavigatorActivity extends Activity implements
 	        							.a(ll)
 	        							.a(cameraZoom)
 	        							.a();
-	        	map.a(com.google.android.gms.maps.b_2.a((CameraPosition)cameraPosition));
+	        	map.a(com.google.android.gms.maps.b_2.a(cameraPosition));
 	        }
 			break;
 		case R.id.navBack:
@@ -159,14 +159,14 @@ public class NavigatorActivity extends Activity implements
 		     .a(new LatLng(myLocation.getLatitude(), myLocation.getLongitude()))
 		     .a(15f) 
 		     .a();
-		     map.a(com.google.android.gms.maps.b_2.a((CameraPosition)cameraPosition));
+		     map.a(com.google.android.gms.maps.b_2.a(cameraPosition));
 		  } else {
 		   cityName = "Bangalore";
 		   cameraPosition = new com.google.android.gms.maps.model.c()
 		     .a(new LatLng(12.9715987,77.5945627))
 		     .a(15f)
 		     .a();
-		     map.a(com.google.android.gms.maps.b_2.a((CameraPosition)cameraPosition));
+		     map.a(com.google.android.gms.maps.b_2.a(cameraPosition));
 		  }
 			 } catch (Exception e) {
 			  e.printStackTrace();
@@ -188,7 +188,7 @@ public class NavigatorActivity extends Activity implements
 				     .a(new LatLng(slat, slng))
 				     .a(15f)
 				     .a();
-				map.a(com.google.android.gms.maps.b_2.a((CameraPosition)cameraPosition));
+				map.a(com.google.android.gms.maps.b_2.a(cameraPosition));
 				
 				naviHelper.requestRoute(startPoint, endPoint, "driving");
 			}
@@ -210,7 +210,7 @@ public class NavigatorActivity extends Activity implements
 		super.onResume();
 		setupMap();
 		if(map == null) {
-			map = (com.google.android.gms.maps.c)((MapFragment)getFragmentManager().findFragmentById(R.id.map)).a();
+			map = ((MapFragment)getFragmentManager().findFragmentById(R.id.map)).a();
 			if (map != null) {
 				map.e();
 				map.a(this);

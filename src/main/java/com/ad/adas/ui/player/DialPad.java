@@ -101,9 +101,8 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
                 }
                 DialPad.this.dismiss();
             } else {
-                // For an empty number, a short toast is shown (0 is Toast.LENGTH_SHORT) and the
-                // pad stays open.
-                Toast.makeText(context, context.getString(R.string.cn_hanzi_49), 0).show();
+                // For an empty number, a short toast is shown and the pad stays open.
+                Toast.makeText(context, context.getString(R.string.cn_hanzi_49), Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -163,11 +163,10 @@ public final class PlayerPopup extends PopupWindow implements
 
 		volumeButton.setImageLevel(100);
 
-		// "audio" is Context.AUDIO_SERVICE and 3 is AudioManager.STREAM_MUSIC, the same stream
-		// that volumeUp and volumeDown adjust.
-		audioManager = (AudioManager) ctx.getSystemService("audio");
-		volume = audioManager.getStreamVolume(3);
-		int max = audioManager.getStreamMaxVolume(3);
+		// The music stream, the same one that volumeUp and volumeDown adjust.
+		audioManager = (AudioManager) ctx.getSystemService(Context.AUDIO_SERVICE);
+		volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		int max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		volumeBar.setProgress(volume);
 		volumeBar.setMax(max);
 		volumeBar.setOnSeekBarChangeListener(this);

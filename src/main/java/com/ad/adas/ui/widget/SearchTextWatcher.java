@@ -2,6 +2,7 @@ package com.ad.adas.ui.widget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 final class SearchTextWatcher
 	implements TextWatcher
@@ -17,15 +18,14 @@ final class SearchTextWatcher
 
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
 	{
-		// 0 is VISIBLE and 8 is GONE, so the button disappears from layout while the text is
-		// empty.
+		// GONE takes the button out of the layout while the text is empty.
 		if (charsequence.length() > 0)
 		{
-			searchBox.clearButton.setVisibility(0);
+			searchBox.clearButton.setVisibility(View.VISIBLE);
 			return;
 		} else
 		{
-			searchBox.clearButton.setVisibility(8);
+			searchBox.clearButton.setVisibility(View.GONE);
 			return;
 		}
 	}
