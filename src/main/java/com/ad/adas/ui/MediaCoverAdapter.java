@@ -89,7 +89,7 @@ public final class MediaCoverAdapter extends CoverFlowAdapter implements
 	}
 
 	@Override
-	public View getCoverFlowItem(int i, View view, ViewGroup viewGroup) {
+	public View getCoverFlowItem(int position, View view, ViewGroup viewGroup) {
 		if (view == null) {
 			view = View.inflate(context, R.layout.gallery_item, null);
 			// Rows are square: the smaller measured side of the parent, capped at 645. For
@@ -102,7 +102,7 @@ public final class MediaCoverAdapter extends CoverFlowAdapter implements
 		}
 
 		// 初始化數據
-		UploadTask uploadTask = (UploadTask) items.get(i);
+		UploadTask uploadTask = (UploadTask) items.get(position);
 		ImageView pictureView = (ImageView) view.findViewById(R.id.picture);
 		TextView title = (TextView) view.findViewById(R.id.title);
 		ImageView remark = (ImageView) view.findViewById(R.id.remark);

@@ -96,7 +96,7 @@ public final class RecordCoverAdapter extends CoverFlowAdapter implements
 	}
 
 	@Override
-	public View getCoverFlowItem(int i, View view, ViewGroup viewGroup) {
+	public View getCoverFlowItem(int position, View view, ViewGroup viewGroup) {
 		if (view == null) {
 			view = View.inflate(context, R.layout.support_gallery_item, null);
 			// Same sizing as the media rows: the smaller parent side, capped at 645, applied only
@@ -108,7 +108,7 @@ public final class RecordCoverAdapter extends CoverFlowAdapter implements
 		}
 
 		// 初始化數據
-		AccountInfo accountInfo = (AccountInfo) items.get(i);
+		AccountInfo accountInfo = (AccountInfo) items.get(position);
 		ImageView picture = (ImageView) view.findViewById(R.id.imageThumb);
 		TextView title = (TextView) view.findViewById(R.id.imageName);
 		ImageView remark = (ImageView) view.findViewById(R.id.locked);

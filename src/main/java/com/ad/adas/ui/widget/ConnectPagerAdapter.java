@@ -15,9 +15,9 @@ final class ConnectPagerAdapter extends PagerAdapter
 	/**
 	 * Removes the view from the pager but keeps it in pages, so it is reused later.
 	 */
-	public final void destroyItem(View view, int i, Object obj)
+	public final void destroyItem(View container, int position, Object object)
 	{
-		((ViewPager)view).removeView((View)owner.pages.get(i));
+		((ViewPager)container).removeView((View)owner.pages.get(position));
 	}
 
 	public final void finishUpdate(View view)
@@ -29,18 +29,18 @@ final class ConnectPagerAdapter extends PagerAdapter
 		return owner.pages.size();
 	}
 
-	public final Object instantiateItem(View view, int i)
+	public final Object instantiateItem(View container, int position)
 	{
-		((ViewPager)view).addView((View)owner.pages.get(i), 0);
-		return owner.pages.get(i);
+		((ViewPager)container).addView((View)owner.pages.get(position), 0);
+		return owner.pages.get(position);
 	}
 
-	public final boolean isViewFromObject(View view, Object obj)
+	public final boolean isViewFromObject(View view, Object object)
 	{
-		return view == obj;
+		return view == object;
 	}
 
-	public final void restoreState(Parcelable parcelable, ClassLoader classloader)
+	public final void restoreState(Parcelable state, ClassLoader loader)
 	{
 	}
 

@@ -14,49 +14,49 @@ public abstract class CoverFlowAdapter extends BaseAdapter
 	{
 	}
 
-	public abstract View getCoverFlowItem(int i, View view, ViewGroup viewgroup);
+	public abstract View getCoverFlowItem(int position, View reusableView, ViewGroup parent);
 
 	// 装饰器，包装普通控件
-	public final View getView(int i, View view, ViewGroup viewgroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		FancyCoverFlow fancycoverflow;
-		FancyCoverFlowItemWrapper fancycoverflowitemwrapper;
+		FancyCoverFlow coverFlow;
+		FancyCoverFlowItemWrapper wrapper;
 		// The parent must be a FancyCoverFlow, otherwise the cast throws.
-		fancycoverflow = (FancyCoverFlow) viewgroup;
-		View view2 = null;
-		if (view != null)
+		coverFlow = (FancyCoverFlow) parent;
+		View reusableView = null;
+		if (convertView != null)
 		{
 			// A recycled wrapper gives its inner child back as the convertView and is emptied, so
 			// it always holds exactly one child.
-			fancycoverflowitemwrapper = (FancyCoverFlowItemWrapper) view;
-			view2 = fancycoverflowitemwrapper.getChildAt(0);
-			fancycoverflowitemwrapper.removeAllViews();
+			wrapper = (FancyCoverFlowItemWrapper) convertView;
+			reusableView = wrapper.getChildAt(0);
+			wrapper.removeAllViews();
 		} 
 		else
 		{
-			fancycoverflowitemwrapper = new FancyCoverFlowItemWrapper(viewgroup.getContext());
+			wrapper = new FancyCoverFlowItemWrapper(parent.getContext());
 		}
 
-		View view1 = getCoverFlowItem(i, view2, viewgroup);
-		if (view1 == null)
+		View item = getCoverFlowItem(position, reusableView, parent);
+		if (item == null)
 		{
 			// Subclasses must never return null.
 			throw new NullPointerException("getCoverFlowItem() was expected to return a view, but null was returned.");
 		} 
 		else
 		{
-			boolean flag = fancycoverflow.isReflectionEnabled();
-			fancycoverflowitemwrapper.setReflectionEnabled(flag);
+			boolean reflectionEnabled = coverFlow.isReflectionEnabled();
+			wrapper.setReflectionEnabled(reflectionEnabled);
 			// Gap and ratio are copied only when reflection is on.
-			if (flag)
+			if (reflectionEnabled)
 			{
-				fancycoverflowitemwrapper.setReflectionGap(fancycoverflow.getReflectionGap());
-				fancycoverflowitemwrapper.setReflectionRatio(fancycoverflow.getReflectionRatio());
+				wrapper.setReflectionGap(coverFlow.getReflectionGap());
+				wrapper.setReflectionRatio(coverFlow.getReflectionRatio());
 			}
-			fancycoverflowitemwrapper.addView(view1);
+			wrapper.addView(item);
 			// The wrapper takes the item's layout params, so the list sizes it like the item.
-			fancycoverflowitemwrapper.setLayoutParams(view1.getLayoutParams());
-			return fancycoverflowitemwrapper;
+			wrapper.setLayoutParams(item.getLayoutParams());
+			return wrapper;
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.ad.adas.ui.widget;
 
 import android.view.GestureDetector;
+import android.view.HapticFeedbackConstants;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -8,64 +9,64 @@ import android.widget.AdapterView;
 final class ListGestureListener extends GestureDetector.SimpleOnGestureListener
 {
 
-	public final boolean onDown(MotionEvent motionevent)
+	public final boolean onDown(MotionEvent event)
 	{
-		return list.handleDown(motionevent);
+		return list.handleDown(event);
 	}
 
-	public final boolean onFling(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+	public final boolean onFling(MotionEvent down, MotionEvent up, float velocityX, float velocityY)
 	{
-		return list.handleFling(f);
+		return list.handleFling(velocityX);
 	}
 
 	/**
 	 * The adapter position is firstItemIndex plus the child index. Haptic feedback runs only when
 	 * the listener returns true. Nothing happens on a miss or while clicks are blocked.
 	 */
-	public final void onLongPress(MotionEvent motionevent)
+	public final void onLongPress(MotionEvent event)
 	{
 		list.clearPressedState();
-		int i = list.getChildIndex((int)motionevent.getX(), (int)motionevent.getY());
-		if (i >= 0 && !list.clickBlocked)
+		int childIndex = list.getChildIndex((int)event.getX(), (int)event.getY());
+		if (childIndex >= 0 && !list.clickBlocked)
 		{
-			View view = list.getChildAt(i);
-			AdapterView.OnItemLongClickListener onitemlongclicklistener = list
+			View view = list.getChildAt(childIndex);
+			AdapterView.OnItemLongClickListener listener = list
 					.getOnItemLongClickListener();
-			if (onitemlongclicklistener != null)
+			if (listener != null)
 			{
-				int j = list.firstItemIndex + i;
-				if (onitemlongclicklistener.onItemLongClick(list, view, j, list.adapter.getItemId(j)))
-					list.performHapticFeedback(0);
+				int position = list.firstItemIndex + childIndex;
+				if (listener.onItemLongClick(list, view, position, list.adapter.getItemId(position)))
+					list.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
 			}
 		}
 	}
 
-	public final boolean onScroll(MotionEvent motionevent, MotionEvent motionevent1, float f, float f1)
+	public final boolean onScroll(MotionEvent down, MotionEvent move, float distanceX, float distanceY)
 	{
 		// Dragging switches the list to TOUCH_SCROLL and cancels any pressed state before moving.
 		list.setTouchScrollActive(true);
 		list.setScrollState(ScrollState.SCROLL_STATE_TOUCH_SCROLL);
 		list.clearPressedState();
-		list.targetX = list.targetX + (int)f;
-		list.applyScrollDistance(Math.round(f));
+		list.targetX = list.targetX + (int)distanceX;
+		list.applyScrollDistance(Math.round(distanceX));
 		list.requestLayout();
 		return true;
 	}
 
-	public final boolean onSingleTapConfirmed(MotionEvent motionevent)
+	public final boolean onSingleTapConfirmed(MotionEvent event)
 	{
 		list.clearPressedState();
-		AdapterView.OnItemClickListener onitemclicklistener = list.getOnItemClickListener();
-		int i = list.getChildIndex((int)motionevent.getX(), (int)motionevent.getY());
+		AdapterView.OnItemClickListener listener = list.getOnItemClickListener();
+		int childIndex = list.getChildIndex((int)event.getX(), (int)event.getY());
 		// An item listener takes precedence and returns true. Otherwise the list-wide click
 		// listener runs, but false is returned.
-		if (i >= 0 && !list.clickBlocked)
+		if (childIndex >= 0 && !list.clickBlocked)
 		{
-			View view = list.getChildAt(i);
-			int j = list.firstItemIndex + i;
-			if (onitemclicklistener != null)
+			View view = list.getChildAt(childIndex);
+			int position = list.firstItemIndex + childIndex;
+			if (listener != null)
 			{
-				onitemclicklistener.onItemClick(list, view, j, list.adapter.getItemId(j));
+				listener.onItemClick(list, view, position, list.adapter.getItemId(position));
 				return true;
 			}
 		}

@@ -10,9 +10,9 @@ final class ListTouchListener
 	/**
 	 * Every touch goes to the gesture detector, and its result decides consumption.
 	 */
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		return list.gestureDetector.onTouchEvent(motionevent);
+		return list.gestureDetector.onTouchEvent(event);
 	}
 
 	ListTouchListener(HorizontalListView horizontallistview)

@@ -6,20 +6,20 @@ final class PageChangeListener
 	implements ViewPager.OnPageChangeListener
 {
 
-	public final void onPageScrollStateChanged(int i)
+	public final void onPageScrollStateChanged(int state)
 	{
 	}
 
-	public final void onPageScrolled(int i, float f, int j)
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
 	{
 	}
 
 	/**
 	 * Only selection matters: it keeps the indicator dot on the shown page.
 	 */
-	public final void onPageSelected(int i)
+	public final void onPageSelected(int position)
 	{
-		owner.indicator.setCurrentPage(i);
+		owner.indicator.setCurrentPage(position);
 	}
 
 	PageChangeListener(WifiCameraConnectView wificameraconnectview)

@@ -12,14 +12,14 @@ final class SearchTextWatcher
 	{
 	}
 
-	public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void beforeTextChanged(CharSequence text, int start, int count, int after)
 	{
 	}
 
-	public final void onTextChanged(CharSequence charsequence, int i, int j, int k)
+	public final void onTextChanged(CharSequence text, int start, int before, int count)
 	{
 		// GONE takes the button out of the layout while the text is empty.
-		if (charsequence.length() > 0)
+		if (text.length() > 0)
 		{
 			searchBox.clearButton.setVisibility(View.VISIBLE);
 			return;

@@ -14,13 +14,12 @@ final class SharePopupTouchListener
 		popup = sharepopupwindow;
 	}
 
-	public final boolean onTouch(View view, MotionEvent motionevent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		// Dismisses on a release (action 1, ACTION_UP) above the top of popup_share_bg. Every
-		// touch is consumed.
-		int i = popup.contentView.findViewById(R.id.popup_share_bg).getTop();
-		int j = (int)motionevent.getY();
-		if (motionevent.getAction() == 1 && j < i)
+		// Dismisses on a release above the top of popup_share_bg. Every touch is consumed.
+		int top = popup.contentView.findViewById(R.id.popup_share_bg).getTop();
+		int y = (int)event.getY();
+		if (event.getAction() == MotionEvent.ACTION_UP && y < top)
 			popup.dismiss();
 		return true;
 	}
