@@ -27,7 +27,6 @@ final class AddContactConfirmListener implements DialogInterface.OnClickListener
 				.findViewById(R.id.phone);
 		Log.v("添加", "loading");
 		CallActivity callActivity = addContactListener.callActivity;
-		CallActivity sameActivity = addContactListener.callActivity;
 		// Empty fields are passed on as empty strings. The toast does not depend on any result.
 		CallActivity.addContact(callActivity, nameText.getText().toString(), phoneText
 				.getText().toString());

@@ -249,8 +249,8 @@ public class CallActivity extends Activity {
 		searchInput = (AutoCompleteTextView) findViewById(R.id.edit);
 		emptyView = (TextView) findViewById(R.id.empty);
 		
-		Button button1 = (Button) findViewById(R.id.btn_add);
-		Button button2 = (Button) findViewById(R.id.btn_back);
+		Button dialButton = (Button) findViewById(R.id.btn_add);
+		Button backButton = (Button) findViewById(R.id.btn_back);
 		confirmButton = (Button) findViewById(R.id.AddContacts);
 		confirmButton.setOnClickListener(new AddContactClickListener(this));
 		
@@ -262,8 +262,8 @@ public class CallActivity extends Activity {
 
 		contactList.setOnItemClickListener(new CallItemClickListener(this));
 		
-		button1.setOnClickListener(buttonListener);
-		button2.setOnClickListener(buttonListener);
+		dialButton.setOnClickListener(buttonListener);
+		backButton.setOnClickListener(buttonListener);
 	}
 	
 	@Override

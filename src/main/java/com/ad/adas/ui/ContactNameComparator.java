@@ -17,7 +17,7 @@ public final class ContactNameComparator implements Comparator {
 	public int compare(Object first, Object second) {
 		Contact contact1 = (Contact) first;
 		Contact contact2 = (Contact) second;
-		return Collator.getInstance(Locale.CHINA).compare((Object) contact1.name,
-				(Object) contact2.name);
+		return Collator.getInstance(Locale.CHINA).compare(contact1.name,
+				contact2.name);
 	}
 }

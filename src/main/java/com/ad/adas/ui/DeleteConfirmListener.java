@@ -22,13 +22,13 @@ final class DeleteConfirmListener implements
 		// for-each throws ConcurrentModificationException.
 		ArrayList deleted = new ArrayList();
 		List<AccountInfo> pics = recordActivity.pictures;
-		for (AccountInfo file : pics) {
-			if (file.isAutoLogin()) {
-				String path = file.getPassword();
+		for (AccountInfo picture : pics) {
+			if (picture.isAutoLogin()) {
+				String path = picture.getPassword();
 				File pictureFile = new File(path);
 				// The delete result is ignored; the entry is removed from the list anyway.
 				pictureFile.delete();
-				deleted.add(file);
+				deleted.add(picture);
 			}
 		}
 		recordActivity.pictures.removeAll(deleted);

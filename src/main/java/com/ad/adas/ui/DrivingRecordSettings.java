@@ -67,7 +67,7 @@ implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickLi
 		backgroundPreference = (CheckBoxPreference) findPreference("pref_key_enable_background_notification");
 		
 		//录像保存地址
-		savePathPreference = (Preference) findPreference("pref_key_record_save_filepath");
+		savePathPreference = findPreference("pref_key_record_save_filepath");
 		
 		//是否录音
 		audioPreference = (CheckBoxPreference) findPreference("pref_key_record_audio");

@@ -41,10 +41,9 @@ final class LoadContactsTask extends AsyncTask {
 			// Sorted before the adapters are built, so the list and the autocomplete share one
 			// order.
 			Collections.sort(this.callActivity.selectedContacts, comparator);
-			CallActivity sameActivity = this.callActivity;
-			String str = CallActivity.getNumbersNotInContacts(this.callActivity.existingNumbers,
+			String numbersNotInContacts = CallActivity.getNumbersNotInContacts(this.callActivity.existingNumbers,
 							this.callActivity.selectedContacts);
-			activity.selectedNumbers = (str + 
+			activity.selectedNumbers = (numbersNotInContacts + 
 					this.callActivity.selectedNumbers);
 			ArrayList contacts = this.callActivity.selectedContacts;
 			activity.contactAdapter = new ContactAdapter(callActivity,

@@ -37,18 +37,18 @@ public class PedActivity extends Activity implements OnClickListener{
         super.onDestroy();
     }
 
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // MENU, BACK and POWER return true, so they are treated as handled and never reach the
         // superclass.
-        boolean flag = true;
+        boolean handled = true;
         switch(keyCode){
         case KeyEvent.KEYCODE_HOME: 
             System.out.println("KEYCODE_HOME");
             // falls through to the default handling
         default:
         	// This default sits between cases. Only HOME falls into it.
-        	flag = super.onKeyDown(keyCode, keyevent);
+        	handled = super.onKeyDown(keyCode, event);
         	break;
 
         case KeyEvent.KEYCODE_MENU: 
@@ -65,7 +65,7 @@ public class PedActivity extends Activity implements OnClickListener{
             System.out.println("KEYCODE_POWER"); 
             break;
         }    	
-        return flag;
+        return handled;
     }
 
     protected void onPause()

@@ -95,7 +95,7 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 		if (selectedPosition >= pictureCount) {
 			selectedPosition = pictureCount - 1;
 			if (selectedPosition >= 0)
-				record = (AccountInfo) pictures.get(selectedPosition);
+				record = pictures.get(selectedPosition);
 			else
 				record = null;
 		} else {
@@ -181,7 +181,7 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 		if (selectedPosition >= videoCount) {
 			selectedPosition = videoCount - 1;
 			if (selectedPosition >= 0)
-				logRecord = (UploadTask) videos.get(selectedPosition);
+				logRecord = videos.get(selectedPosition);
 			else
 				logRecord = null;
 		} else {
@@ -313,7 +313,7 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 								.getSelectedPosition();
 						UploadTask record = null;
 						try {
-							record = (UploadTask) videos
+							record = videos
 									.get(selectedPosition);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -350,7 +350,7 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 								.getSelectedPosition();
 						AccountInfo info = null;
 						try {
-							info = (AccountInfo) pictures
+							info = pictures
 									.get(selectedPosition);
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -377,7 +377,7 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 				int selectedPosition = videoAdapter.getSelectedPosition();
 				UploadTask item = null;
 				try {
-					item = (UploadTask) videos
+					item = videos
 							.get(selectedPosition);
 				} catch (Exception e) {
 					Logger.logException(e);
@@ -395,7 +395,7 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 				int selectedPosition = pictureAdapter.getSelectedPosition();
 				AccountInfo info = null;
 				try {
-					info = (AccountInfo) pictures
+					info = pictures
 							.get(selectedPosition);
 				} catch (Exception e) {
 					Logger.logException(e);
@@ -428,7 +428,7 @@ public class RecordActivity extends Activity implements View.OnClickListener,
 			if (selectedPosition >= videoCount) {
 				selectedPosition = videoCount - 1;
 				if (selectedPosition >= 0)
-					item = (UploadTask) videos.get(selectedPosition);
+					item = videos.get(selectedPosition);
 				else
 					item = null;
 			} else {

@@ -28,8 +28,8 @@ final class RecordHandler extends Handler {
 			recordActivity.refreshPictures();
 			break;
 		case 2:
-			List<UploadTask> viedos = recordActivity.videos;
-			for (UploadTask uploadTask : viedos) {
+			List<UploadTask> videos = recordActivity.videos;
+			for (UploadTask uploadTask : videos) {
 				uploadTask
 						.setRetry(recordActivity.videoSelectMode);
 			}

@@ -49,12 +49,10 @@ public class UserGuideActivity extends Activity {
 		pages = new ArrayList();
 		// One inflated view per image id, so the page count and dot count follow pageImageIds.
 		for (int i = 0; i < pageImageIds.length; i++) {
-			List pages2 = pages;
-			int j = pageImageIds[i];
 			View view = getLayoutInflater().inflate(R.layout.guide_item, null);
 			((ImageView) view.findViewById(R.id.page_image))
-					.setImageResource(j);
-			pages2.add(view);
+					.setImageResource(pageImageIds[i]);
+			pages.add(view);
 		}
 		pageIndicator = (PageIndicator) findViewById(R.id.page_indicator);
 		nextButton = (Button) findViewById(R.id.button_finish);

@@ -14,7 +14,7 @@ final class DirectionListener implements DirectionHelper.OnDirectionListener {
 	}
 
 	public final void onDirection(String distance, String duration) {
-		activity.startText.setText(distance);
-		activity.endText.setText(duration);
+		activity.distanceText.setText(distance);
+		activity.durationText.setText(duration);
 	}
 }

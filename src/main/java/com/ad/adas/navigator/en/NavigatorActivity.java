@@ -47,8 +47,8 @@ public class NavigatorActivity extends Activity implements
 	// components
 	private ImageButton backButton;
 	private ImageButton locateButton;
-	TextView startText;
-	TextView endText;
+	TextView distanceText;
+	TextView durationText;
 	
 	// information
 	private MyLocation myLocation;
@@ -143,8 +143,8 @@ public class NavigatorActivity extends Activity implements
 		  // components of action bar
 		  backButton= (ImageButton)findViewById(R.id.navBack);
 		  backButton.setOnClickListener(this);
-		  startText = (TextView)findViewById(R.id.navDistanceTV);
-		  endText = (TextView)findViewById(R.id.navDurationTV);
+		  distanceText = (TextView)findViewById(R.id.navDistanceTV);
+		  durationText = (TextView)findViewById(R.id.navDurationTV);
 		  locateButton = (ImageButton)findViewById(R.id.navLocation);
 		  locateButton.setOnClickListener(this);
 		  

@@ -75,8 +75,8 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
             String tag = (String) v.getTag();
 
             if (!TextUtils.isEmpty(tag) && numberInput != null) {
-                int t = numberInput.getSelectionStart();
-                numberInput.getEditableText().insert(t, tag);
+                int cursor = numberInput.getSelectionStart();
+                numberInput.getEditableText().insert(cursor, tag);
             }
         }
 
@@ -109,11 +109,11 @@ public final class DialPad extends PopupWindow implements View.OnClickListener {
 
         if (id == R.id.btn_del) {
             if (num != null && num.length() > 0 && numberInput != null) {
-                int t = numberInput.getSelectionStart();
-                int t1 = numberInput.getSelectionEnd();
+                int start = numberInput.getSelectionStart();
+                int end = numberInput.getSelectionEnd();
                 // Deletes the selection plus one character before it. With the cursor at 5 and no
                 // selection, this removes the character from 4 to 5; at the start nothing precedes it.
-                numberInput.getEditableText().delete(Math.max(t - 1, 0), t1);
+                numberInput.getEditableText().delete(Math.max(start - 1, 0), end);
             }
         }
     }

@@ -61,13 +61,13 @@ final class PlayerHandler extends Handler {
 
             // 媒体信息更新
             case 1:
-                MusicPlayer player1 = MusicManager.player;
+                MusicPlayer musicPlayer = MusicManager.player;
 
                 // 当media ready时初始化播放列表
-                if (player1 != null) {
+                if (musicPlayer != null) {
                     // The player receives the popup's list as soon as it exists.
-                    player1.setPlaylist(this.player.songs);
-                    int position = player1.getCurrentIndex();
+                    musicPlayer.setPlaylist(this.player.songs);
+                    int position = musicPlayer.getCurrentIndex();
                     if (position < this.player.songs.size()) {
                         Song song = (Song) this.player.songs.get(position);
 

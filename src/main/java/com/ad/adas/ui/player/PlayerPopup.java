@@ -184,11 +184,11 @@ public final class PlayerPopup extends PopupWindow implements
 	 * so scheduleRetry(0) gives at most five checks.
 	 */
 	void scheduleRetry(int arg1) {
-		Message msg1 = new Message();
-		msg1.arg1 = arg1 + 1;
-		msg1.what = 1;
+		Message msg = new Message();
+		msg.arg1 = arg1 + 1;
+		msg.what = 1;
 
-		handler.sendMessageDelayed(msg1, 1000L);
+		handler.sendMessageDelayed(msg, 1000L);
 	}
 
 	/**
@@ -216,7 +216,7 @@ public final class PlayerPopup extends PopupWindow implements
 		// Worked examples: 125000 ms gives "02:05", and 3725000 ms gives "1:02:05". The hour field
 		// appears only when it is non-zero.
 		int seconds = timeMs / 1000;
-		int seconds_ = seconds % 60;
+		int secondsOfMinute = seconds % 60;
 		int minutes = seconds / 60 % 60;
 		int hours = seconds / 3600;
 
@@ -224,8 +224,8 @@ public final class PlayerPopup extends PopupWindow implements
 		timeBuilder.setLength(0);
 
 		return hours > 0 ? timeFormatter.format("%d:%02d:%02d", new Object[] { Integer.valueOf(hours),
-				Integer.valueOf(minutes), Integer.valueOf(seconds_) }).toString() : timeFormatter.format(
-				"%02d:%02d", new Object[] { Integer.valueOf(minutes), Integer.valueOf(seconds_) }).toString();
+				Integer.valueOf(minutes), Integer.valueOf(secondsOfMinute) }).toString() : timeFormatter.format(
+				"%02d:%02d", new Object[] { Integer.valueOf(minutes), Integer.valueOf(secondsOfMinute) }).toString();
 	}
 
 	private void notifyAdapter() {
@@ -426,12 +426,11 @@ public final class PlayerPopup extends PopupWindow implements
 		super.showAtLocation(parent, gravity, x, y);
 
 		if (!MusicManager.library.isLoaded()) {
-			LoadTask executed = new LoadTask(context, this, context.getString(R.string.cn_hanzi_48));
-			executed.execute(new Void[0]);
+			LoadTask task = new LoadTask(context, this, context.getString(R.string.cn_hanzi_48));
+			task.execute(new Void[0]);
 		} else {
 			songs.clear();
-			List songList = MusicManager.library.getSongs();
-			songs.addAll(songList);
+			songs.addAll(MusicManager.library.getSongs());
 
 			notifyAdapter();
 

@@ -61,7 +61,6 @@ public class WifiCameraConnectView extends RelativeLayout
 		// page 3 has a connect button.
 		for (int i = 0; i < 4; i++)
 		{
-			List view_list = pages;
 			View page;
 
 			int window_height = ((Activity) hostContext).getWindowManager().getDefaultDisplay().getHeight();
@@ -71,8 +70,8 @@ public class WifiCameraConnectView extends RelativeLayout
 			case 0:
 
 				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.wificamera_guide_item1, null);
-				Button back_button = (Button) page.findViewById(R.id.switch_btn);
-				back_button.setOnClickListener(new BackButtonListener(this));
+				Button backButton = (Button) page.findViewById(R.id.switch_btn);
+				backButton.setOnClickListener(new BackButtonListener(this));
 				break;
 			case 1:
 
@@ -96,11 +95,11 @@ public class WifiCameraConnectView extends RelativeLayout
 				break;
 			default:
 				page = ((Activity) hostContext).getLayoutInflater().inflate(R.layout.wificamera_guide_item4, null);
-				Button connect_button = (Button) page.findViewById(R.id.toSetBtn);
-				connect_button.setOnClickListener(new ConnectButtonListener(this));
+				Button connectButton = (Button) page.findViewById(R.id.toSetBtn);
+				connectButton.setOnClickListener(new ConnectButtonListener(this));
 				break;
 			}
-			view_list.add(page);
+			pages.add(page);
 		}
 		indicator = (PageIndicator) connectView.findViewById(R.id.pageIndicator);
 		// One dot per page, so the indicator matches the page count.
