@@ -10,11 +10,11 @@ import com.ad.adas.loader.task.LoadCallback;
  * cancelled.
  */
 public final class LoadTask extends BaseLoadTask {
-	public LoadTask(Context context, LoadCallback loadCallback, Object obj, String str) {
-		super(context, loadCallback, obj, str, false);
+	public LoadTask(Context context, LoadCallback callback, Object param, String message) {
+		super(context, callback, param, message, false);
 	}
 
-	public LoadTask(Context context, LoadCallback callable, String str) {
-		super(context, callable, str);
+	public LoadTask(Context context, LoadCallback callback, String message) {
+		super(context, callback, message);
 	}
 }

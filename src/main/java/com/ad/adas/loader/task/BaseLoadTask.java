@@ -15,16 +15,16 @@ public abstract class BaseLoadTask extends AsyncTask implements DialogInterface.
 	private final LoadCallback callback;
 	private final WeakReference contextRef;
 	private final boolean cancelable;
-	private final Object obj;
+	private final Object param;
 
 	private Dialog progressDialog;
 
-	public BaseLoadTask(Context context, LoadCallback loadCallback, Object obj, String str, boolean z) {
+	public BaseLoadTask(Context context, LoadCallback callback, Object param, String message, boolean cancelable) {
 		this.progressDialog = null;
 		this.contextRef = new WeakReference(context);
-		this.callback = loadCallback;
-		this.obj = obj;
-		this.cancelable = z;
+		this.callback = callback;
+		this.param = param;
+		this.cancelable = cancelable;
 		// Constructing this task off the main thread throws; the fields are assigned before the
 		// check.
 		if (Looper.getMainLooper() != Looper.myLooper()) {
@@ -33,8 +33,8 @@ public abstract class BaseLoadTask extends AsyncTask implements DialogInterface.
 		try {
 			// The dialog is shown only for an Activity with non-empty text. Failures are printed
 			// so the task is still built.
-			if (context instanceof Activity && !TextUtils.isEmpty(str)) {
-				this.progressDialog = context instanceof Activity ? new AlertDialog.Builder(context).setMessage(str).create() : null;
+			if (context instanceof Activity && !TextUtils.isEmpty(message)) {
+				this.progressDialog = context instanceof Activity ? new AlertDialog.Builder(context).setMessage(message).create() : null;
 				if (this.progressDialog != null) {
 					this.progressDialog.setOnCancelListener(this);
 					this.progressDialog.setCancelable(this.cancelable);
@@ -46,8 +46,8 @@ public abstract class BaseLoadTask extends AsyncTask implements DialogInterface.
 		}
 	}
 
-	public BaseLoadTask(Context context, LoadCallback callable, String str) {
-		this(context, callable, null, str, true);
+	public BaseLoadTask(Context context, LoadCallback callback, String message) {
+		this(context, callback, null, message, true);
 	}
 
 	/**
@@ -64,9 +64,9 @@ public abstract class BaseLoadTask extends AsyncTask implements DialogInterface.
 	}
 
 	@Override
-	protected Object doInBackground(Object... objArr) {
+	protected Object doInBackground(Object... params) {
 		if (this.callback != null) {
-			return this.callback.load(this.obj);
+			return this.callback.load(this.param);
 		}
 		return null;
 	}
@@ -90,19 +90,17 @@ public abstract class BaseLoadTask extends AsyncTask implements DialogInterface.
 	}
 
 	@Override
-	protected void onPostExecute(Object obj) {
+	protected void onPostExecute(Object result) {
 		dismissDialog();
 		// Delivery is skipped once the weakly held context is gone or the task was cancelled.
 		if (this.contextRef.get() != null && !isCancelled() && this.callback != null) {
-			this.callback.deliver(this.obj);
+			this.callback.deliver(this.param);
 		}
 	}
 
 	@Override
-	protected void onProgressUpdate(Object... objArr) {
+	protected void onProgressUpdate(Object... values) {
 		if (this.contextRef.get() != null && this.callback != null && (this.callback instanceof ProgressLoadCallback)) {
-			LoadCallback loadCallback = this.callback;
-			Object obj = this.obj;
 		}
 	}
 }
