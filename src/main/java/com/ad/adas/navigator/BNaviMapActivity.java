@@ -56,7 +56,7 @@ public class BNaviMapActivity extends Activity implements View.OnClickListener,
 		OnGetGeoCoderResultListener, OnGetPoiSearchResultListener,OnGetSuggestionResultListener{
 	/**
 	 * Map, search and location objects are created in onCreate and released in onDestroy. mapView
-	 * is set to null there, so LocationListener2 ignores any fix that arrives afterwards.
+	 * is set to null there, so MapLocationListener ignores any fix that arrives afterwards.
 	 */
 	MapView mapView;
 	BaiduMap baiduMap;
@@ -67,7 +67,7 @@ public class BNaviMapActivity extends Activity implements View.OnClickListener,
 	PoiSearchAdapter adapter;
 	InstantAutoComplete searchInput;
 	
-	public LocationListener2 locationListener = new LocationListener2(this);
+	public MapLocationListener locationListener = new MapLocationListener(this);
 	boolean locatedOnce = true;
 
 	/**

@@ -149,7 +149,7 @@ public class NavigatorActivity extends Activity implements
 		  locateButton.setOnClickListener(this);
 		  
 		  naviHelper = new DirectionHelper(this);
-		  naviHelper.setListener(new LocationListener2(this));
+		  naviHelper.setListener(new RouteEndsListener(this));
 		  naviHelper.setListener(new DirectionListener(this));
 		  naviHelper.setListener(new RouteListener(this));
 		  

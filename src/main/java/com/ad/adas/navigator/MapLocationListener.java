@@ -8,30 +8,30 @@ import com.baidu.mapapi.map.MyLocationData;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 
-public final class LocationListener2
+public final class MapLocationListener
   implements BDLocationListener
 {
 	final BNaviMapActivity activity;
 
-	public LocationListener2(BNaviMapActivity paramBNaviMapActivity)
+	public MapLocationListener(BNaviMapActivity activity)
 	{
-		this.activity = paramBNaviMapActivity;
+		this.activity = activity;
 	}
 
-	public final void onReceiveLocation(BDLocation paramBDLocation)
+	public final void onReceiveLocation(BDLocation location)
 	{
 		// mapView is null after onDestroy, so late fixes are dropped.
-		if ((paramBDLocation != null) && (this.activity.mapView != null))
+		if ((location != null) && (this.activity.mapView != null))
 		{
-		MyLocationData data = new MyLocationData.Builder().accuracy(paramBDLocation.getRadius()).direction(100.0F).latitude(paramBDLocation.getLatitude()).longitude(paramBDLocation.getLongitude()).build();
+		MyLocationData data = new MyLocationData.Builder().accuracy(location.getRadius()).direction(100.0F).latitude(location.getLatitude()).longitude(location.getLongitude()).build();
 		this.activity.baiduMap.setMyLocationData(data);
-		LatLng localLatLng = new LatLng(paramBDLocation.getLatitude(), paramBDLocation.getLongitude());
-		MapStatusUpdate localMapStatusUpdate = MapStatusUpdateFactory.newLatLng(localLatLng);
+		LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
+		MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(latLng);
 		// Every fix recentres the map on the user.
-		this.activity.baiduMap.animateMapStatus(localMapStatusUpdate);
+		this.activity.baiduMap.animateMapStatus(mapStatusUpdate);
 //		实现反地理编码
 		ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
-		reverseGeoCodeOption.location(localLatLng);
+		reverseGeoCodeOption.location(latLng);
 		// Each fix starts a reverse geocode, which refreshes currentCity and startPoint in the
 		// activity.
 		this.activity.geoCoder.reverseGeoCode(reverseGeoCodeOption);

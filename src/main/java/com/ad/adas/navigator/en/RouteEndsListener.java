@@ -8,11 +8,11 @@ import route.direction.api.DirectionHelper;
 /**
  * Marks both ends of the route on the map.
  */
-final class LocationListener2 implements DirectionHelper.OnLocationListener {
+final class RouteEndsListener implements DirectionHelper.OnLocationListener {
 
 	final NavigatorActivity activity;
 
-	LocationListener2(NavigatorActivity activity) {
+	RouteEndsListener(NavigatorActivity activity) {
 		this.activity = activity;
 	}
 
