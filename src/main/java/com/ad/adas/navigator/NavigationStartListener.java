@@ -11,9 +11,9 @@ final class NavigationStartListener
 {
   final BNaviMapActivity activity;
 
-  NavigationStartListener(BNaviMapActivity paramBNaviMapActivity)
+  NavigationStartListener(BNaviMapActivity activity)
   {
-    this.activity = paramBNaviMapActivity;
+    this.activity = activity;
   }
 
   public final void onJumpToDownloader()
@@ -24,26 +24,26 @@ final class NavigationStartListener
    * Called when the SDK is ready to navigate. It records the search text in history, stops the
    * music service, then opens BNavigatorActivity.
    */
-  public final void onJumpToNavigator(Bundle paramBundle)
+  public final void onJumpToNavigator(Bundle bundle)
   {
 //  	将搜索框当中的内容添加到历史当中
     if ((this.activity.searchInput != null) && (this.activity.searchInput.getText() != null))
     {
 //    	被搜索框的内容
-      String str = this.activity.searchInput.getText().toString();
+      String search = this.activity.searchInput.getText().toString();
       // Empty text is not recorded. A duplicate is moved to the front, so [A, B, C] with B becomes
       // [B, A, C].
-      if ((str != null) && (str.length() != 0))
+      if ((search != null) && (search.length() != 0))
       {
 //      	移除历史中相同的记录
         for (int i = 0; i < this.activity.history.size(); i++)
-          if (((String)this.activity.history.get(i)).equals(str))
+          if (((String)this.activity.history.get(i)).equals(search))
           {
             this.activity.history.remove(i);
             break;
           }
 //        历史超过5条时删除多余的
-        this.activity.history.addFirst(str);
+        this.activity.history.addFirst(search);
         // Only one entry is added per call, so at most one is removed. With 6 entries, index 5 is
         // dropped.
         if (this.activity.history.size() > 5)
@@ -52,13 +52,13 @@ final class NavigationStartListener
       }
     }
 //    启动
-	Intent it = new Intent();
-	it.setClass(this.activity, PlayMusicService.class);
-	this.activity.stopService(it);
+	Intent service = new Intent();
+	service.setClass(this.activity, PlayMusicService.class);
+	this.activity.stopService(service);
 	
     Intent intent = new Intent(this.activity, BNavigatorActivity.class);
     // The SDK bundle is passed on unchanged for BNavigator.init.
-    intent.putExtras(paramBundle);
+    intent.putExtras(bundle);
     this.activity.startActivity(intent);//本界面，和逻辑层交互的界面
   }
 }

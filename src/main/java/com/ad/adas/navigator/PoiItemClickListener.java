@@ -21,15 +21,15 @@ final class PoiItemClickListener
 {
   final BNaviMapActivity activity;
 
-  PoiItemClickListener(BNaviMapActivity paramBNaviMapActivity)
+  PoiItemClickListener(BNaviMapActivity activity)
   {
-    this.activity = paramBNaviMapActivity;
+    this.activity = activity;
   }
 
-  public final void onItemClick(AdapterView paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView parent, View view, int position, long id)
   {
 //	  获取点击的条目
-    PoiInfo poiInfo = (PoiInfo)paramAdapterView.getItemAtPosition(paramInt);
+    PoiInfo poiInfo = (PoiInfo)parent.getItemAtPosition(position);
 //    先获得PoiInfo才能获得对应的LatLng
     if (poiInfo != null)
     {

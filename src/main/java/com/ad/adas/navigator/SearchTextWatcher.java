@@ -14,33 +14,33 @@ final class SearchTextWatcher
 {
   final BNaviMapActivity activity;
 
-  SearchTextWatcher(BNaviMapActivity paramBNaviMapActivity)
+  SearchTextWatcher(BNaviMapActivity activity)
   {
-    this.activity = paramBNaviMapActivity;
+    this.activity = activity;
   }
 
-  public final void afterTextChanged(Editable paramEditable)
-  {
-  }
-
-  public final void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void afterTextChanged(Editable text)
   {
   }
 
-  public final void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public final void beforeTextChanged(CharSequence text, int start, int count, int after)
+  {
+  }
+
+  public final void onTextChanged(CharSequence text, int start, int before, int count)
   {
 //  	当变化的时候，把原来的目前城市取出来
-    String str = (String)this.activity.currentCity.get();
+    String city = (String)this.activity.currentCity.get();
 //    查询的字符串大于0
-    if ((paramCharSequence.length() > 0) && (str != null) && (!str.equals("")))
+    if ((text.length() > 0) && (city != null) && (!city.equals("")))
     {
 //    	开始根据字符串根据城市查询
-    	this.activity.poiSearch.searchInCity(new PoiCitySearchOption().city(str).keyword(paramCharSequence.toString()));
+    	this.activity.poiSearch.searchInCity(new PoiCitySearchOption().city(city).keyword(text.toString()));
     	// Typing returns to LOCATION, so the button geocodes the new text instead of navigating to
     	// an older endPoint.
     	this.activity.setMode(Mode.LOCATION);
     }
-    else if (paramCharSequence.length() <= 0) {
+    else if (text.length() <= 0) {
 //      恢复显示历史记录
     	this.activity.messageHandler.sendEmptyMessage(1);
     }

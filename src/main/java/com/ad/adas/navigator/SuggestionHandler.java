@@ -11,14 +11,14 @@ final class SuggestionHandler extends Handler
 {
 	final BNaviMapActivity activity;
 
-	SuggestionHandler(BNaviMapActivity paramBNaviMapActivity)
+	SuggestionHandler(BNaviMapActivity activity)
 	{
-		this.activity = paramBNaviMapActivity;
+		this.activity = activity;
 	}
 
-	public final void handleMessage(Message paramMessage)
+	public final void handleMessage(Message msg)
 	{
-		switch (paramMessage.what)
+		switch (msg.what)
 		{
 		// 1: history only, and the mode switches to NAVIGATOR.
 		case 1:
