@@ -122,9 +122,9 @@ public class HorizontalListView extends AdapterView<ListAdapter>
 		clickBlocked = !scroller.isFinished();
 		scroller.forceFinished(true);
 		setScrollState(ScrollState.SCROLL_STATE_IDLE);
-		int i = getChildIndex((int) event.getX(), (int) event.getY());
-		if (i >= 0)
-			getChildAt(i).setPressed(true);
+		int childIndex = getChildIndex((int) event.getX(), (int) event.getY());
+		if (childIndex >= 0)
+			getChildAt(childIndex).setPressed(true);
 		return true;
 	}
 
