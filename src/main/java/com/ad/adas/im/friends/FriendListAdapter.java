@@ -66,7 +66,7 @@ final class FriendListAdapter extends BaseAdapter {
 		friendItem.view.close();
 		holder.nameText.setText(friendItem.getName());
 		holder.statusText.setText("在线");
-		holder.statusIcon.setImageResource(2130837739);
+		holder.statusIcon.setImageResource(R.drawable.status_online);
 		// A fresh listener is bound on each call, so its position matches the list after
 		// notifyDataSetChanged.
 		holder.deleteArea.setOnClickListener(new DeleteClickListener(

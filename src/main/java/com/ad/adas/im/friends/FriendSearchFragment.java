@@ -108,7 +108,7 @@ public final class FriendSearchFragment extends Fragment implements View.OnClick
     if (rootView != null)
     {
       context = getActivity();
-      listView = ((ListView)rootView.findViewById(2131362198));
+      listView = ((ListView)rootView.findViewById(R.id.result_list_view));
       adapter = new SearchResultAdapter(this, context, results);
       listView.setAdapter(adapter);
       searchBox = ((SearchBox)rootView.findViewById(R.id.serarchbox));

@@ -23,10 +23,10 @@ public final class FriendViewHolder {
 
 	public FriendViewHolder(FriendsListFragment2 fragment, View view) {
 		this.fragment = fragment;
-		avatar = ((ImageView) view.findViewById(2131362227));
-		nameText = (TextView) view.findViewById(2131362228);
-		statusIcon = (ImageView) view.findViewById(2131362230);
-		statusText = (TextView) view.findViewById(2131362231);
+		avatar = ((ImageView) view.findViewById(R.id.friend_photo));
+		nameText = (TextView) view.findViewById(R.id.friend_name);
+		statusIcon = (ImageView) view.findViewById(R.id.friend_status);
+		statusText = (TextView) view.findViewById(R.id.friend_status_txt);
 		deleteArea = (ViewGroup) view.findViewById(R.id.delete);
 	}
 }

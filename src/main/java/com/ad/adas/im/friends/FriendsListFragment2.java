@@ -106,7 +106,7 @@ public final class FriendsListFragment2 extends Fragment
             friendStore = ((FriendsMainActivity)context).getDatabase();
             // Reloads the list from the store, so it includes whatever the constructor inserted.
             friends = friendStore.getFriends();
-            listView = ((ListViewCompat)rootView.findViewById(2131362197));
+            listView = ((ListViewCompat)rootView.findViewById(R.id.friends_list_view));
             // The adapter keeps this same list object rather than a copy of its contents.
             adapter = new FriendListAdapter(this, this.friends, this.context);
             listView.setAdapter(adapter);

@@ -36,10 +36,10 @@ final class MenuAdapter extends BaseAdapter {
 		titles.add("群组");
 		titles.add("轨迹");
 		// These must stay in the same order as the titles, or rows will show the wrong icon.
-		iconIds.add(2130837744);
-		iconIds.add(2130837740);
-		iconIds.add(2130837741);
-		iconIds.add(2130837745);
+		iconIds.add(R.drawable.tab_message);
+		iconIds.add(R.drawable.tab_friends);
+		iconIds.add(R.drawable.tab_group);
+		iconIds.add(R.drawable.tab_track);
 	}
 
 	public void setSelectedIndex(int selectedIndex) {
@@ -65,7 +65,7 @@ final class MenuAdapter extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater) this.context
 					.getSystemService("layout_inflater");
 			View itemView = inflater.inflate(
-					2130903124, parent, false);
+					R.layout.friends_main_tab_item, parent, false);
 			holder = new MenuViewHolder(activity);
 			RelativeLayout container = (RelativeLayout) itemView
 					.findViewById(R.id.friendsTabMainRL);

@@ -55,10 +55,10 @@ final class SearchResultAdapter extends BaseAdapter
     {
       convertView = View.inflate(context, R.layout.search_result_list_item, null);
       holder = new SearchResultViewHolder(fragment);
-      holder.avatar = ((ImageView)convertView.findViewById(2131362306));
-      holder.nameText = ((TextView)convertView.findViewById(2131362307));
-      holder.statusIcon = ((ImageView)convertView.findViewById(2131362308));
-      holder.statusText = ((TextView)convertView.findViewById(2131362309));
+      holder.avatar = ((ImageView)convertView.findViewById(R.id.search_result_photo));
+      holder.nameText = ((TextView)convertView.findViewById(R.id.search_result_name));
+      holder.statusIcon = ((ImageView)convertView.findViewById(R.id.search_result_status));
+      holder.statusText = ((TextView)convertView.findViewById(R.id.search_result_status_txt));
       holder.addButton = ((TextView)convertView.findViewById(R.id.search_result_add));
       // The listener is set only once, when the row is created. The tag set below tells it which
       // friend the row holds.
@@ -80,7 +80,7 @@ final class SearchResultAdapter extends BaseAdapter
     else
     {
       holder.statusText.setText("离线");
-      holder.statusIcon.setImageResource(2130837738);
+      holder.statusIcon.setImageResource(R.drawable.status_offline);
     }
     // The tag is reset on each bind, so a recycled button adds the friend it currently shows.
     holder.addButton.setTag(friendInfo);
