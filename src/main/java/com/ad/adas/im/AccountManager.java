@@ -24,17 +24,17 @@ public final class AccountManager extends BaseManager {
     private PacketHandler sessionHandler;
     private PacketHandler accountHandler;
 
-    public AccountManager(Connection smackConnection) {
-        super(smackConnection);
+    public AccountManager(Connection connection) {
+        super(connection);
         accountListeners = new CopyOnWriteArrayList();
         loginHandler = new LoginResponseHandler(this);
         sessionHandler = new SessionResponseHandler(this);
         accountHandler = new AccountResponseHandler(this);
         // Each handler is paired with a filter on type 1, 6 or 7 with response flag 1, so each
         // handler sees only its own kind of response.
-        smackConnection.addPacketListener(loginHandler, new LoginPacketFilter(this));
-        smackConnection.addPacketListener(sessionHandler, new SessionPacketFilter(this));
-        smackConnection.addPacketListener(accountHandler, new AccountPacketFilter(this));
+        connection.addPacketListener(loginHandler, new LoginPacketFilter(this));
+        connection.addPacketListener(sessionHandler, new SessionPacketFilter(this));
+        connection.addPacketListener(accountHandler, new AccountPacketFilter(this));
     }
 
     /**

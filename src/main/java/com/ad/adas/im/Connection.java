@@ -29,8 +29,8 @@ public final class Connection {
     /** The server as host:port; the default is the address the client was built with. */
     public static final String PREF_SERVER = "pref_key_im_server";
     private static final AtomicInteger connectionCounter = new AtomicInteger(0);
-    private ConnectionWriter reader;
-    private ConnectionReader writer;
+    private ConnectionWriter writer;
+    private ConnectionReader reader;
     protected final Collection connectionListeners = new CopyOnWriteArrayList();
     protected final Map packetListeners = new ConcurrentHashMap();
     protected final int connectionId = connectionCounter.getAndIncrement();
@@ -48,12 +48,12 @@ public final class Connection {
     }
 
     private void closeResources() {
-        if (writer != null) {
-            writer.stop();
+        if (reader != null) {
+            reader.stop();
         }
 
-        if (reader != null) {
-            reader.shutdown();
+        if (writer != null) {
+            writer.shutdown();
         }
 
         closed = true;
@@ -68,8 +68,8 @@ public final class Connection {
     }
 
     final synchronized void checkConnection() {
-        if (writer != null && !writer.stopped ||
-                reader != null && !reader.stopped) {
+        if (reader != null && !reader.stopped ||
+                writer != null && !writer.stopped) {
             closeResources();
 
             Iterator iterator = connectionListeners.iterator();
@@ -89,7 +89,7 @@ public final class Connection {
         socket.connect(socketAddress, 50000);
         closed = false;
 
-        if (writer != null && reader != null) {
+        if (reader != null && writer != null) {
             needInitialize = false;
         }
 
@@ -101,14 +101,14 @@ public final class Connection {
         }
         try {
             if (!needInitialize) {
-                reader.initialize();
-                writer.createThread();
+                writer.initialize();
+                reader.createThread();
             } else {
-                reader = new ConnectionWriter(this);
-                writer = new ConnectionReader(this);
+                writer = new ConnectionWriter(this);
+                reader = new ConnectionReader(this);
             }
-            reader.start();
             writer.start();
+            reader.start();
             connected = true;
         } catch (Exception e) {
             closeResources();
@@ -152,7 +152,7 @@ public final class Connection {
         else {
             packet.setCallback(callback);
 
-            reader.enqueue(packet);
+            writer.enqueue(packet);
         }
     }
 
