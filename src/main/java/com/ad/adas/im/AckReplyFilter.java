@@ -15,7 +15,7 @@ final class AckReplyFilter implements ResponseFilter {
     }
 
     @Override
-    public final boolean matches(ImResponse packet) {
-        return 86 == packet.getType() && packet.getResponseFlag() == 1;
+    public final boolean matches(ImResponse response) {
+        return 81 == response.getType() && response.getResponseFlag() == 0;
     }
 }

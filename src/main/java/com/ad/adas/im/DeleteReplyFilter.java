@@ -16,6 +16,6 @@ final class DeleteReplyFilter implements ResponseFilter {
 
     @Override
     public final boolean matches(ImResponse packet) {
-        return 87 == packet.getType() && packet.getResponseFlag() == 1;
+        return 82 == packet.getType() && packet.getResponseFlag() == 0;
     }
 }

@@ -1,8 +1,8 @@
 package com.ad.adas.im;
 
 import com.ad.adas.im.listener.FriendListener;
-import com.ad.adas.im.friends.FriendInfoHandler;
 import com.ad.adas.im.packet.ImResponse;
+import com.ad.adas.im.friends.FriendListHandler;
 
 import java.util.Iterator;
 
@@ -15,10 +15,10 @@ final class FriendNotifyListener implements PacketHandler {
 
     @Override
     public final void handle(ImResponse packet) {
-        FriendInfoHandler requestHandler = new FriendInfoHandler(packet);
+        FriendListHandler requestHandler = new FriendListHandler(packet);
         Iterator iterator = manager.listeners.iterator();
         while (iterator.hasNext()) {
-            ((FriendListener)iterator.next()).onFriendChanged(requestHandler);
+            ((FriendListener)iterator.next()).onFriendRequest(requestHandler);
         }
     }
 }

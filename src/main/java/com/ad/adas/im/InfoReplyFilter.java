@@ -16,6 +16,6 @@ final class InfoReplyFilter implements ResponseFilter {
 
     @Override
     public final boolean matches(ImResponse packet) {
-        return 80 == packet.getType() && packet.getResponseFlag() == 0;
+        return 87 == packet.getType() && packet.getResponseFlag() == 1;
     }
 }

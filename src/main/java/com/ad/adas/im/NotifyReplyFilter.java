@@ -16,6 +16,6 @@ final class NotifyReplyFilter implements ResponseFilter {
 
     @Override
     public final boolean matches(ImResponse packet) {
-        return 88 == packet.getType() && packet.getResponseFlag() == 1;
+        return 80 == packet.getType() && packet.getResponseFlag() == 0;
     }
 }

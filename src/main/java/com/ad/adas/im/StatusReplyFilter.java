@@ -16,6 +16,6 @@ final class StatusReplyFilter implements ResponseFilter {
 
     @Override
     public final boolean matches(ImResponse packet) {
-        return 82 == packet.getType() && packet.getResponseFlag() == 0;
+        return 88 == packet.getType() && packet.getResponseFlag() == 1;
     }
 }
