@@ -1,6 +1,6 @@
 package com.ad.adas.im;
 
-import com.ad.adas.im.friends.ResponseHandler;
+import com.ad.adas.im.friends.FriendAnswerHandler;
 import com.ad.adas.im.listener.FriendListener;
 import com.ad.adas.im.packet.ImResponse;
 
@@ -15,7 +15,7 @@ final class FriendAckListener implements PacketHandler {
 
     @Override
     public final void handle(ImResponse packet) {
-        ResponseHandler requestHandler = new ResponseHandler(packet);
+        FriendAnswerHandler requestHandler = new FriendAnswerHandler(packet);
         Iterator iterator = manager.listeners.iterator();
         while (iterator.hasNext()) {
             ((FriendListener)iterator.next()).onFriendAnswer(requestHandler);

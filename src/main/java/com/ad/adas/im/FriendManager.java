@@ -1,9 +1,9 @@
 package com.ad.adas.im;
 
 import com.ad.adas.im.listener.FriendListener;
-import com.ad.adas.im.friends.FriendListMessage;
+import com.ad.adas.im.friends.ApplyFriendMessage;
 import com.ad.adas.im.friends.FriendPageRequest;
-import com.ad.adas.im.friends.FriendStatusMessage;
+import com.ad.adas.im.friends.GetFriendInfoMessage;
 import com.ad.adas.im.packet.RequestCallback;
 
 import java.util.List;
@@ -39,13 +39,13 @@ public final class FriendManager extends BaseManager {
         getConnection().sendPacket(request);
     }
 
-    public final void requestFriendInfo(int startIndex) throws NotConnectedException {
-        FriendStatusMessage requestMessage = new FriendStatusMessage(startIndex);
+    public final void requestFriendInfo(int friendId) throws NotConnectedException {
+        GetFriendInfoMessage requestMessage = new GetFriendInfoMessage(friendId);
         getConnection().sendPacket(requestMessage);
     }
 
-    public final void requestAddFriend(int startIndex, RequestCallback callback) throws NotConnectedException {
-        FriendListMessage requestMessage = new FriendListMessage(startIndex);
+    public final void requestAddFriend(int friendId, RequestCallback callback) throws NotConnectedException {
+        ApplyFriendMessage requestMessage = new ApplyFriendMessage(friendId);
         getConnection().sendPacket(requestMessage, callback);
     }
 

@@ -2,7 +2,7 @@ package com.ad.adas.im;
 
 import com.ad.adas.im.listener.FriendListener;
 import com.ad.adas.im.packet.ImResponse;
-import com.ad.adas.im.friends.FriendListHandler;
+import com.ad.adas.im.friends.FriendRequestHandler;
 
 import java.util.Iterator;
 
@@ -15,7 +15,7 @@ final class FriendNotifyListener implements PacketHandler {
 
     @Override
     public final void handle(ImResponse packet) {
-        FriendListHandler requestHandler = new FriendListHandler(packet);
+        FriendRequestHandler requestHandler = new FriendRequestHandler(packet);
         Iterator iterator = manager.listeners.iterator();
         while (iterator.hasNext()) {
             ((FriendListener)iterator.next()).onFriendRequest(requestHandler);

@@ -1,6 +1,6 @@
 package com.ad.adas.im;
 
-import com.ad.adas.im.friends.FriendAddHandler;
+import com.ad.adas.im.friends.FriendStateHandler;
 import com.ad.adas.im.listener.FriendListener;
 import com.ad.adas.im.packet.ImResponse;
 
@@ -15,7 +15,7 @@ final class FriendStatusListener implements PacketHandler {
 
     @Override
     public final void handle(ImResponse packet) {
-        FriendAddHandler requestHandler = new FriendAddHandler(packet);
+        FriendStateHandler requestHandler = new FriendStateHandler(packet);
         Iterator iterator = manager.listeners.iterator();
         while (iterator.hasNext()) {
             ((FriendListener)iterator.next()).onFriendState(requestHandler);

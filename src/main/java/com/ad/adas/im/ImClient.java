@@ -1,11 +1,11 @@
 package com.ad.adas.im;
 
 import com.ad.adas.data.FriendRepository;
-import com.ad.adas.im.friends.FriendAddHandler;
+import com.ad.adas.im.friends.FriendStateHandler;
 import com.ad.adas.im.friends.FriendDeleteHandler;
-import com.ad.adas.im.friends.FriendListHandler;
+import com.ad.adas.im.friends.FriendRequestHandler;
 import com.ad.adas.im.friends.KickOutFriendRequest;
-import com.ad.adas.im.friends.ResponseHandler;
+import com.ad.adas.im.friends.FriendAnswerHandler;
 import com.ad.adas.im.listener.FriendListenerAdapter;
 import com.ad.adas.im.listener.ImListener;
 import com.ad.adas.im.login.RegisterInfoResponse;
@@ -72,7 +72,7 @@ public final class ImClient extends FriendListenerAdapter implements PacketHandl
     }
 
     @Override
-    public final void onFriendRequest(FriendListHandler request) {
+    public final void onFriendRequest(FriendRequestHandler request) {
         if (request.getFriendInfo() != null) {
             FriendRepository.getInstance().addFriendRequest(userId, request.getFriendInfo());
             changed();
@@ -80,7 +80,7 @@ public final class ImClient extends FriendListenerAdapter implements PacketHandl
     }
 
     @Override
-    public final void onFriendAnswer(ResponseHandler answer) {
+    public final void onFriendAnswer(FriendAnswerHandler answer) {
         FriendInfo friend = answer.getFriendInfo();
         if (friend != null && answer.isAccepted()) {
             friends.add(friend.getId());
@@ -97,7 +97,7 @@ public final class ImClient extends FriendListenerAdapter implements PacketHandl
     }
 
     @Override
-    public final void onFriendState(FriendAddHandler state) {
+    public final void onFriendState(FriendStateHandler state) {
         FriendInfo friend = FriendRepository.getInstance().getFriend(userId, state.getFriendId());
         if (friend != null) {
             friend.setOnline(state.isOnline());

@@ -1,10 +1,10 @@
 package com.ad.adas.im.listener;
 
-import com.ad.adas.im.friends.FriendAddHandler;
+import com.ad.adas.im.friends.FriendAnswerHandler;
 import com.ad.adas.im.friends.FriendDeleteHandler;
 import com.ad.adas.im.friends.FriendInfoHandler;
-import com.ad.adas.im.friends.FriendListHandler;
-import com.ad.adas.im.friends.ResponseHandler;
+import com.ad.adas.im.friends.FriendRequestHandler;
+import com.ad.adas.im.friends.FriendStateHandler;
 
 /**
  * Listener notified when friend information changes.
@@ -19,14 +19,14 @@ public interface FriendListener {
     public void onFriendChanged(FriendInfoHandler friendinfo);
 
     /** A user asks this account to become a friend (type 80). */
-    public void onFriendRequest(FriendListHandler request);
+    public void onFriendRequest(FriendRequestHandler request);
 
     /** A user answers this account's friend request (type 81). */
-    public void onFriendAnswer(ResponseHandler answer);
+    public void onFriendAnswer(FriendAnswerHandler answer);
 
     /** A friend has removed this account (type 82). */
     public void onFriendDeleted(FriendDeleteHandler deletion);
 
     /** A friend's online state (type 88). */
-    public void onFriendState(FriendAddHandler state);
+    public void onFriendState(FriendStateHandler state);
 }

@@ -1,10 +1,10 @@
 package com.ad.adas.im.listener;
 
-import com.ad.adas.im.friends.FriendAddHandler;
+import com.ad.adas.im.friends.FriendAnswerHandler;
 import com.ad.adas.im.friends.FriendDeleteHandler;
 import com.ad.adas.im.friends.FriendInfoHandler;
-import com.ad.adas.im.friends.FriendListHandler;
-import com.ad.adas.im.friends.ResponseHandler;
+import com.ad.adas.im.friends.FriendRequestHandler;
+import com.ad.adas.im.friends.FriendStateHandler;
 
 /**
  * Empty implementation, so subclasses override only the callbacks they need.
@@ -22,11 +22,11 @@ public class FriendListenerAdapter implements FriendListener {
     }
 
     @Override
-    public void onFriendRequest(FriendListHandler request) {
+    public void onFriendRequest(FriendRequestHandler request) {
     }
 
     @Override
-    public void onFriendAnswer(ResponseHandler answer) {
+    public void onFriendAnswer(FriendAnswerHandler answer) {
     }
 
     @Override
@@ -34,6 +34,6 @@ public class FriendListenerAdapter implements FriendListener {
     }
 
     @Override
-    public void onFriendState(FriendAddHandler state) {
+    public void onFriendState(FriendStateHandler state) {
     }
 }

@@ -45,7 +45,7 @@ public class FriendsMainActivityTest {
         FriendManager otherPhone = ImUsers.otherPhone(im.server, "13000000002");
         otherPhone.addFriendListener(new FriendListenerAdapter() {
             @Override
-            public void onFriendRequest(FriendListHandler request) {
+            public void onFriendRequest(FriendRequestHandler request) {
                 requests.add(request.getFriendInfo());
             }
         });

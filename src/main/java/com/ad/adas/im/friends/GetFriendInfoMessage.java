@@ -5,23 +5,23 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Asks the user FriendId to become a friend (type 80).
+ * Asks for the user FriendId (type 87).
  */
-public final class FriendListMessage
+public final class GetFriendInfoMessage
   extends ImRequest
 {
   @Expose
   @SerializedName("FriendId")
-  private int value = 0;
-  
-  public FriendListMessage(int value)
+  private int friendId = 0;
+
+  public GetFriendInfoMessage(int friendId)
   {
-    this.value = value;
+    this.friendId = friendId;
   }
-  
+
   @Override
   public final int getType()
   {
-    return 80;
+    return 87;
   }
 }

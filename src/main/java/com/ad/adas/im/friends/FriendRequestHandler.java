@@ -8,12 +8,12 @@ import com.ad.adas.im.packet.ImResponse;
 /**
  * A friend request pushed to this account (type 80): FriendInfo is the user asking.
  */
-public final class FriendListHandler
+public final class FriendRequestHandler
   extends ParsedResponse
 {
   private FriendInfo friendInfo;
 
-  public FriendListHandler(ImResponse packet)
+  public FriendRequestHandler(ImResponse packet)
   {
     super(packet);
   }

@@ -6,13 +6,13 @@ import com.ad.adas.im.packet.ImResponse;
 /**
  * A friend's online state (type 88): FriendId, and IsOnline 1 when online.
  */
-public final class FriendAddHandler
+public final class FriendStateHandler
   extends ParsedResponse
 {
   private int friendId;
   private boolean online;
 
-  public FriendAddHandler(ImResponse packet)
+  public FriendStateHandler(ImResponse packet)
   {
     super(packet);
   }

@@ -7,7 +7,7 @@ import com.ad.adas.im.packet.FriendInfo;
 /**
  * 好友请求的应答 (type 81): FriendInfo 是应答的用户, IsAccepted 为 1 表示同意.
  */
-public final class ResponseHandler extends ParsedResponse {
+public final class FriendAnswerHandler extends ParsedResponse {
 
 	private FriendInfo friendInfo;
 	private boolean accepted;
@@ -16,7 +16,7 @@ public final class ResponseHandler extends ParsedResponse {
 	 * 构造写指定对象的响应处理器.
 	 *
 	 */
-	public ResponseHandler(com.ad.adas.im.packet.ImResponse head) {
+	public FriendAnswerHandler(com.ad.adas.im.packet.ImResponse head) {
 		super(head);
 	}
 

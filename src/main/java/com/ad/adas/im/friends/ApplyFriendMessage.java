@@ -5,23 +5,23 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Asks for the user FriendId (type 87).
+ * Asks the user FriendId to become a friend (type 80).
  */
-public final class FriendStatusMessage
+public final class ApplyFriendMessage
   extends ImRequest
 {
   @Expose
   @SerializedName("FriendId")
-  private int value = 0;
-
-  public FriendStatusMessage(int value)
+  private int friendId = 0;
+  
+  public ApplyFriendMessage(int friendId)
   {
-    this.value = value;
+    this.friendId = friendId;
   }
-
+  
   @Override
   public final int getType()
   {
-    return 87;
+    return 80;
   }
 }
