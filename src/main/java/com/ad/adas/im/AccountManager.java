@@ -21,19 +21,19 @@ public final class AccountManager extends BaseManager {
 
     final List accountListeners;
     private PacketHandler loginHandler;
-    private PacketHandler sessionHandler;
+    private PacketHandler registerHandler;
     private PacketHandler accountHandler;
 
     public AccountManager(Connection connection) {
         super(connection);
         accountListeners = new CopyOnWriteArrayList();
         loginHandler = new LoginResponseHandler(this);
-        sessionHandler = new SessionResponseHandler(this);
+        registerHandler = new RegisterResponseHandler(this);
         accountHandler = new AccountResponseHandler(this);
         // Each handler is paired with a filter on type 1, 6 or 7 with response flag 1, so each
         // handler sees only its own kind of response.
         connection.addPacketListener(loginHandler, new LoginPacketFilter(this));
-        connection.addPacketListener(sessionHandler, new SessionPacketFilter(this));
+        connection.addPacketListener(registerHandler, new RegisterPacketFilter(this));
         connection.addPacketListener(accountHandler, new AccountPacketFilter(this));
     }
 

@@ -3,6 +3,7 @@ package com.ad.adas.im;
 import android.util.Log;
 
 import com.ad.adas.im.listener.ChatListener;
+import com.ad.adas.im.login.LoginResponse;
 import com.ad.adas.im.packet.ImResponse;
 
 import java.util.List;
@@ -24,7 +25,7 @@ final class LoginResponseHandler implements PacketHandler {
     public final void handle(ImResponse packet) {
         // One LoginResponse is built per packet and the same object goes to every listener's
         // onChatStatus.
-        com.ad.adas.im.login.LoginResponseHandler response = new com.ad.adas.im.login.LoginResponseHandler(packet);
+        LoginResponse response = new LoginResponse(packet);
         for (ChatListener listener : (List<ChatListener>) manager.accountListeners) {
             //Notify account event
             Log.e("AccountManager", "listener.onLogined(response) called!");

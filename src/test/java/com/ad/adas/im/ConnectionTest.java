@@ -7,7 +7,7 @@ import static org.junit.Assert.assertFalse;
 import android.preference.PreferenceManager;
 import com.ad.adas.im.listener.ChatListenerAdapter;
 import com.ad.adas.im.login.LoginRequest;
-import com.ad.adas.im.login.LoginResponseHandler;
+import com.ad.adas.im.login.LoginResponse;
 import com.ad.adas.im.login.RegisterInfoResponse;
 import com.ad.adas.im.packet.FriendInfo;
 import com.ad.adas.im.packet.ImResponse;
@@ -38,7 +38,7 @@ public class ConnectionTest {
             AccountManager accounts = new AccountManager(connection);
             accounts.addAccountListener(new ChatListenerAdapter() {
                 @Override
-                public void onChatStatus(LoginResponseHandler response) {
+                public void onChatStatus(LoginResponse response) {
                     events.add("login " + response.getCode());
                 }
 

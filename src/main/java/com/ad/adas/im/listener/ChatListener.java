@@ -1,8 +1,8 @@
 package com.ad.adas.im.listener;
 
-import com.ad.adas.im.login.LoginResponseHandler;
+import com.ad.adas.im.login.LoginResponse;
 import com.ad.adas.im.login.RegisterInfoResponse;
-import com.ad.adas.im.login.RegisterResponseHandler;
+import com.ad.adas.im.login.RegisterResponse;
 
 /**
  * Chat服务对象的侦听接口.
@@ -23,7 +23,7 @@ public interface ChatListener {
 	 * @param chatPresence
 	 *            Presence对象
 	 */
-	public void onChatStatus(LoginResponseHandler chatPresence);
+	public void onChatStatus(LoginResponse chatPresence);
 
 	/**
 	 * 接收到朋友信息后激活.
@@ -31,6 +31,6 @@ public interface ChatListener {
 	 * @param chatBuddy
 	 *            朋友对象
 	 */
-	public void onChatUpdate(RegisterResponseHandler chatBuddy);
+	public void onChatUpdate(RegisterResponse chatBuddy);
 
 }

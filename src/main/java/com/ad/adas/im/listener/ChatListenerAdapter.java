@@ -1,8 +1,8 @@
 package com.ad.adas.im.listener;
 
-import com.ad.adas.im.login.LoginResponseHandler;
+import com.ad.adas.im.login.LoginResponse;
 import com.ad.adas.im.login.RegisterInfoResponse;
-import com.ad.adas.im.login.RegisterResponseHandler;
+import com.ad.adas.im.login.RegisterResponse;
 
 /**
  * Chat服务侦听接口的适配器类.
@@ -26,7 +26,7 @@ public class ChatListenerAdapter implements ChatListener {
      *            Presence对象
      */
     @Override
-    public void onChatStatus(LoginResponseHandler chatPresence) {
+    public void onChatStatus(LoginResponse chatPresence) {
     }
 
     /**
@@ -36,7 +36,7 @@ public class ChatListenerAdapter implements ChatListener {
      *            朋友对象
      */
     @Override
-    public void onChatUpdate(RegisterResponseHandler chatBuddy) {
+    public void onChatUpdate(RegisterResponse chatBuddy) {
     }
 
 }

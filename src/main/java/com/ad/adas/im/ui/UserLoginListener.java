@@ -3,7 +3,7 @@ package com.ad.adas.im.ui;
 import com.ad.adas.MyApplication;
 import com.ad.adas.R;
 import com.ad.adas.im.listener.ChatListenerAdapter;
-import com.ad.adas.im.login.LoginResponseHandler;
+import com.ad.adas.im.login.LoginResponse;
 import com.ad.adas.im.login.RegisterInfoResponse;
 
 /**
@@ -19,7 +19,7 @@ class UserLoginListener extends ChatListenerAdapter {
 	}
 
 	@Override
-	public void onChatStatus(LoginResponseHandler response) {
+	public void onChatStatus(LoginResponse response) {
 		if (response.getCode() == 0) {
 			activity.runOnUiThread(new RequestAccountRunnable(this));
 		} else {

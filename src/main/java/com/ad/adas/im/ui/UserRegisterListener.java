@@ -1,7 +1,7 @@
 package com.ad.adas.im.ui;
 
 import com.ad.adas.R;
-import com.ad.adas.im.login.RegisterResponseHandler;
+import com.ad.adas.im.login.RegisterResponse;
 
 /**
  * Account events of the registration screen: an accepted registration logs in with the new
@@ -14,7 +14,7 @@ final class UserRegisterListener extends UserLoginListener {
 	}
 
 	@Override
-	public void onChatUpdate(RegisterResponseHandler response) {
+	public void onChatUpdate(RegisterResponse response) {
 		if (response.getCode() == 0) {
 			activity.runOnUiThread(new StartLoginRunnable((UserRegisterActivity) activity));
 		} else {

@@ -4,8 +4,8 @@ import com.ad.adas.im.ParsedResponse;
 import com.ad.adas.im.packet.ImResponse;
 import com.google.gson.JsonObject;
 
-public final class RegisterResponseHandler extends ParsedResponse {
-    public RegisterResponseHandler(ImResponse response) {
+public final class LoginResponse extends ParsedResponse {
+    public LoginResponse(ImResponse response) {
         super(response);
     }
 

@@ -1,16 +1,16 @@
 package com.ad.adas.im;
 
 import com.ad.adas.im.listener.ChatListener;
-import com.ad.adas.im.login.RegisterResponseHandler;
+import com.ad.adas.im.login.RegisterResponse;
 import com.ad.adas.im.packet.ImResponse;
 
 import java.util.List;
 
-final class SessionResponseHandler implements PacketHandler {
+final class RegisterResponseHandler implements PacketHandler {
 
     final AccountManager manager;
 
-    SessionResponseHandler(AccountManager manager) {
+    RegisterResponseHandler(AccountManager manager) {
         this.manager = manager;
     }
 
@@ -21,9 +21,9 @@ final class SessionResponseHandler implements PacketHandler {
      */
     @Override
     public final void handle(ImResponse packet) {
-        // Handles type 6 responses; one RegisterResponseHandler object goes to every listener's
+        // Handles type 6 responses; one RegisterResponse object goes to every listener's
         // onChatUpdate.
-        RegisterResponseHandler response = new RegisterResponseHandler(packet);
+        RegisterResponse response = new RegisterResponse(packet);
         for (ChatListener listener : (List<ChatListener>) manager.accountListeners) {
             //Notify account event
             listener.onChatUpdate(response);

@@ -4,8 +4,8 @@ import com.ad.adas.im.ParsedResponse;
 import com.ad.adas.im.packet.ImResponse;
 import com.google.gson.JsonObject;
 
-public final class LoginResponseHandler extends ParsedResponse {
-    public LoginResponseHandler(ImResponse response) {
+public final class RegisterResponse extends ParsedResponse {
+    public RegisterResponse(ImResponse response) {
         super(response);
     }
 

@@ -3,11 +3,11 @@ package com.ad.adas.im;
 import com.ad.adas.im.filter.ResponseFilter;
 import com.ad.adas.im.packet.ImResponse;
 
-final class SessionPacketFilter implements ResponseFilter {
+final class RegisterPacketFilter implements ResponseFilter {
 
     final AccountManager manager;
 
-    SessionPacketFilter(AccountManager manager) {
+    RegisterPacketFilter(AccountManager manager) {
         this.manager = manager;
     }
 
@@ -19,7 +19,7 @@ final class SessionPacketFilter implements ResponseFilter {
      */
     @Override
     public final boolean matches(ImResponse packet) {
-        // Selects the packets for SessionResponseHandler; a type 6 packet without the response
+        // Selects the packets for RegisterResponseHandler; a type 6 packet without the response
         // flag is ignored.
         return (6 == packet.getType()
           && packet.getResponseFlag() == 1);
