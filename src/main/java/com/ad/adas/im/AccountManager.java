@@ -2,7 +2,7 @@ package com.ad.adas.im;
 
 import android.util.Log;
 
-import com.ad.adas.im.listener.ChatListener;
+import com.ad.adas.im.listener.AccountListener;
 import com.ad.adas.im.login.LoginRequest;
 import com.ad.adas.im.login.RegisterRequest;
 import com.ad.adas.im.login.ServerCommandPacket;
@@ -70,7 +70,7 @@ public final class AccountManager extends BaseManager {
      *
      * @param listener the listener
      */
-    public final void addAccountListener(ChatListener listener) {
+    public final void addAccountListener(AccountListener listener) {
         Log.e("AccountManager", "addAcountListener called!");
         // The contains check keeps a listener from being registered, and then notified, twice.
         if (!accountListeners.contains(listener)) {
@@ -91,7 +91,7 @@ public final class AccountManager extends BaseManager {
      *
      * @param listener the listener
      */
-    public final void removeAccountListener(ChatListener listener) {
+    public final void removeAccountListener(AccountListener listener) {
         accountListeners.remove(listener);
     }
 

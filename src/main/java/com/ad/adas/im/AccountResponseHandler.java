@@ -2,7 +2,7 @@ package com.ad.adas.im;
 
 import android.util.Log;
 
-import com.ad.adas.im.listener.ChatListener;
+import com.ad.adas.im.listener.AccountListener;
 import com.ad.adas.im.login.RegisterInfoResponse;
 import com.ad.adas.im.packet.ImResponse;
 
@@ -19,11 +19,11 @@ final class AccountResponseHandler implements PacketHandler {
     public final void handle(ImResponse packet) {
         Log.e("AccountManager", "gotAccountListener() called!");
         // Handles type 7 responses; one RegisterInfoResponse is built and passed to every
-        // listener's onChatMessage.
+        // listener's onAccountInfo.
         RegisterInfoResponse response = new RegisterInfoResponse(packet);
-        for (ChatListener listener : (List<ChatListener>) manager.accountListeners) {
+        for (AccountListener listener : (List<AccountListener>) manager.accountListeners) {
             Log.e("AccountManager", "Listener() called!");
-            listener.onChatMessage(response);
+            listener.onAccountInfo(response);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.ad.adas.im;
 
 import android.util.Log;
 
-import com.ad.adas.im.listener.ChatListener;
+import com.ad.adas.im.listener.AccountListener;
 import com.ad.adas.im.login.LoginResponse;
 import com.ad.adas.im.packet.ImResponse;
 
@@ -24,12 +24,12 @@ final class LoginResponseHandler implements PacketHandler {
     @Override
     public final void handle(ImResponse packet) {
         // One LoginResponse is built per packet and the same object goes to every listener's
-        // onChatStatus.
+        // onLogin.
         LoginResponse response = new LoginResponse(packet);
-        for (ChatListener listener : (List<ChatListener>) manager.accountListeners) {
+        for (AccountListener listener : (List<AccountListener>) manager.accountListeners) {
             //Notify account event
             Log.e("AccountManager", "listener.onLogined(response) called!");
-            listener.onChatStatus(response);
+            listener.onLogin(response);
         }
     }
 

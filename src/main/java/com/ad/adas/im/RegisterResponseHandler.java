@@ -1,6 +1,6 @@
 package com.ad.adas.im;
 
-import com.ad.adas.im.listener.ChatListener;
+import com.ad.adas.im.listener.AccountListener;
 import com.ad.adas.im.login.RegisterResponse;
 import com.ad.adas.im.packet.ImResponse;
 
@@ -22,11 +22,11 @@ final class RegisterResponseHandler implements PacketHandler {
     @Override
     public final void handle(ImResponse packet) {
         // Handles type 6 responses; one RegisterResponse object goes to every listener's
-        // onChatUpdate.
+        // onRegister.
         RegisterResponse response = new RegisterResponse(packet);
-        for (ChatListener listener : (List<ChatListener>) manager.accountListeners) {
+        for (AccountListener listener : (List<AccountListener>) manager.accountListeners) {
             //Notify account event
-            listener.onChatUpdate(response);
+            listener.onRegister(response);
         }
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.preference.PreferenceManager;
-import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.adas.im.listener.AccountListenerAdapter;
 import com.ad.adas.im.login.LoginRequest;
 import com.ad.adas.im.login.LoginResponse;
 import com.ad.adas.im.login.RegisterInfoResponse;
@@ -36,14 +36,14 @@ public class ConnectionTest {
                     .putString(Connection.PREF_SERVER, "127.0.0.1:" + server.getLocalPort()).commit();
             Connection connection = new Connection();
             AccountManager accounts = new AccountManager(connection);
-            accounts.addAccountListener(new ChatListenerAdapter() {
+            accounts.addAccountListener(new AccountListenerAdapter() {
                 @Override
-                public void onChatStatus(LoginResponse response) {
+                public void onLogin(LoginResponse response) {
                     events.add("login " + response.getCode());
                 }
 
                 @Override
-                public void onChatMessage(RegisterInfoResponse response) {
+                public void onAccountInfo(RegisterInfoResponse response) {
                     events.add("account " + response.getRegisterInfo().getNickName());
                 }
             });

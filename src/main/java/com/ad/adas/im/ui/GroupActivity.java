@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.ad.adas.R;
-import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.adas.im.listener.AccountListenerAdapter;
 import com.ad.adas.ui.widget.StyledDialogBuilder;
 
 /**
@@ -30,7 +30,7 @@ public class GroupActivity extends ImBaseActivity implements OnClickListener {
 	/**
 	 * Registered on the account manager only between attachListeners and detachListeners.
 	 */
-	ChatListenerAdapter imListener = new GroupActivityListener(this);
+	AccountListenerAdapter imListener = new GroupActivityListener(this);
 	GroupCallback refreshCallback = new GroupRefreshCallback(this);
 
 	/**

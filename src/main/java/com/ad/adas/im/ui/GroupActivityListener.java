@@ -1,13 +1,13 @@
 package com.ad.adas.im.ui;
 
-import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.adas.im.listener.AccountListenerAdapter;
 import com.ad.adas.im.login.RegisterInfoResponse;
 
 /**
  * Account listener for GroupActivity; each message's register info is processed as it arrives, ending
  * the wait that the refresh began.
  */
-final class GroupActivityListener extends ChatListenerAdapter {
+final class GroupActivityListener extends AccountListenerAdapter {
 
 	final GroupActivity activity;
 
@@ -16,7 +16,7 @@ final class GroupActivityListener extends ChatListenerAdapter {
 	}
 
 	@Override
-	public final void onChatMessage(RegisterInfoResponse registerInfoReport) {
+	public final void onAccountInfo(RegisterInfoResponse registerInfoReport) {
 		activity.getHandler().sendEmptyMessage(50102);
 		registerInfoReport.getRegisterInfo().process();
 	}

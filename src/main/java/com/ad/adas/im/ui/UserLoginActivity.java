@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.ad.adas.MainActivity;
 import com.ad.adas.MyApplication;
 import com.ad.adas.R;
-import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.adas.im.listener.AccountListenerAdapter;
 
 /**
  * Login screen. It checks that both fields are non-empty, then logs in on a background thread.
@@ -24,7 +24,7 @@ public class UserLoginActivity extends ImBaseActivity implements OnClickListener
 	private Button registerButton;
 	private Button loginButton;
 	private ImageView homeIcon;
-	private ChatListenerAdapter imListener = new UserLoginListener(this);
+	private AccountListenerAdapter imListener = new UserLoginListener(this);
 
 	/**
 	 * Static so tasks and listeners can log out through the activity. Any failure goes to

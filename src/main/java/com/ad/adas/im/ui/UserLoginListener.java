@@ -2,7 +2,7 @@ package com.ad.adas.im.ui;
 
 import com.ad.adas.MyApplication;
 import com.ad.adas.R;
-import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.adas.im.listener.AccountListenerAdapter;
 import com.ad.adas.im.login.LoginResponse;
 import com.ad.adas.im.login.RegisterInfoResponse;
 
@@ -11,7 +11,7 @@ import com.ad.adas.im.login.RegisterInfoResponse;
  * AccountManager.logout sends); its reply becomes the application's user and opens the friends
  * screen. A refusal shows the server's error code.
  */
-class UserLoginListener extends ChatListenerAdapter {
+class UserLoginListener extends AccountListenerAdapter {
 	final ImBaseActivity activity;
 
 	UserLoginListener(ImBaseActivity activity) {
@@ -19,7 +19,7 @@ class UserLoginListener extends ChatListenerAdapter {
 	}
 
 	@Override
-	public void onChatStatus(LoginResponse response) {
+	public void onLogin(LoginResponse response) {
 		if (response.getCode() == 0) {
 			activity.runOnUiThread(new RequestAccountRunnable(this));
 		} else {
@@ -32,7 +32,7 @@ class UserLoginListener extends ChatListenerAdapter {
 	}
 
 	@Override
-	public void onChatMessage(RegisterInfoResponse response) {
+	public void onAccountInfo(RegisterInfoResponse response) {
 		if (response.getCode() != 0 || response.getRegisterInfo() == null) {
 			fail(activity.getString(R.string.im_error_login_refused, response.getCode()));
 			return;

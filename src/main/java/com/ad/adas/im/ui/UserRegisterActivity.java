@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.ad.adas.R;
-import com.ad.adas.im.listener.ChatListenerAdapter;
+import com.ad.adas.im.listener.AccountListenerAdapter;
 import com.ad.util.ToastUtils;
 
 /**
@@ -17,7 +17,7 @@ import com.ad.util.ToastUtils;
  * in through startLogin.
  */
 public class UserRegisterActivity extends ImBaseActivity implements OnClickListener {
-	private ChatListenerAdapter imListener = new UserRegisterListener(this);
+	private AccountListenerAdapter imListener = new UserRegisterListener(this);
 	EditText phoneInput;
 	EditText passwordInput;
 	private EditText confirmInput;

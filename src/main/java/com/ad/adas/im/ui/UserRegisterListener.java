@@ -14,7 +14,7 @@ final class UserRegisterListener extends UserLoginListener {
 	}
 
 	@Override
-	public void onChatUpdate(RegisterResponse response) {
+	public void onRegister(RegisterResponse response) {
 		if (response.getCode() == 0) {
 			activity.runOnUiThread(new StartLoginRunnable((UserRegisterActivity) activity));
 		} else {
