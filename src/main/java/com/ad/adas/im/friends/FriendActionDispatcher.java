@@ -17,9 +17,9 @@ final class FriendActionDispatcher implements OnFriendActionListener {
 	@Override
 	public void searchFriend(int friendId) {
 		try {
-			if (activity.getImHelper() != null) {
+			if (activity.getFriendManager() != null) {
 				activity.getHandler().sendEmptyMessage(50101);
-				activity.getImHelper().requestFriendInfo(friendId);
+				activity.getFriendManager().requestFriendInfo(friendId);
 			}
 		} catch (NotConnectedException e) {
 			activity.showError(e);
@@ -29,9 +29,9 @@ final class FriendActionDispatcher implements OnFriendActionListener {
 	@Override
 	public void addFriend(int friendId) {
 		try {
-			if (activity.getImHelper() != null) {
+			if (activity.getFriendManager() != null) {
 				activity.getHandler().sendEmptyMessage(50101);
-				activity.getImHelper().requestAddFriend(friendId, new FriendOperationCallback(this));
+				activity.getFriendManager().requestAddFriend(friendId, new FriendOperationCallback(this));
 			}
 		} catch (NotConnectedException e) {
 			activity.showError(e);

@@ -74,15 +74,15 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 	 */
 	@Override
 	protected final void attachListeners() {
-		if (getImHelper() != null) {
-			getImHelper().addFriendListener(this.friendListener);
+		if (getFriendManager() != null) {
+			getFriendManager().addFriendListener(this.friendListener);
 		}
 	}
 
 	@Override
 	protected final void detachListeners() {
-		if (getImHelper() != null) {
-			getImHelper().removeFriendListener(this.friendListener);
+		if (getFriendManager() != null) {
+			getFriendManager().removeFriendListener(this.friendListener);
 		}
 	}
 

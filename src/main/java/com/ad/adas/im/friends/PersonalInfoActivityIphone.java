@@ -208,7 +208,7 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 			case R.id.info_finish_btn:
 				try {
 					// Without an IM client nothing is saved and no message is shown.
-					if (this.getImClient() != null) {
+					if (this.getAccountManager() != null) {
 						if (this.nicknameEdit.getText().toString().length() != 0) {
 							this.currentUser.setNickName(this.nicknameEdit.getText().toString());
 						}
@@ -226,7 +226,7 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 							this.currentUser.setAvatar(avatarPacket);
 						}
 						((MyApplication) this.getApplication()).setUser(this.currentUser);
-						this.getImClient().updateUserInfo(this.currentUser);
+						this.getAccountManager().updateUserInfo(this.currentUser);
 						Toast.makeText(this, "提交信息完成！", Toast.LENGTH_LONG).show();
 					}
 				} catch (Exception e) {

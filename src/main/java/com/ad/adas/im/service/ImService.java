@@ -18,18 +18,18 @@ import com.ad.adas.im.ImClient;
  */
 public class ImService extends Service {
 	private IBinder binder = new ImServiceBinder(this);
-	private Connection core;
+	private Connection connection;
 	private ConnectionListener listener = new ImServiceListener(this);
-	private AccountManager client;
-	private FriendManager helper;
+	private AccountManager accountManager;
+	private FriendManager friendManager;
 	private ActivityManager activityManager;
 
-	public final AccountManager getClient() {
-		return client;
+	public final AccountManager getAccountManager() {
+		return accountManager;
 	}
 
-	public final FriendManager getHelper() {
-		return helper;
+	public final FriendManager getFriendManager() {
+		return friendManager;
 	}
 
 	@Override
@@ -43,13 +43,13 @@ public class ImService extends Service {
 		Log.e("ImService", "onCreate() called!");
 		activityManager = (ActivityManager) this.getSystemService(ACTIVITY_SERVICE);
 		// Guarded so the managers are built once and all share the same Connection.
-		if (core == null) {
-			this.core = new Connection();
+		if (connection == null) {
+			this.connection = new Connection();
 			Log.e("ImService", "initConnect() called!");
-			this.client = new AccountManager(core);
-			this.helper = new FriendManager(core);
-			this.core.addConnectionListener(listener);
-			ImClient.getInstance().attach(core, client, helper);
+			this.accountManager = new AccountManager(connection);
+			this.friendManager = new FriendManager(connection);
+			this.connection.addConnectionListener(listener);
+			ImClient.getInstance().attach(connection, accountManager, friendManager);
 		}
 	}
 
@@ -59,7 +59,7 @@ public class ImService extends Service {
 	}
 
 	@Override
-	public int onStartCommand(Intent paramIntent, int paramInt1, int paramInt2) {
+	public int onStartCommand(Intent intent, int flags, int startId) {
 		// START_STICKY asks the system to recreate the service after it is killed.
 		return START_STICKY;
 	}

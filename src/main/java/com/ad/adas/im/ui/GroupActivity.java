@@ -34,20 +34,20 @@ public class GroupActivity extends ImBaseActivity implements OnClickListener {
 	GroupCallback refreshCallback = new GroupRefreshCallback(this);
 
 	/**
-	 * imClient is null until the service connects, so a call from onStart before binding does
+	 * accountManager is null until the service connects, so a call from onStart before binding does
 	 * nothing. ImServiceConnection calls this again once connected.
 	 */
 	@Override
 	protected final void attachListeners() {
-		if (getImClient() != null) {
-			getImClient().addAccountListener(imListener);
+		if (getAccountManager() != null) {
+			getAccountManager().addAccountListener(imListener);
 		}
 	}
 
 	@Override
 	protected final void detachListeners() {
-		if (getImClient() != null) {
-			getImClient().removeAccountListener(imListener);
+		if (getAccountManager() != null) {
+			getAccountManager().removeAccountListener(imListener);
 		}
 	}
 

@@ -13,7 +13,7 @@ final class GroupRefreshCallback implements GroupCallback {
 		try {
 			// Shows the progress dialog and arms its 50 s timeout before logging out.
 			activity.getHandler().sendEmptyMessage(50101);
-			activity.getImClient().logout();
+			activity.getAccountManager().logout();
 		} catch (Exception e) {
 			activity.showError(e);
 			e.printStackTrace();

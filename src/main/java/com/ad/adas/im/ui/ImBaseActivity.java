@@ -29,8 +29,8 @@ public abstract class ImBaseActivity extends FragmentActivity {
 
 	private Handler handler;
 	Dialog progressDialog;
-	AccountManager imClient;
-	FriendManager imHelper;
+	AccountManager accountManager;
+	FriendManager friendManager;
 	ImService imService;
 	protected ServiceConnection serviceConnection = new ImServiceConnection(this);
 
@@ -61,12 +61,12 @@ public abstract class ImBaseActivity extends FragmentActivity {
 
 	protected abstract void detachListeners();
 
-	protected final AccountManager getImClient() {
-		return imClient;
+	protected final AccountManager getAccountManager() {
+		return accountManager;
 	}
 
-	public final FriendManager getImHelper() {
-		return imHelper;
+	public final FriendManager getFriendManager() {
+		return friendManager;
 	}
 
 	public final Handler getHandler() {

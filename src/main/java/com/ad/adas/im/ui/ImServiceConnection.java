@@ -18,15 +18,15 @@ final class ImServiceConnection implements ServiceConnection {
 	public final void onServiceConnected(ComponentName name, IBinder service) {
 		// Cast to ImServiceBinder, the binder ImService.onBind returns.
 		activity.imService = ((ImServiceBinder) service).getService();
-		activity.imClient = activity.imService.getClient();
-		activity.imHelper = activity.imService.getHelper();
-		// Attached here because imClient was still null during onStart.
+		activity.accountManager = activity.imService.getAccountManager();
+		activity.friendManager = activity.imService.getFriendManager();
+		// Attached here because accountManager was still null during onStart.
 		activity.attachListeners();
 	}
 
 	@Override
 	public final void onServiceDisconnected(ComponentName name) {
-		// Only imService is cleared; imClient and imHelper keep their references.
+		// Only imService is cleared; accountManager and friendManager keep their references.
 		activity.imService = null;
 	}
 }

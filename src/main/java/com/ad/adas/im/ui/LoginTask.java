@@ -21,7 +21,7 @@ class LoginTask implements Runnable {
 	public void run() {
 		activity.getHandler().sendEmptyMessage(50101);
 		try {
-			activity.getImClient().sendPacket(new LoginRequest(account, password));
+			activity.getAccountManager().sendPacket(new LoginRequest(account, password));
 		} catch (Exception e) {
 			activity.runOnUiThread(new ShowErrorRunnable(activity, e));
 		}

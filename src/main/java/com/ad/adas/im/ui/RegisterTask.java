@@ -23,7 +23,7 @@ final class RegisterTask implements Runnable {
 		user.setPassword(password);
 		activity.getHandler().sendEmptyMessage(50101);
 		try {
-			activity.getImClient().register(user);
+			activity.getAccountManager().register(user);
 		} catch (Exception e) {
 			activity.runOnUiThread(new ShowErrorRunnable(activity, e));
 		}

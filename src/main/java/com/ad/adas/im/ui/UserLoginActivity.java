@@ -32,8 +32,8 @@ public class UserLoginActivity extends ImBaseActivity implements OnClickListener
 	 */
 	static void logout(UserLoginActivity activity) {
 		try {
-			if (activity.getImClient() != null) {
-				activity.getImClient().logout();
+			if (activity.getAccountManager() != null) {
+				activity.getAccountManager().logout();
 			}
 		} catch (Exception e) {
 			activity.showError(e);
@@ -43,15 +43,15 @@ public class UserLoginActivity extends ImBaseActivity implements OnClickListener
 
 	@Override
 	protected final void attachListeners() {
-		if (getImClient() != null) {
-			getImClient().addAccountListener(imListener);
+		if (getAccountManager() != null) {
+			getAccountManager().addAccountListener(imListener);
 		}
 	}
 
 	@Override
 	protected final void detachListeners() {
-		if (getImClient() != null) {
-			getImClient().removeAccountListener(imListener);
+		if (getAccountManager() != null) {
+			getAccountManager().removeAccountListener(imListener);
 		}
 	}
 

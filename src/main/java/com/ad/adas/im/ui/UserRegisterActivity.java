@@ -26,8 +26,8 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 
 	static void logout(UserRegisterActivity activity) {
 		try {
-			if (activity.getImClient() != null) {
-				activity.getImClient().logout();
+			if (activity.getAccountManager() != null) {
+				activity.getAccountManager().logout();
 			}
 		} catch (Exception e) {
 			activity.showError(e);
@@ -47,15 +47,15 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 
 	@Override
 	protected final void attachListeners() {
-		if (getImClient() != null) {
-			getImClient().addAccountListener(imListener);
+		if (getAccountManager() != null) {
+			getAccountManager().addAccountListener(imListener);
 		}
 	}
 
 	@Override
 	protected final void detachListeners() {
-		if (getImClient() != null) {
-			getImClient().removeAccountListener(imListener);
+		if (getAccountManager() != null) {
+			getAccountManager().removeAccountListener(imListener);
 		}
 	}
 
