@@ -20,7 +20,7 @@ final class FriendPageResponse extends ParsedResponse {
     }
 
     public final List getFriendList() {
-        return (List) GsonHelper.fromJson(friendArray, new FriendPageCache(this).getType());
+        return (List) GsonHelper.fromJson(friendArray, new FriendInfoListType(this).getType());
     }
 
     @Override

@@ -28,7 +28,6 @@ public abstract class ParsedResponse {
 		String data=response.getData();
 		if(!TextUtils.isEmpty(data))
 		{
-			new com.google.gson.JsonParser();
 			com.google.gson.JsonElement element = com.google.gson.JsonParser.parseString(data);
 			if(element!=null&&element.isJsonObject())
 			{

@@ -29,7 +29,7 @@ public abstract class ImRequest {
      */
     public final String encode() {
         JsonObject packet = new JsonObject();
-        packet.addProperty("Type", Integer.valueOf(getType()));
+        packet.addProperty("Type", getType());
         JsonElement data = GsonHelper.toJsonTree(this);
         if (data != null) {
             packet.add("Data", data);
