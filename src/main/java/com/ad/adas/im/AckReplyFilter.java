@@ -6,12 +6,8 @@ import com.ad.adas.im.packet.ImResponse;
 final class AckReplyFilter implements ResponseFilter {
     final FriendManager manager;
 
-    private AckReplyFilter(FriendManager manager) {
+    AckReplyFilter(FriendManager manager) {
         this.manager = manager;
-    }
-
-    AckReplyFilter(FriendManager manager, byte ignored) {
-        this(manager);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class Connection {
     private boolean connected = false;
     private boolean stopped = false;
     PacketFactory packetFactory = null;
-    private final ScheduledExecutorService executor = new ScheduledThreadPoolExecutor(1, new ExecutorThreadFactory(connectionId, (byte)0));
+    private final ScheduledExecutorService executor = new ScheduledThreadPoolExecutor(1, new ExecutorThreadFactory(connectionId));
     private Socket socket;
 
     public Connection() {

@@ -6,12 +6,8 @@ import com.ad.adas.im.packet.ImResponse;
 final class DeleteReplyFilter implements ResponseFilter {
     final FriendManager manager;
 
-    private DeleteReplyFilter(FriendManager manager) {
+    DeleteReplyFilter(FriendManager manager) {
         this.manager = manager;
-    }
-
-    DeleteReplyFilter(FriendManager manager, byte ignored) {
-        this(manager);
     }
 
     @Override

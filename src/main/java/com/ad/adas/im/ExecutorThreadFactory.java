@@ -6,12 +6,8 @@ final class ExecutorThreadFactory implements ThreadFactory {
     private int threadCount = 0;
     private final int poolId;
 
-    private ExecutorThreadFactory(int poolId) {
+    ExecutorThreadFactory(int poolId) {
         this.poolId = poolId;
-    }
-
-    ExecutorThreadFactory(int poolId, byte ignored) {
-        this(poolId);
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class FriendManager extends BaseManager {
 
     public FriendManager(Connection connection) {
         super(connection);
-        connection.addPacketListener(friendPageListener, new PageReplyFilter(this, (byte)0));
-        connection.addPacketListener(friendInfoListener, new InfoReplyFilter(this, (byte)0));
-        connection.addPacketListener(friendAckListener, new AckReplyFilter(this, (byte)0));
-        connection.addPacketListener(friendDeleteListener, new DeleteReplyFilter(this, (byte)0));
-        connection.addPacketListener(friendNotifyListener, new NotifyReplyFilter(this, (byte)0));
-        connection.addPacketListener(friendStatusListener, new StatusReplyFilter(this, (byte)0));
+        connection.addPacketListener(friendPageListener, new PageReplyFilter(this));
+        connection.addPacketListener(friendInfoListener, new InfoReplyFilter(this));
+        connection.addPacketListener(friendAckListener, new AckReplyFilter(this));
+        connection.addPacketListener(friendDeleteListener, new DeleteReplyFilter(this));
+        connection.addPacketListener(friendNotifyListener, new NotifyReplyFilter(this));
+        connection.addPacketListener(friendStatusListener, new StatusReplyFilter(this));
     }
 
     final void requestFriendPageFrom(int start) throws NotConnectedException {

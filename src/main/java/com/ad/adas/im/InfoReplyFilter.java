@@ -6,12 +6,8 @@ import com.ad.adas.im.packet.ImResponse;
 final class InfoReplyFilter implements ResponseFilter {
     final FriendManager manager;
 
-    private InfoReplyFilter(FriendManager manager) {
+    InfoReplyFilter(FriendManager manager) {
         this.manager = manager;
-    }
-
-    InfoReplyFilter(FriendManager manager, byte ignored) {
-        this(manager);
     }
 
     @Override

@@ -6,12 +6,8 @@ import com.ad.adas.im.packet.ImResponse;
 final class NotifyReplyFilter implements ResponseFilter {
     final FriendManager manager;
 
-    private NotifyReplyFilter(FriendManager manager) {
+    NotifyReplyFilter(FriendManager manager) {
         this.manager = manager;
-    }
-
-    NotifyReplyFilter(FriendManager manager, byte ignored) {
-        this(manager);
     }
 
     @Override

@@ -6,12 +6,8 @@ import com.ad.adas.im.packet.ImResponse;
 final class PageReplyFilter implements ResponseFilter {
     final FriendManager manager;
 
-    private PageReplyFilter(FriendManager manager) {
+    PageReplyFilter(FriendManager manager) {
         this.manager = manager;
-    }
-
-    PageReplyFilter(FriendManager manager, byte ignored) {
-        this(manager);
     }
 
     @Override

@@ -6,12 +6,8 @@ import com.ad.adas.im.packet.ImResponse;
 final class StatusReplyFilter implements ResponseFilter {
     final FriendManager manager;
 
-    private StatusReplyFilter(FriendManager manager) {
+    StatusReplyFilter(FriendManager manager) {
         this.manager = manager;
-    }
-
-    StatusReplyFilter(FriendManager manager, byte ignored) {
-        this(manager);
     }
 
     @Override
