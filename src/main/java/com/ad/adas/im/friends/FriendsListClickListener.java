@@ -26,21 +26,21 @@ final class FriendsListClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.share_item_picture) {
-			Intent intent1 = new Intent("android.media.action.IMAGE_CAPTURE");
+			Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 			String state = Environment.getExternalStorageState();
 			boolean mExternalStorageAvailable = false;
 			if (state.equals(Environment.MEDIA_MOUNTED)) {
 				mExternalStorageAvailable = true;
 			}
 			if (mExternalStorageAvailable) {
-				intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "faceImage.jpg")));
+				intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(Environment.getExternalStorageDirectory(), "faceImage.jpg")));
 			}
-			this.fragment.startActivityForResult(intent1, 1);
+			this.fragment.startActivityForResult(intent, 1);
 		} else {
-			Intent intent1 = new Intent();
-			intent1.setType("image/*");
-			intent1.setAction("android.intent.action.GET_CONTENT");
-			this.fragment.startActivityForResult(intent1, 0);
+			Intent intent = new Intent();
+			intent.setType("image/*");
+			intent.setAction("android.intent.action.GET_CONTENT");
+			this.fragment.startActivityForResult(intent, 0);
 		}
 	}
 

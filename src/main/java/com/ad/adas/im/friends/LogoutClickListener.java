@@ -28,7 +28,6 @@ final class LogoutClickListener implements OnClickListener {
 			eventIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 			this.activity.startActivity(eventIntent);
 		}
-		v.getId();
 	}
 
 }

@@ -305,7 +305,7 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 
 		this.emailRow = (RelativeLayout) this.findViewById(R.id.userMailRL);
 		this.emailRow.setOnClickListener(this);
-		this.emailEdit.setOnFocusChangeListener(new CompanyFocusListener(this));
+		this.emailEdit.setOnFocusChangeListener(new EmailFocusListener(this));
 
 		this.ageText = (TextView) this.findViewById(R.id.userIDTV);
 		// The sex value is shown as a raw number.

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnFocusChangeListener;
 
-final class CompanyFocusListener implements OnFocusChangeListener {
+final class EmailFocusListener implements OnFocusChangeListener {
 	final PersonalInfoActivityIphone activity;
 
-	CompanyFocusListener(PersonalInfoActivityIphone activity) {
+	EmailFocusListener(PersonalInfoActivityIphone activity) {
 		this.activity = activity;
 	}
 
