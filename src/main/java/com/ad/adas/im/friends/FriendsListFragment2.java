@@ -122,7 +122,7 @@ public final class FriendsListFragment2 extends Fragment
 
 	@Override
 	public void onClick(View v) {
-		((FriendsMainActivity) context).showMessageFragment();
+		((FriendsMainActivity) context).showSearchFragment();
 		
 	}
 

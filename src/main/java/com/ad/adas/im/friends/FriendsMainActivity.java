@@ -38,12 +38,12 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 	 */
 	private ImDao database;
 
-	private ListView friendsList;
-	private MenuAdapter friendsAdapter;
+	private ListView menuList;
+	private MenuAdapter menuAdapter;
 	private CircleImageView avatarView;
-	private ImageView avatarButton;
+	private ImageView returnButton;
 	private FriendsPageFragment homeFragment;
-	FriendSearchFragment messageFragment;
+	FriendSearchFragment searchFragment;
 	private FriendsListFragment listFragment;
 	private FriendsListFragment2 contactsFragment;
 	private TextView nameText;
@@ -53,12 +53,12 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 	}
 
 	/**
-	 * Only valid after onCreate has created messageFragment.
+	 * Only valid after onCreate has created searchFragment.
 	 */
-	public final void showMessageFragment() {
+	public final void showSearchFragment() {
 		FragmentManager fragmentManager = getFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
-		transaction.replace(R.id.container, this.messageFragment);
+		transaction.replace(R.id.container, this.searchFragment);
 		transaction.commit();
 	}
 
@@ -111,27 +111,27 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 		setContentView(R.layout.friends_main);
 
 		// init header
-		this.avatarButton = (ImageView) findViewById(R.id.friends_main_return_iv);
-		this.avatarButton.setOnClickListener(FriendsMainActivity.this);
+		this.returnButton = (ImageView) findViewById(R.id.friends_main_return_iv);
+		this.returnButton.setOnClickListener(FriendsMainActivity.this);
 
 		this.avatarView = (CircleImageView) findViewById(R.id.friends_usr_icon_img);
 		this.avatarView.setOnClickListener(FriendsMainActivity.this);
 		this.nameText = (TextView) findViewById(R.id.friends_usr_nick_tv);
 
 		// init body
-		this.friendsList = (ListView) findViewById(R.id.friends_tab_list_view);
-		this.friendsAdapter = new MenuAdapter(FriendsMainActivity.this, FriendsMainActivity.this);
-		this.friendsList.setAdapter(this.friendsAdapter);
+		this.menuList = (ListView) findViewById(R.id.friends_tab_list_view);
+		this.menuAdapter = new MenuAdapter(FriendsMainActivity.this, FriendsMainActivity.this);
+		this.menuList.setAdapter(this.menuAdapter);
 		// Must run before FriendsListFragment.getInstance, whose constructor reads getDatabase().
 		this.database = new ImDao(FriendsMainActivity.this);
-		this.friendsList.setOnItemClickListener(FriendsMainActivity.this);
+		this.menuList.setOnItemClickListener(FriendsMainActivity.this);
 
 		// init fragment
 		this.contactsFragment = new FriendsListFragment2(FriendsMainActivity.this);
 		// Returns the shared static instance, made anew when the context is another screen.
 		this.listFragment = FriendsListFragment.getInstance(FriendsMainActivity.this);
-		this.messageFragment = new FriendSearchFragment(FriendsMainActivity.this);
-		this.messageFragment.setListener(this.listener);
+		this.searchFragment = new FriendSearchFragment(FriendsMainActivity.this);
+		this.searchFragment.setListener(this.listener);
 		this.homeFragment = new FriendsPageFragment();
 		FragmentManager fragmentManager = getFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -146,8 +146,8 @@ public class FriendsMainActivity extends ImBaseActivity implements OnClickListen
 	public void onItemClick(AdapterView parent, View view, int pos, long id) {
 		// Positions 0 and 1 swap fragments and 2 opens GroupActivity. Any other position only
 		// moves the selection highlight.
-		this.friendsAdapter.setSelectedIndex(pos);
-		this.friendsAdapter.notifyDataSetInvalidated();
+		this.menuAdapter.setSelectedIndex(pos);
+		this.menuAdapter.notifyDataSetInvalidated();
 
 		switch (pos) {
 			case 0:
