@@ -43,9 +43,9 @@ public final class ImDao {
         if (drawable == null) {
             return bytes;
         }
-        Bitmap d = ((BitmapDrawable) drawable).getBitmap();
+        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        d.compress(Bitmap.CompressFormat.PNG, 100, out);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         bytes = out.toByteArray();
         return bytes;
     }

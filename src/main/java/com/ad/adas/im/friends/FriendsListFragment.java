@@ -70,8 +70,7 @@ public final class FriendsListFragment extends Fragment implements OnClickListen
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View friendsView = inflater.inflate(R.layout.personal_info_iphone, container, false);
-		return friendsView;
+		return inflater.inflate(R.layout.personal_info_iphone, container, false);
 	}
 
 	@Override

@@ -97,8 +97,7 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 	private static byte[] bitmapToBytes(Bitmap bm) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		bm.compress(Bitmap.CompressFormat.PNG, 70, baos);
-		byte[] bytes = baos.toByteArray();
-		return bytes;
+		return baos.toByteArray();
 	}
 
 	/**
