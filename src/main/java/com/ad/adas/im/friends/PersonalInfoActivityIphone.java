@@ -59,8 +59,8 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 	TextView emailText;
 	EditText emailEdit;
 
-	private RelativeLayout ageRow;
-	private TextView ageText;
+	private RelativeLayout sexRow;
+	private TextView sexText;
 	private Button logoutButton;
 
 	private FriendDetail profile;
@@ -306,11 +306,11 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 		this.emailRow.setOnClickListener(this);
 		this.emailEdit.setOnFocusChangeListener(new EmailFocusListener(this));
 
-		this.ageText = (TextView) this.findViewById(R.id.userIDTV);
+		this.sexText = (TextView) this.findViewById(R.id.userIDTV);
 		// The sex value is shown as a raw number.
-		this.ageText.setText(String.valueOf(this.currentUser.getSex()));
-		this.ageRow = (RelativeLayout) this.findViewById(R.id.userIDRL);
-		this.ageRow.setOnClickListener(this);
+		this.sexText.setText(String.valueOf(this.currentUser.getSex()));
+		this.sexRow = (RelativeLayout) this.findViewById(R.id.userIDRL);
+		this.sexRow.setOnClickListener(this);
 
 		this.submitButton = (Button) this.findViewById(R.id.info_finish_btn);
 		this.submitButton.setOnClickListener(this);
@@ -354,17 +354,17 @@ public class PersonalInfoActivityIphone extends ImBaseActivity implements OnClic
 		this.backButton.setOnClickListener(this);
 
 		// 写入默认用户信息后再读取
-		FriendDetail tableevent = new FriendDetail();
-		tableevent.setName("波多野结衣");
-		tableevent.setNickName("波波");
-		tableevent.setStatus(PersonalInfoActivityIphone.SEX_MALE);
-		tableevent.setEmail("111111111");
-		tableevent.setAddress("0201314");
-		tableevent.setGroup("user@mail.example");
-		tableevent.setRemark("波波大v");
-		tableevent.setNote("一本道 ipondo");
+		FriendDetail sampleUser = new FriendDetail();
+		sampleUser.setName("波多野结衣");
+		sampleUser.setNickName("波波");
+		sampleUser.setStatus(PersonalInfoActivityIphone.SEX_MALE);
+		sampleUser.setEmail("111111111");
+		sampleUser.setAddress("0201314");
+		sampleUser.setGroup("user@mail.example");
+		sampleUser.setRemark("波波大v");
+		sampleUser.setNote("一本道 ipondo");
 		// Runs on every creation of this screen; FriendsListFragment inserts the same values.
-		this.database.insertUserInfo(tableevent);
+		this.database.insertUserInfo(sampleUser);
 
 		this.profile = this.database.getUserInfo();
 
