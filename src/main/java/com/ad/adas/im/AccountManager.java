@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ad.adas.im.listener.AccountListener;
 import com.ad.adas.im.login.LoginRequest;
 import com.ad.adas.im.login.RegisterRequest;
-import com.ad.adas.im.login.ServerCommandPacket;
+import com.ad.adas.im.login.GetAccountMessage;
 import com.ad.adas.im.packet.ImUser;
 
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Sends login, register and logout requests and passes login, session and account responses to
+ * Sends login, register and account requests and passes login, register and account responses to
  * ChatListeners. The copy-on-write list lets listeners be added or removed while a response is
  * being delivered.
  */
@@ -96,12 +96,12 @@ public final class AccountManager extends BaseManager {
     }
 
     /**
-     * Logout.
+     * Asks for the account logged in (type 7).
      *
      * @throws NotConnectedException the not connected exception
      */
-    public final void logout() throws NotConnectedException {
+    public final void requestAccount() throws NotConnectedException {
         // Also skips ensureConnected, so it relies on an existing connection.
-        getConnection().sendPacket(new ServerCommandPacket());
+        getConnection().sendPacket(new GetAccountMessage());
     }
 }

@@ -11,9 +11,9 @@ final class GroupRefreshCallback implements GroupCallback {
 	@Override
 	public final void onAction() {
 		try {
-			// Shows the progress dialog and arms its 50 s timeout before logging out.
+			// Shows the progress dialog and arms its 50 s timeout before asking for the account.
 			activity.getHandler().sendEmptyMessage(50101);
-			activity.getAccountManager().logout();
+			activity.getAccountManager().requestAccount();
 		} catch (Exception e) {
 			activity.showError(e);
 			e.printStackTrace();

@@ -27,13 +27,13 @@ public class UserLoginActivity extends ImBaseActivity implements OnClickListener
 	private AccountListenerAdapter imListener = new UserLoginListener(this);
 
 	/**
-	 * Static so tasks and listeners can log out through the activity. Any failure goes to
+	 * Static so tasks and listeners can ask for the account through the activity. Any failure goes to
 	 * showError.
 	 */
-	static void logout(UserLoginActivity activity) {
+	static void requestAccount(UserLoginActivity activity) {
 		try {
 			if (activity.getAccountManager() != null) {
-				activity.getAccountManager().logout();
+				activity.getAccountManager().requestAccount();
 			}
 		} catch (Exception e) {
 			activity.showError(e);

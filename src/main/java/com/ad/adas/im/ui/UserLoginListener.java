@@ -8,7 +8,7 @@ import com.ad.adas.im.login.RegisterInfoResponse;
 
 /**
  * Account events of the login screen. An accepted login asks for the account (type 7, which
- * AccountManager.logout sends); its reply becomes the application's user and opens the friends
+ * AccountManager.requestAccount sends); its reply becomes the application's user and opens the friends
  * screen. A refusal shows the server's error code.
  */
 class UserLoginListener extends AccountListenerAdapter {
@@ -28,7 +28,7 @@ class UserLoginListener extends AccountListenerAdapter {
 	}
 
 	void requestAccount() {
-		UserLoginActivity.logout((UserLoginActivity) activity);
+		UserLoginActivity.requestAccount((UserLoginActivity) activity);
 	}
 
 	@Override

@@ -24,10 +24,10 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 	private Button registerButton;
 	private ImageView closeIcon;
 
-	static void logout(UserRegisterActivity activity) {
+	static void requestAccount(UserRegisterActivity activity) {
 		try {
 			if (activity.getAccountManager() != null) {
-				activity.getAccountManager().logout();
+				activity.getAccountManager().requestAccount();
 			}
 		} catch (Exception e) {
 			activity.showError(e);

@@ -24,6 +24,6 @@ final class UserRegisterListener extends UserLoginListener {
 
 	@Override
 	void requestAccount() {
-		UserRegisterActivity.logout((UserRegisterActivity) activity);
+		UserRegisterActivity.requestAccount((UserRegisterActivity) activity);
 	}
 }

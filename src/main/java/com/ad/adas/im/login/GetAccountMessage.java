@@ -2,8 +2,8 @@ package com.ad.adas.im.login;
 
 import com.ad.adas.im.packet.ImRequest;
 
-public final class ServerCommandPacket extends ImRequest {
-    public ServerCommandPacket() {
+public final class GetAccountMessage extends ImRequest {
+    public GetAccountMessage() {
     }
 
     @Override
