@@ -70,7 +70,7 @@ public final class ImDao {
                 BitmapDrawable bd = new BitmapDrawable(context.getResources(), bitmap);
                 f.setAvatar(bd);
             } else {
-                f.setAvatar((Drawable) null);
+                f.setAvatar(null);
             }
             friends.add(f);
         }
@@ -139,7 +139,7 @@ public final class ImDao {
                 BitmapDrawable bd = new BitmapDrawable(context.getResources(), bitmap);
                 f.setAvatar(bd);
             } else {
-                f.setAvatar((Drawable) null);
+                f.setAvatar(null);
             }
         }
         cursor.close();
