@@ -3,10 +3,10 @@ package com.ad.adas.im;
 import android.text.TextUtils;
 
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.ab;
-import com.google.b.af;
-import com.google.b.w;
-import com.google.b.z;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 /**
  * Subclasses read their fields in parseBody, which runs inside this constructor before any
@@ -28,17 +28,17 @@ public abstract class Response {
 		try {
 			// A null or empty body skips parseBody, so subclass fields keep their default values.
 			if (TextUtils.isEmpty(jsonStr) == false) {
-				ab parser = new ab();
-				w element = parser.a(jsonStr);
-				if (element != null && element.h()) {
-					z jobj = element.k();
+				JsonParser parser = new JsonParser();
+				JsonElement element = parser.parse(jsonStr);
+				if (element != null && element.isJsonObject()) {
+					JsonObject jobj = element.getAsJsonObject();
 					parseBody(jobj);
 				}
 			}
-		} catch (af e) {
+		} catch (JsonParseException e) {
 			e.printStackTrace();
 		}
 	}
 
-	public abstract void parseBody(z jobj);
+	public abstract void parseBody(JsonObject jobj);
 }

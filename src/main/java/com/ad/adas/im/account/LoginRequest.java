@@ -1,20 +1,20 @@
 package com.ad.adas.im.account;
 
 import com.ad.adas.model.im.SendPacket;
-import com.google.b.a.a_2;
-import com.google.b.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "Action": 登录, "Identity": 帐号, "Pwd": 密码
  */
 public final class LoginRequest extends SendPacket {
 
-	@a_2
-	@c(a = "Identity")
+	@Expose
+	@SerializedName("Identity")
 	private String identity;
 
-	@a_2
-	@c(a = "Pwd")
+	@Expose
+	@SerializedName("Pwd")
 	private String pwd;
 
 	/**

@@ -4,7 +4,7 @@ import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.CurrentUser;
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 public final class LoginResponse extends Response {
 
@@ -15,13 +15,13 @@ public final class LoginResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		if (jobj != null) {
 			// registerInfo stays null when the RegisterInfo key is missing, so callers must
 			// null-check the getter.
-			if (jobj.a("RegisterInfo")) {
+			if (jobj.has("RegisterInfo")) {
 
-				String registerInfoStr = jobj.b("RegisterInfo").toString();
+				String registerInfoStr = jobj.get("RegisterInfo").toString();
 				registerInfo = JsonUtils
 						.fromJson(registerInfoStr, CurrentUser.class);
 			}

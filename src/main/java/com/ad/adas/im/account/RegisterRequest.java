@@ -2,16 +2,16 @@ package com.ad.adas.im.account;
 
 import com.ad.adas.model.im.CurrentUser;
 import com.ad.adas.model.im.SendPacket;
-import com.google.b.a.a_2;
-import com.google.b.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 注册 "Action": "注册", "RegisterInfo": 注册信息
  */
 public final class RegisterRequest extends SendPacket {
 
-	@a_2
-	@c(a = "RegisterInfo")
+	@Expose
+	@SerializedName("RegisterInfo")
 	private CurrentUser registerInfo;
 
 	public RegisterRequest(CurrentUser registerInfo) {

@@ -2,7 +2,7 @@ package com.ad.adas.im.account;
 
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 public final class RegisterResponse extends Response {
 
@@ -11,7 +11,7 @@ public final class RegisterResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		// 暂时不需要解析
 	}
 

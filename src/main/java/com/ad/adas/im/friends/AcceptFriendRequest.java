@@ -1,8 +1,8 @@
 package com.ad.adas.im.friends;
 
 import com.ad.adas.model.im.SendPacket;
-import com.google.b.a.a_2;
-import com.google.b.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 接受好友请求 "Action": 接受好友请求, "FriendId": "123456", 好友Id "IsAccepted": "1",
@@ -10,12 +10,12 @@ import com.google.b.a.c;
  */
 public final class AcceptFriendRequest extends SendPacket {
 
-	@a_2
-	@c(a = "FriendId")
+	@Expose
+	@SerializedName("FriendId")
 	private int friendId;
 
-	@a_2
-	@c(a = "IsAccepted")
+	@Expose
+	@SerializedName("IsAccepted")
 	private int isAccepted;
 
 	public AcceptFriendRequest(int friendId, boolean isAccepted) {

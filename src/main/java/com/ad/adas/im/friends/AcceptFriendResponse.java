@@ -4,7 +4,7 @@ import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.Friend;
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 /**
  * "Action": 接受好友请求结果, "FriendInfo": {},
@@ -21,16 +21,16 @@ public final class AcceptFriendResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		// Missing keys leave friendInfo null and isAccepted false.
-		if (jobj.a("FriendInfo")) {
-			String friendStr = jobj.b("FriendInfo").toString();
+		if (jobj.has("FriendInfo")) {
+			String friendStr = jobj.get("FriendInfo").toString();
 			friendInfo = JsonUtils.fromJson(friendStr, Friend.class);
 		}
 
-		if (jobj.a("IsAccepted")) {
+		if (jobj.has("IsAccepted")) {
 			// Only the value 1 counts as accepted; 0 or any other value gives false.
-			isAccepted = jobj.b("IsAccepted").e() == 1;
+			isAccepted = jobj.get("IsAccepted").getAsInt() == 1;
 		}
 	}
 

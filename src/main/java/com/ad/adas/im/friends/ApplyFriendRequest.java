@@ -1,16 +1,16 @@
 package com.ad.adas.im.friends;
 
 import com.ad.adas.model.im.SendPacket;
-import com.google.b.a.a_2;
-import com.google.b.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 好友请求 "Action": 好友请求, "FriendId": "12345", 对方的id
  */
 public final class ApplyFriendRequest extends SendPacket {
 
-	@a_2
-	@c(a = "FriendId")
+	@Expose
+	@SerializedName("FriendId")
 	private int friendId;
 
 	public ApplyFriendRequest(int friendId) {

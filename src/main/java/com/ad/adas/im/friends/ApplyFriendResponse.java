@@ -4,7 +4,7 @@ import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.Friend;
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 /**
  * 好友请求 返回自己的好友信息
@@ -19,12 +19,12 @@ public class ApplyFriendResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		if (jobj != null) {
 			// friendInfo stays null when the FriendInfo key is missing, so callers must null-check
 			// the getter.
-			if (jobj.a("FriendInfo")) {
-				String friendInfoStr = jobj.b("FriendInfo").toString();
+			if (jobj.has("FriendInfo")) {
+				String friendInfoStr = jobj.get("FriendInfo").toString();
 				friendInfo = JsonUtils.fromJson(friendInfoStr, Friend.class);
 			}
 		}

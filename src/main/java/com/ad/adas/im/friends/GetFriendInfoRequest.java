@@ -1,16 +1,16 @@
 package com.ad.adas.im.friends;
 
 import com.ad.adas.model.im.SendPacket;
-import com.google.b.a.a_2;
-import com.google.b.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 获取朋友信息 "Action": 获取朋友信息, "FriendId": "12345", 要获取的朋友id
  */
 public final class GetFriendInfoRequest extends SendPacket {
 
-	@a_2
-	@c(a = "FriendId")
+	@Expose
+	@SerializedName("FriendId")
 	private int friendId;
 
 	public GetFriendInfoRequest(int friendId) {

@@ -1,8 +1,8 @@
 package com.ad.adas.im.friends;
 
 import com.ad.adas.model.im.SendPacket;
-import com.google.b.a.a_2;
-import com.google.b.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "Action": 获取朋友是否在线, "FriendId": "123456", 要获取的朋友id
@@ -10,8 +10,8 @@ import com.google.b.a.c;
 
 public final class GetFriendStateRequest extends SendPacket {
 
-	@a_2
-	@c(a = "FriendId")
+	@Expose
+	@SerializedName("FriendId")
 	private int friendId;
 
 	public GetFriendStateRequest(int friendId) {

@@ -4,7 +4,7 @@ import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.Friend;
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 /**
  * "Action": 获取朋友信息, "FriendInfo": {}, 朋友信息
@@ -19,10 +19,10 @@ public final class GotFriendInfoResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		if (jobj != null) {
-			if (jobj.a("FriendInfo")) {
-				String friendStr = jobj.b("FriendInfo").toString();
+			if (jobj.has("FriendInfo")) {
+				String friendStr = jobj.get("FriendInfo").toString();
 				// A failed conversion is only printed and leaves friendInfo null.
 				try {
 					friendInfo = JsonUtils.fromJson(

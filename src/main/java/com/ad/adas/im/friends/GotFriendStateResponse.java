@@ -2,7 +2,7 @@ package com.ad.adas.im.friends;
 
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 /**
  * "Action": 获取朋友是否在线, "FriendId": "123456", 朋友id "IsOnline": 1, 0=离线，1=在线
@@ -18,16 +18,16 @@ public final class GotFriendStateResponse extends Response {
 
 	
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 
 		// A missing FriendId leaves friendId at 0.
-		if (jobj.a("FriendId")) {
-			friendId = jobj.b("FriendId").e();
+		if (jobj.has("FriendId")) {
+			friendId = jobj.get("FriendId").getAsInt();
 		}
 
-		if (jobj.a("IsOnline")) {
+		if (jobj.has("IsOnline")) {
 			// Only IsOnline == 1 means online; a missing key or any other value means offline.
-			online = jobj.b("IsOnline").e() == 1;
+			online = jobj.get("IsOnline").getAsInt() == 1;
 		}
 
 	}

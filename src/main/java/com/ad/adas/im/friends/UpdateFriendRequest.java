@@ -3,20 +3,20 @@ package com.ad.adas.im.friends;
 import android.text.TextUtils;
 
 import com.ad.adas.model.im.SendPacket;
-import com.google.b.a.a_2;
-import com.google.b.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * 更新好友列表 "Action": 更新好友列表, "UpdateDateTime": 指定某时刻, "GroupId": 指定组
  */
 public final class UpdateFriendRequest extends SendPacket {
 
-	@a_2
-	@c(a = "UpdateDateTime")
+	@Expose
+	@SerializedName("UpdateDateTime")
 	private String updateDateTime = "0000-00-00 00:00:00";
 
-	@a_2
-	@c(a = "GroupId")
+	@Expose
+	@SerializedName("GroupId")
 	private int groupId = 0;
 
 	public UpdateFriendRequest(String updateDateTime) {

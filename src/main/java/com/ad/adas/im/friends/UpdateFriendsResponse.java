@@ -4,7 +4,7 @@ import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.Friend;
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -26,32 +26,32 @@ public final class UpdateFriendsResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		if (jobj != null) {
 			// Each key is optional. A missing key leaves its field at the default: 0 for groupId
 			// and null for the string and lists.
-			if (jobj.a("GroupId")) {
-				groupId = jobj.b("GroupId").e();
+			if (jobj.has("GroupId")) {
+				groupId = jobj.get("GroupId").getAsInt();
 			}
-			if (jobj.a("UpdateDateTime")) {
-				updateDateTime = jobj.b("UpdateDateTime").b();
+			if (jobj.has("UpdateDateTime")) {
+				updateDateTime = jobj.get("UpdateDateTime").getAsString();
 			}
-			if (jobj.a("FriendInfoArr")) {
+			if (jobj.has("FriendInfoArr")) {
 				// Each array is turned back into text with toString() and parsed again by
 				// JsonUtils into a typed list.
-				String friendInfoStr = jobj.b("FriendInfoArr").toString();
+				String friendInfoStr = jobj.get("FriendInfoArr").toString();
 				friendInfoList = JsonUtils.fromJson(
-						friendInfoStr, new FriendInfoListType(this).b());
+						friendInfoStr, new FriendInfoListType(this).getType());
 			}
-			if (jobj.a("DelIdArr")) {
-				String delIdStr = jobj.b("DelIdArr").toString();
+			if (jobj.has("DelIdArr")) {
+				String delIdStr = jobj.get("DelIdArr").toString();
 				delIdList = JsonUtils.fromJson(delIdStr,
-						new FriendDelIdListType(this).b());
+						new FriendDelIdListType(this).getType());
 			}
-			if (jobj.a("OnlineIdArr")) {
-				String onlineIdStr = jobj.b("OnlineIdArr").toString();
+			if (jobj.has("OnlineIdArr")) {
+				String onlineIdStr = jobj.get("OnlineIdArr").toString();
 				onlineIdList = JsonUtils.fromJson(
-						onlineIdStr, new FriendOnlineIdListType(this).b());
+						onlineIdStr, new FriendOnlineIdListType(this).getType());
 			}
 		}
 	}

@@ -3,7 +3,7 @@ package com.ad.adas.im.group;
 import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.Friend;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 /**
  * <pre>
@@ -23,18 +23,18 @@ public final class AnswerInviteGroupResponse extends Response {
 	private int groupId;
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		// A missing GroupId leaves groupId at 0.
-		if (jobj.a("GroupId")) {
-			groupId = jobj.b("GroupId").e();
+		if (jobj.has("GroupId")) {
+			groupId = jobj.get("GroupId").getAsInt();
 		}
-		if (jobj.a("FriendInfo")) {
-			friendInfo = JsonUtils.fromJson(jobj.b(
+		if (jobj.has("FriendInfo")) {
+			friendInfo = JsonUtils.fromJson(jobj.get(
 					"FriendInfo").toString(), Friend.class);
 		}
 		// Only the value 1 counts as accepted; 0, any other value, or a missing key gives false.
-		if (jobj.a("IsAccepted")) {
-			accepted = jobj.b("IsAccepted").e() == 1 ? true : false;
+		if (jobj.has("IsAccepted")) {
+			accepted = jobj.get("IsAccepted").getAsInt() == 1 ? true : false;
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.ad.adas.im.group;
 import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.Friend;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 /**
  * "Action": 申请加入群组的返回, "GroupId": "12345", 要加入的群id "FriendInfo": { friendInfo对象
@@ -14,16 +14,16 @@ public final class ApplyGroupResponse extends Response {
 	private Friend friendInfo;
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		// A null body returns early; missing keys leave groupId at 0 and friendInfo null.
 		if (jobj == null) {
 			return;
 		}
-		if (jobj.a("GroupId")) {
-			groupId = jobj.b("GroupId").e();
+		if (jobj.has("GroupId")) {
+			groupId = jobj.get("GroupId").getAsInt();
 		}
-		if (jobj.a("FriendInfo")) {
-			friendInfo = JsonUtils.fromJson(jobj.b(
+		if (jobj.has("FriendInfo")) {
+			friendInfo = JsonUtils.fromJson(jobj.get(
 					"FriendInfo").toString(), Friend.class);
 		}
 	}

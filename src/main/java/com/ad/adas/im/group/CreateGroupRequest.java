@@ -2,16 +2,16 @@ package com.ad.adas.im.group;
 
 import com.ad.adas.model.im.GroupInfo;
 import com.ad.adas.model.im.SendPacket;
-import com.google.b.a.a_2;
-import com.google.b.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "Action": 创建群, "GroupInfo": { 群对象 }
  */
 public final class CreateGroupRequest extends SendPacket {
 
-	@a_2
-	@c(a = "GroupInfo")
+	@Expose
+	@SerializedName("GroupInfo")
 	private GroupInfo groupInfo;
 
 	public CreateGroupRequest(GroupInfo groupInfo) {

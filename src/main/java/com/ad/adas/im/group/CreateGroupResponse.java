@@ -4,7 +4,7 @@ import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.GroupInfo;
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 /**
  * "Action": 创建群返回, "GroupInfo": { 群对象 }
@@ -17,10 +17,10 @@ public final class CreateGroupResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		// groupInfo stays null when the GroupInfo key is missing.
-		if (jobj.a("GroupInfo")) {
-			String groupInfoStr = jobj.b("GroupInfo").toString();
+		if (jobj.has("GroupInfo")) {
+			String groupInfoStr = jobj.get("GroupInfo").toString();
 			groupInfo = JsonUtils.fromJson(groupInfoStr, GroupInfo.class);
 		}
 	}

@@ -1,7 +1,7 @@
 package com.ad.adas.im.group;
 
 import com.ad.adas.im.Response;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 /**
  * 群成员邀请加入会收到此消息
@@ -12,7 +12,7 @@ public final class NotifyInvitedResponse extends Response {
 	 * The body is ignored; only the type code is kept.
 	 */
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 	}
 
 	protected NotifyInvitedResponse() {

@@ -1,7 +1,7 @@
 package com.ad.adas.im.group;
 
 import com.ad.adas.im.Response;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 /**
  * 群成员主动退群 "Action": 群成员退群 "GroupId": 12
@@ -11,13 +11,13 @@ public final class QuiteGroupResponse extends Response {
 	private int friendId;
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		// Either id stays 0 when its key is missing.
-		if (jobj.a("GroupId")) {
-			groupId = jobj.b("GroupId").e();
+		if (jobj.has("GroupId")) {
+			groupId = jobj.get("GroupId").getAsInt();
 		}
-		if (jobj.a("FriendId")) {
-			friendId = jobj.b("FriendId").e();
+		if (jobj.has("FriendId")) {
+			friendId = jobj.get("FriendId").getAsInt();
 		}
 	}
 

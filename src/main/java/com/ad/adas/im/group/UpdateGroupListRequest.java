@@ -3,8 +3,8 @@ package com.ad.adas.im.group;
 import android.text.TextUtils;
 
 import com.ad.adas.model.im.SendPacket;
-import com.google.b.a.a_2;
-import com.google.b.a.c;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <pre>
@@ -15,8 +15,8 @@ import com.google.b.a.c;
 
 public final class UpdateGroupListRequest extends SendPacket {
 
-	@a_2
-	@c(a = "UpdateDateTime")
+	@Expose
+	@SerializedName("UpdateDateTime")
 	private String updateDateTime = "0000-00-00 00:00:00";
 
 	public UpdateGroupListRequest(String updateDateTime) {

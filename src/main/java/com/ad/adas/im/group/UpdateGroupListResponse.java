@@ -4,7 +4,7 @@ import com.ad.adas.util.JsonUtils;
 import com.ad.adas.im.Response;
 import com.ad.adas.model.im.GroupInfo;
 import com.ad.adas.model.im.ImPacket;
-import com.google.b.z;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
@@ -26,24 +26,24 @@ public final class UpdateGroupListResponse extends Response {
 	}
 
 	@Override
-	public final void parseBody(z jobj) {
+	public final void parseBody(JsonObject jobj) {
 		if (jobj != null) {
 			// Each key is optional. A missing key leaves its field null, not an empty list, so
 			// callers must null-check.
-			if (jobj.a("UpdateDateTime")) {
-				updateDateTime = jobj.b("UpdateDateTime").b();
+			if (jobj.has("UpdateDateTime")) {
+				updateDateTime = jobj.get("UpdateDateTime").getAsString();
 			}
-			if (jobj.a("GroupInfoArr")) {
+			if (jobj.has("GroupInfoArr")) {
 				// Each array is turned back into text with toString() and parsed again by
 				// JsonUtils into a typed list.
-				String groupInfoStr = jobj.b("GroupInfoArr").toString();
+				String groupInfoStr = jobj.get("GroupInfoArr").toString();
 				groupInfoList = JsonUtils.fromJson(groupInfoStr,
-						new GroupInfoListType(this).b());
+						new GroupInfoListType(this).getType());
 			}
-			if (jobj.a("DelIdArr")) {
-				String delIdStr = jobj.b("DelIdArr").toString();
+			if (jobj.has("DelIdArr")) {
+				String delIdStr = jobj.get("DelIdArr").toString();
 				delIdList = JsonUtils.fromJson(delIdStr,
-						new GroupDelIdListType(this).b());
+						new GroupDelIdListType(this).getType());
 			}
 		}
 	}
