@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 public class TypeToken
 {
 
-    final int d;
+    final int hashCode;
     final Class rawType;
     final Type type;
 
@@ -30,22 +30,22 @@ public class TypeToken
         this.type = $Gson$Types.canonicalize(((ParameterizedType)type).getActualTypeArguments()[0]);
         rawType = $Gson$Types.getRawType(this.type);
         // The hash is cached once; the type is final, so it always matches equals.
-        d = this.type.hashCode();
+        hashCode = this.type.hashCode();
     }
 
     private TypeToken(Type type)
     {
         this.type = $Gson$Types.canonicalize((Type) $Gson$Preconditions.checkNotNull(type));
         rawType = $Gson$Types.getRawType(this.type);
-        d = this.type.hashCode();
+        hashCode = this.type.hashCode();
     }
 
-    public static TypeToken a(Class clazz)
+    public static TypeToken get(Class clazz)
     {
         return new TypeToken(clazz);
     }
 
-    public static TypeToken a(Type type)
+    public static TypeToken get(Type type)
     {
         return new TypeToken(type);
     }
@@ -69,7 +69,7 @@ public class TypeToken
 
     public final int hashCode()
     {
-        return d;
+        return hashCode;
     }
 
     public final String toString()
