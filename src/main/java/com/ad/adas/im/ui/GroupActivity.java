@@ -56,8 +56,8 @@ public class GroupActivity extends ImBaseActivity implements OnClickListener {
 	 * layout space.
 	 */
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View view) {
+		switch (view.getId()) {
 		case R.id.back:
 			finish();
 			break;
@@ -95,8 +95,8 @@ public class GroupActivity extends ImBaseActivity implements OnClickListener {
 	}
 
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_group);
 		// The callback is set before the commit, so the refresh button has it as soon as the
 		// fragment's view exists.
@@ -131,9 +131,9 @@ public class GroupActivity extends ImBaseActivity implements OnClickListener {
 	 * Builds the same dialog for any id; the id is ignored.
 	 */
 	@Override
-	public Dialog onCreateDialog(int paramInt) {
-		StyledDialogBuilder localStyledDialogBuilder = new StyledDialogBuilder(this);
-		localStyledDialogBuilder.setMessage("Custom body").setTitle("Custom title");
-		return localStyledDialogBuilder.build();
+	public Dialog onCreateDialog(int id) {
+		StyledDialogBuilder builder = new StyledDialogBuilder(this);
+		builder.setMessage("Custom body").setTitle("Custom title");
+		return builder.build();
 	}
 }

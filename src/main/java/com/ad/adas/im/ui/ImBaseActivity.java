@@ -83,9 +83,9 @@ public abstract class ImBaseActivity extends FragmentActivity {
 		Dialog dialog = new Dialog(this, R.style.Dialog);
 		dialog.setCancelable(false);
 		dialog.setContentView(R.layout.im_layout_dialog);
-		LayoutParams localLayoutParams = dialog.getWindow().getAttributes();
+		LayoutParams layoutParams = dialog.getWindow().getAttributes();
 		// The dialog is 60% of the screen width; for example, 1080 px gives 648 px.
-		localLayoutParams.width = ((int) (0.6D * getResources().getDisplayMetrics().widthPixels));
+		layoutParams.width = ((int) (0.6D * getResources().getDisplayMetrics().widthPixels));
 		((TextView) dialog.findViewById(R.id.loading_text)).setText(R.string.waiting_dialog_loading);
 		progressDialog = dialog;
 	}
