@@ -61,7 +61,7 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		boolean tag = false;
+		boolean valid = false;
 		int id = v.getId();
 		if (R.id.registerBtn == id) {
 			String phone = this.phoneInput.getText().toString();
@@ -79,10 +79,10 @@ public class UserRegisterActivity extends ImBaseActivity implements OnClickListe
 			} else if (!passwd.equals(confirm)) {
 				ToastUtils.showToast(this, R.string.register_nomatchpwd);
 			} else {
-				tag = true;
+				valid = true;
 			}
 
-			if (tag) {
+			if (valid) {
 				// Registration runs off the main thread.
 				new Thread(new RegisterTask(this, phone, passwd)).start();
 			}
